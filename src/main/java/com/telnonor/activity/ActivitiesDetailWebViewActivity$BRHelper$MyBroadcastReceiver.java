@@ -1,0 +1,30 @@
+package com.telnonor.activity;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import unnamed.AppUtils;
+import unnamed.LotteryDialogHelper;
+
+public class ActivitiesDetailWebViewActivity$BRHelper$MyBroadcastReceiver extends BroadcastReceiver
+    {
+
+        private ActivitiesDetailWebViewActivity$BRHelper helper;
+
+        public void onReceive(Context context, Intent intent)
+        {
+            int j = ((Integer)intent.getExtras().get("sharecount")).intValue();
+            Log.i("ActivitiesDetailWebViewActivity", (new StringBuilder("MyBroadcastReceiver--sharecount:")).append(j).toString());
+            helper.activity.shareCount = ((Integer)AppUtils.readPreference(helper.activity.mContext, LotteryDialogHelper.TAG, LotteryDialogHelper.KEY_TOTAL_SHARE_DAYS, Integer.valueOf(0))).intValue();
+            int validCount = ((Integer)AppUtils.readPreference(helper.activity.mContext, LotteryDialogHelper.TAG, LotteryDialogHelper.KEY_IS_SHARED_DAYS, Integer.valueOf(0))).intValue();
+            helper.activity.postShareCount(helper.activity.shareCount, j);
+        }
+
+        public ActivitiesDetailWebViewActivity$BRHelper$MyBroadcastReceiver(ActivitiesDetailWebViewActivity$BRHelper activitiesdetailwebviewactivity_brhelper)
+        {
+            super();
+            helper = activitiesdetailwebviewactivity_brhelper;
+        }
+    }

@@ -1,0 +1,50 @@
+package unnamed;
+
+import cn.com.wo.http.result.AppStarUpResult;
+import cn.com.wo.http.result.BaseResult;
+
+import com.telnonor.activity.SplashActivity;
+
+public final class AppStartCallback
+  implements RequestCallback2
+{
+  private SplashActivity activity;
+
+  public AppStartCallback(SplashActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void beginRequest()
+  {
+  }
+
+  @Override
+  public final void handleSuccess(BaseResult result)
+  {
+    // On a first run the error log file is cleared before the start-up data is stored.
+    if (SplashActivity.getStartRequest(this.activity).isFirstRun())
+    {
+      ErrorLogger.getInstance();
+      ErrorLogger.clearLogFile();
+    }
+    UserManager.getCurrentUser().setCurrentStarId(((AppStarUpResult)result).getQzid());
+    if (((AppStarUpResult)result).getFansinfo() != null)
+      UserManager.updateFromFansInfo(((AppStarUpResult)result).getFansinfo(), SplashActivity.getAppContext(this.activity), false);
+    SplashActivity.setNavigated(this.activity, true);
+  }
+
+  @Override
+  public final void handleFailure(String code, String message)
+  {
+    // Failure sets the same flag, so the splash handler moves on even when the start-up request
+    // fails.
+    SplashActivity.setNavigated(this.activity, true);
+  }
+
+  @Override
+  public final void finishRequest()
+  {
+  }
+}

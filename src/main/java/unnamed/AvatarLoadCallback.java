@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+final class AvatarLoadCallback implements ImageLoadCallback2 {
+	AvatarLoadCallback(MyFragment myFragment) {
+		fragment = myFragment;
+	}
+
+	private MyFragment fragment;
+
+	@Override
+	public final void onLoaded(Bitmap bitmap) {
+		// 设置头像
+		if (bitmap != null) {
+			fragment.avatarView.setImageBitmap(bitmap);
+			// 模糊背景图片
+			fragment.loadBlurredAvatar(bitmap);
+		} else {
+			fragment.avatarView.setImageResource(R.drawable.default_small_icon);
+			MyFragment.getBackgroundView(fragment).setImageResource(R.drawable.default_big_bg);
+		}
+	}
+
+	@Override
+	public final void onLoadFailed() {
+		fragment.avatarView.setImageResource(R.drawable.default_small_icon);
+		MyFragment.getBackgroundView(fragment).setImageResource(R.drawable.default_big_bg);
+	}
+}

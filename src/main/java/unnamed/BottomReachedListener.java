@@ -1,0 +1,17 @@
+package unnamed;
+
+final class BottomReachedListener implements ScrollEndListener {
+	private FansRankFragment fragment;
+	
+	BottomReachedListener(FansRankFragment fragment) {
+		this.fragment = fragment;
+	}
+	
+	@Override
+	public void onBottomReached() {
+		// In the reload state reaching the bottom does not retry; only the reload button does.
+		if(fragment.loadMoreController.state != PageState.Reload) {
+			fragment.loadMore();
+		}
+	}
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import cn.com.wo.http.result.BaseResult;
+import cn.com.wo.http.result.CheckResult;
+
+import com.telnonor.application.WoFansApplication;
+import com.telnonor.fragment.StarFragment;
+
+public final class CheckCallback
+  implements RequestCallback2
+{
+  private StarFragment fragment;
+
+  public CheckCallback(StarFragment fragment)
+  {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void load()
+  {
+  }
+
+  @Override
+  public final void onSuccess(BaseResult result)
+  {
+    // Only ischeck 1 counts as synced; every other value shows the not-synced labels.
+    if (((CheckResult)result).getIscheck() == 1)
+    {
+      StarFragment.setFansSynced(this.fragment, true);
+      StarFragment.getFollowIcon(this.fragment).setText(WoFansApplication.getInstance().getResources().getString(R.string.fans_yes));
+      StarFragment.getFollowText(this.fragment).setText(WoFansApplication.getInstance().getResources().getString(R.string.tip_fans_syn_yes));
+    }
+    else
+    {
+      StarFragment.setFansSynced(this.fragment, false);
+      StarFragment.getFollowIcon(this.fragment).setText(WoFansApplication.getInstance().getResources().getString(R.string.fans_no));
+      StarFragment.getFollowText(this.fragment).setText(WoFansApplication.getInstance().getResources().getString(R.string.tip_fans_syn_no));
+    }
+
+    // The check-in dialog appears only while the fragment's loading flag is set, and the flag is
+    // cleared so it shows once.
+    if(StarFragment.isLoading(this.fragment)){
+      CheckInDialogHelper.getInstance().show(fragment .getActivity(), CheckInDialogHelper.MODE_SECOND, result);
+      StarFragment.resetLoading(this.fragment, false);
+    }
+  }
+
+  @Override
+  public final void onCancel()
+  {
+  }
+
+  /**
+   * Failures and cancels leave the labels unchanged.
+   */
+  @Override
+  public final void onFailure(String code, String message)
+  {
+  }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * After login, collects the stored row's video; results for any action other than Collection are
+ * ignored.
+ */
+final class CollectLoginCallback implements ActionCallback2 {
+
+    private VideoItemClickListener clickListener;
+
+    CollectLoginCallback(VideoItemClickListener clickListener) {
+    	this.clickListener = clickListener;
+    }
+
+    @Override
+    public final void onLoginResult(LoginAction action) {
+        if (action == LoginAction.Collection) {
+        	clickListener.adapter.collectVideo(clickListener.holder, clickListener.position, clickListener.videoBean);
+        }
+    }
+
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+final class ConfirmDeleteListener implements ActionListener {
+	
+	private MyCollectionAdapter adapter;
+
+	ConfirmDeleteListener(MyCollectionAdapter adapter) {
+		this.adapter = adapter;
+	}
+
+	@Override
+	public final void onConfirm() {
+		adapter.deleteItem(adapter.contentType, adapter.contentId);
+	}
+}

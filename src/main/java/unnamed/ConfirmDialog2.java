@@ -1,0 +1,85 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+public final class ConfirmDialog2 extends BaseDialog {
+
+    private LayoutInflater inflater = null;
+    private Context context = null;
+    private View contentView = null;
+    private TextView negativeButton2 = null;
+    private TextView positiveButton2 = null;
+    /**
+     * Stays -1 unless set from outside.
+     */
+    int resultCode = -1;
+    private ListStateProvider listener = null;
+
+    public ConfirmDialog2(Context context) {
+        super(context, 2131165294, true);
+        this.inflater = null;
+        this.context = null;
+        this.contentView = null;
+        this.negativeButton2 = null;
+        this.positiveButton2 = null;
+        this.listener = null;
+
+        this.context = context;
+        this.inflater = LayoutInflater.from(this.context);
+        this.contentView = this.inflater.inflate(2130903093, null);
+        this.setBodyView(this.contentView);
+        // The base footer buttons are hidden; this body's own buttons take their place, and only
+        // the positive one gets a listener.
+        this.hideFooter(8);
+        // Keeps both cancel flags false; show() here never turns them back on.
+        this.setCancelOnTouchOutside(false);
+        this.negativeButton2 = (TextView)this.contentView.findViewById(2131296473);
+        this.contentView.findViewById(2131296472);
+        this.positiveButton2 = (TextView)this.contentView.findViewById(2131296474);
+        this.positiveButton2.setOnClickListener(new ConfirmClickListener2(this));
+    }
+
+    // no listener is ever handed out, so this always yields null
+    static ListStateProvider getListener(ConfirmDialog2 dialog) {
+        return null;
+    }
+
+    public final void setPositiveText3(String posText) {
+        if(this.positiveButton2 != null) {
+            this.positiveButton2.setText(posText);
+        }
+
+    }
+
+    public final void setNegativeText3(String negText) {
+        if(this.negativeButton2 != null) {
+            this.negativeButton2.setText(negText);
+        }
+
+    }
+
+    public final void setCancelable(boolean flag) {
+        super.setCancelable(flag);
+        this.setCanceledOnTouchOutside(flag);
+    }
+
+    public final void show() {
+        // super.show() shows with the base margin first; the attributes below then resize the live
+        // window with this dialog's own margin. super.contentView is the base frame, not the body
+        // field here.
+        super.show();
+        this.setContentView(super.contentView);
+        int screenWidth = AppHelper.getScreenWidth(this.context);
+        WindowManager.LayoutParams params = this.getWindow().getAttributes();
+        params.gravity = 17;
+        params.width = screenWidth - this.context.getResources().getDimensionPixelOffset(2131034269) * 2;
+        params.dimAmount = 0.3f;
+        this.getWindow().setAttributes(params);
+        this.getWindow().setBackgroundDrawableResource(2131230734);
+        this.getWindow().setSoftInputMode(18);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.telnonor.activity.MyContributionActivity;
+
+final class ContributionActionListener implements ActionCallback2 {
+	ContributionActionListener(MyFragment myFragment) {
+		fragment = myFragment;
+	}
+
+	private MyFragment fragment;
+
+	@Override
+	public final void onAction(LoginAction action) {
+		if (action == LoginAction.MyContribution) {
+			Intent it = new Intent(fragment.getActivity(), MyContributionActivity.class);
+			fragment.getActivity().startActivity(it);
+		}
+	}
+}

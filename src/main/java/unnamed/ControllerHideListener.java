@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.animation.Animation;
+
+/**
+ * Runs when the progress panel's hide animation ends. Only then are the top bar and quality panel
+ * set to GONE (8).
+ */
+final class ControllerHideListener implements Animation.AnimationListener
+{
+    private MediaController controller;
+
+    ControllerHideListener(MediaController controller)
+    {
+        this.controller = controller;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animation animation)
+    {
+        this.controller.topBar.setVisibility(8);
+        this.controller.qualityPanel.setVisibility(8);
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animation animation)
+    {
+    }
+
+    @Override
+    public final void onAnimationStart(Animation animation)
+    {
+    }
+}

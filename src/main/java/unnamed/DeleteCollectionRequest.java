@@ -1,0 +1,63 @@
+package unnamed;
+
+import cn.com.wo.http.json.JsonParser;
+import cn.com.wo.http.result.BaseResult;
+
+import java.io.ByteArrayOutputStream;
+import java.io.UnsupportedEncodingException;
+
+public final class DeleteCollectionRequest extends BaseRequest implements Request {
+
+	private String fansId;
+
+	private int colType;
+
+	private int colContentId;
+
+	public DeleteCollectionRequest(String fansId, int colType, int colContentId) {
+		this.fansId = fansId;
+		this.colContentId = colContentId;
+		this.colType = colType;
+	}
+
+	@Override
+	public final String buildParams() {
+		RequestParams rp = new RequestParams();
+		rp.signEnabled = true;
+
+		rp.add("fansid", fansId);
+		rp.add("coltype", colType);
+		rp.add("colcontentid", colContentId);
+
+		return rp.build();
+
+	}
+
+	@SuppressWarnings("rawtypes")
+	@Override
+	protected final BaseResult parseResponse(ByteArrayOutputStream datas) {
+		JsonParser<BaseResult> parser = new JsonParser<BaseResult>();
+		try {
+			return parser.parse(new String(datas.toByteArray(), "utf-8"), BaseResult.class);
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+			return null;
+		}
+	}
+
+	@Override
+	public final String getUrl() {
+		return "http://203.0.113.10:8080/fansclient/pc/delcollection.do";
+	}
+
+	@Override
+	public final BaseRequest getRequest() {
+		return this;
+	}
+
+	@Override
+	public final boolean isCacheable() {
+
+		return false;
+	}
+}

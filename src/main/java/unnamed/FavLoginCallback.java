@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Sends the like for the stored row, but only when the login result is for LoginAction.FAV.
+ */
+final class FavLoginCallback implements ActionCallback2 {
+
+    private VideoItemClickListener clickListener;
+
+    FavLoginCallback(VideoItemClickListener clickListener) {
+    	this.clickListener = clickListener;
+    }
+
+    @Override
+    public final void onLoginResult(LoginAction action) {
+        if (action == LoginAction.FAV) {
+        	clickListener.adapter.likeVideo(clickListener.holder, clickListener.position, clickListener.videoBean);
+        }
+    }
+
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import com.telnonor.fragment.StarFragment;
+
+public final class FirstRunDialogListener
+  implements ImageClickCallback
+{
+  private StarFragment fragment;
+
+  public FirstRunDialogListener(StarFragment fragment)
+  {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onConfirm(int which)
+  {
+    // Dismisses the tip and drops the fragment's reference to it.
+    StarFragment.getTipPopup(fragment).dismiss();
+    StarFragment.clearTipPopup(fragment, null);
+    // Stores first_in_topic as false in the isfirstrun preferences; commit writes synchronously.
+    SharedPreferences.Editor editor = fragment.getActivity().getSharedPreferences("isfirstrun", 0).edit();
+    editor.putBoolean("first_in_topic", false);
+    editor.commit();
+  }
+}

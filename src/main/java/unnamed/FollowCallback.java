@@ -1,0 +1,62 @@
+package unnamed;
+
+import cn.com.wo.http.result.BaseResult;
+
+import com.telnonor.fragment.StarFragment;
+
+public final class FollowCallback
+  implements RequestCallback2
+{
+  /**
+   * Package-visible so FollowRefreshListener can reach the fragment.
+   */
+  final StarFragment fragment;
+
+  public FollowCallback(StarFragment fragment)
+  {
+    this.fragment = fragment;
+  }
+
+  
+  @Override
+  public final void load()
+  {
+	 
+	              StarFragment.setRequestPending(this.fragment, true);
+	              // The current dialog handle is passed in and replaced by the one returned.
+	              StarFragment.setProgressDialog(this.fragment, AppUtils.showProgressDialog(this.fragment.getActivity(), StarFragment.getProgressDialog(this.fragment)));
+   }
+
+  
+   @Override
+   public final void onSuccess(BaseResult result)
+   {
+	              StarFragment.setRequestPending(this.fragment, false);
+
+	              // Marks the star rank for refresh on the current user.
+	              UserManager.getCurrentUser().setRefreshStarRank(true);
+
+	              // Needs star info already set; the message includes the star name.
+	              ToastUtil.show(this.fragment.getActivity(), fragment.getResources().getString(R.string.msg_follow_succeed, new Object[] { StarFragment.getStarInfo(this.fragment).getStarname() }), true);
+	              StarFragment.getStarInfo(this.fragment).setGuanzhu(1);
+	              this.fragment.refreshFollowButton();
+	              // After following, pictures reload and FollowRefreshListener updates the header
+	              // or pager when done.
+	              StarFragment.getPicHelper(this.fragment).loadPics(new FollowRefreshListener(this));
+	              AppUtils.dismissDialog(StarFragment.getProgressDialog(this.fragment));
+     }
+
+  @Override
+  public final void onCancel()
+  {
+    StarFragment.setRequestPending(this.fragment, false);
+    AppUtils.dismissDialog(StarFragment.getProgressDialog(this.fragment));
+  }
+
+  @Override
+  public final void onFailure(String code, String message)
+  {
+    StarFragment.setRequestPending(this.fragment, false);
+    AppUtils.dismissDialog(StarFragment.getProgressDialog(this.fragment));
+  }
+}

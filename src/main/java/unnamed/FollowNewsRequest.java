@@ -1,0 +1,61 @@
+package unnamed;
+
+import cn.com.wo.http.json.JsonParser;
+import cn.com.wo.http.result.BaseResult;
+import cn.com.wo.http.result.NewsListResult;
+
+import java.io.ByteArrayOutputStream;
+import java.io.UnsupportedEncodingException;
+
+public final class FollowNewsRequest extends BaseRequest implements Request {
+
+	private String fansId;
+
+	public FollowNewsRequest(String fansId, int pageSize, int pageNo) {
+		this.fansId = fansId;
+
+		this.pageSize = 10;
+		this.pageNo = 1;
+	}
+
+	@Override
+	public final String buildParams() {
+		RequestParams rp = new RequestParams();
+
+		rp.add("fansid", fansId);
+		rp.add("imei", DeviceInfo2.getImei());
+
+		rp.add("pagesize", pageSize);
+		rp.add("pageno", pageNo);
+
+		return rp.build();
+	}
+
+	@SuppressWarnings({ "rawtypes" })
+	@Override
+	protected final BaseResult parseResponse(ByteArrayOutputStream datas) {
+
+		JsonParser<BaseResult> parser = new JsonParser<BaseResult>();
+		try {
+			return parser.parse(new String(datas.toByteArray(), "utf-8"), NewsListResult.class);
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+			return null;
+		}
+	}
+
+	@Override
+	public final String getUrl() {
+		return "http://203.0.113.10:8080/fansclient/news/follownews.do";
+	}
+
+	@Override
+	public final BaseRequest getRequest() {
+		return this;
+	}
+
+	@Override
+	public final boolean isCacheable() {
+		return false;
+	}
+}

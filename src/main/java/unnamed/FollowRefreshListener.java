@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.telnonor.fragment.StarFragment;
+
+final class FollowRefreshListener
+  implements LoadDoneListener
+{
+  private FollowCallback owner;
+
+  FollowRefreshListener(FollowCallback callback)
+  {
+    this.owner = callback;
+  }
+
+  @Override
+  public final void onDone()
+  {
+    // Runs after the pictures reload that follows a successful follow.
+    StarFragment.getPicHelper(this.owner.fragment).updateHeadOrPager();
+  }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import cn.com.wo.http.json.JsonParser;
+import cn.com.wo.http.result.BaseResult;
+import cn.com.wo.http.result.GetActivitiesResult;
+
+import java.io.ByteArrayOutputStream;
+import java.io.UnsupportedEncodingException;
+
+public final class GetActivitiesRequest extends BaseRequest implements Request
+{
+  public GetActivitiesRequest(int paramInt1, int paramInt2)
+  {
+    // the page arguments are ignored; always the first page of 10
+    this.pageSize = 10;
+    this.pageNo = 1;
+  }
+  
+  public final String buildParams()
+  {
+    RequestParams localRequestParams = new RequestParams();
+    localRequestParams.signed = true;
+    localRequestParams.put("pageno", this.pageNo);
+    localRequestParams.put("pagesize", this.pageSize);
+    return localRequestParams.build();
+  }
+  
+  protected final BaseResult parseResponse(ByteArrayOutputStream paramByteArrayOutputStream)
+  {
+    BaseResult localBaseResult = null;
+    try
+    {
+      localBaseResult = (BaseResult)new JsonParser().parse(new String(paramByteArrayOutputStream.toByteArray(), "utf-8"), GetActivitiesResult.class);
+    }
+    catch (UnsupportedEncodingException localUnsupportedEncodingException)
+    {
+      localUnsupportedEncodingException.printStackTrace();
+    }
+    return localBaseResult;
+  }
+  
+  public final String getUrl()
+  {
+    return "http://203.0.113.1:8080/fansclient/activity/getactivitys.do";
+  }
+  
+  public final boolean isSigned()
+  {
+    return false;
+  }
+  
+  public final BaseRequest getBase()
+  {
+    return this;
+  }
+}

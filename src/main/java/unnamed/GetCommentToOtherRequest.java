@@ -1,0 +1,62 @@
+package unnamed;
+
+import cn.com.wo.http.json.JsonParser;
+import cn.com.wo.http.result.BaseResult;
+import cn.com.wo.http.result.GetCommentToOtherResult;
+
+import java.io.ByteArrayOutputStream;
+import java.io.UnsupportedEncodingException;
+
+public final class GetCommentToOtherRequest
+  extends BaseRequest
+  implements Request
+{
+  private String fansId;
+  
+  public GetCommentToOtherRequest(String paramString, int paramInt1, int paramInt2)
+  {
+    this.fansId = paramString;
+    // the page arguments are ignored; always the first page of 10
+    this.pageSize = 10;
+    this.pageNo = 1;
+  }
+  
+  public final String buildParams()
+  {
+    RequestParams localRequestParams = new RequestParams();
+    localRequestParams.signed = true;
+    localRequestParams.put("fansid", this.fansId);
+    localRequestParams.put("pageno", this.pageNo);
+    localRequestParams.put("pagesize", this.pageSize);
+    return localRequestParams.build();
+  }
+  
+  protected final BaseResult parseResponse(ByteArrayOutputStream paramByteArrayOutputStream)
+  {
+    BaseResult localBaseResult = null;
+    try
+    {
+      localBaseResult = (BaseResult)new JsonParser().parse(new String(paramByteArrayOutputStream.toByteArray(), "utf-8"), GetCommentToOtherResult.class);
+    }
+    catch (UnsupportedEncodingException localUnsupportedEncodingException)
+    {
+      localUnsupportedEncodingException.printStackTrace();
+    }
+    return localBaseResult;
+  }
+  
+  public final String getUrl()
+  {
+    return "http://203.0.113.1:8080/fansclient/pc/getcommenttoother.do";
+  }
+  
+  public final boolean isSigned()
+  {
+    return false;
+  }
+  
+  public final BaseRequest getBase()
+  {
+    return this;
+  }
+}

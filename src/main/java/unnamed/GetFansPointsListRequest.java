@@ -1,0 +1,63 @@
+package unnamed;
+
+import cn.com.wo.http.json.JsonParser;
+import cn.com.wo.http.result.BaseResult;
+import cn.com.wo.http.result.GetFansPointsListResult;
+
+import java.io.ByteArrayOutputStream;
+import java.io.UnsupportedEncodingException;
+
+public final class GetFansPointsListRequest extends BaseRequest implements Request
+{
+  private String fansId;
+  private int pointsType;
+  
+  public GetFansPointsListRequest(String paramString, int paramInt1, int paramInt2, int paramInt3)
+  {
+    this.fansId = paramString;
+    this.pointsType = paramInt1;
+    // the page arguments are ignored; always the first page of 10
+    this.pageSize = 10;
+    this.pageNo = 1;
+  }
+  
+  public final String buildParams()
+  {
+    RequestParams localRequestParams = new RequestParams();
+    localRequestParams.signed = true;
+    localRequestParams.put("fansid", this.fansId);
+    localRequestParams.put("pageno", this.pageNo);
+    localRequestParams.put("pagesize", this.pageSize);
+    localRequestParams.put("ptype", this.pointsType);
+    return localRequestParams.build();
+  }
+  
+  protected final BaseResult parseResponse(ByteArrayOutputStream paramByteArrayOutputStream)
+  {
+    BaseResult localBaseResult = null;
+    try
+    {
+      localBaseResult = (BaseResult)new JsonParser().parse(new String(paramByteArrayOutputStream.toByteArray(), "utf-8"), GetFansPointsListResult.class);
+    }
+    catch (UnsupportedEncodingException localUnsupportedEncodingException)
+    {
+      localUnsupportedEncodingException.printStackTrace();
+    }
+    return localBaseResult;
+  }
+  
+  public final String getUrl()
+  {
+    return "http://203.0.113.1:8080/fansclient/pc/getfanspointslist.do";
+  }
+  
+  public final boolean isSigned()
+  {
+    return false;
+  }
+  
+  public final BaseRequest getBase()
+  {
+    return this;
+  }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import cn.com.wo.http.json.JsonParser;
+import cn.com.wo.http.result.BaseResult;
+import cn.com.wo.http.result.GetFsStarFansLastWeekRankInfoResult;
+
+import java.io.ByteArrayOutputStream;
+import java.io.UnsupportedEncodingException;
+
+public final class GetFsStarFansLastWeekRankInfoRequest extends BaseRequest implements Request
+{
+  public final String buildParams()
+  {
+    RequestParams localRequestParams = new RequestParams();
+    localRequestParams.signed = true;
+    localRequestParams.put("starid", 0);
+    localRequestParams.put("pageno", this.pageNo);
+    localRequestParams.put("pagesize", this.pageSize);
+    return localRequestParams.build();
+  }
+  
+  protected final BaseResult parseResponse(ByteArrayOutputStream paramByteArrayOutputStream)
+  {
+    BaseResult localBaseResult = null;
+    try
+    {
+      localBaseResult = (BaseResult)new JsonParser().parse(new String(paramByteArrayOutputStream.toByteArray(), "utf-8"), GetFsStarFansLastWeekRankInfoResult.class);
+    }
+    catch (UnsupportedEncodingException localUnsupportedEncodingException)
+    {
+      localUnsupportedEncodingException.printStackTrace();
+    }
+    return localBaseResult;
+  }
+  
+  public final String getUrl()
+  {
+    return "http://203.0.113.1:8080/fansclient/qz/getFsStarFansLastWeekRankingInfo.do";
+  }
+  
+  public final boolean isSigned()
+  {
+    return true;
+  }
+  
+  public final BaseRequest getBase()
+  {
+    return this;
+  }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import pl.droidsonroids.gif.GifDrawable;
+
+/**
+ * Wraps the drawable so this step can be queued and run later.
+ */
+public final class GifStartRunnable implements Runnable {
+    private GifDrawable drawable;
+
+    public GifStartRunnable(GifDrawable gifDrawable) {
+        this.drawable = gifDrawable;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        GifDrawable.a(GifDrawable.a(this.drawable));
+    }
+}

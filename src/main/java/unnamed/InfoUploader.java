@@ -1,0 +1,16 @@
+package unnamed;
+
+public class InfoUploader {
+    public final ArticleActionPanel host;
+
+    public InfoUploader(ArticleActionPanel host) {
+        this.host = host;
+    }
+
+    public void upload(String phone, String name) {
+        ArticleActionPanel host = this.host;
+        // The listener is installed on the getInstance() object before send is called.
+        RequestSender.getInstance().setListener(new PageRefreshListener(host));
+        RequestSender.getInstance().send(host.userSession.getUserId(), phone, name, host.pendingAction, host.articleTitle);
+    }
+}

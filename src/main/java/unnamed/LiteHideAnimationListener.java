@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.animation.Animation;
+
+/**
+ * Hides the top bar (8 is GONE) once the slide-out ends, so it stays visible while the animation
+ * runs.
+ */
+final class LiteHideAnimationListener implements Animation.AnimationListener
+{
+    private MediaControllerLite controller;
+
+    LiteHideAnimationListener(MediaControllerLite controller)
+    {
+        this.controller = controller;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animation animation)
+    {
+        this.controller.topBar.setVisibility(8);
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animation animation)
+    {
+    }
+
+    @Override
+    public final void onAnimationStart(Animation animation)
+    {
+    }
+
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.telnonor.activity.MyMessageActivity;
+
+final class MessageActionListener implements ActionCallback2{
+	MessageActionListener(MyFragment myFragment) {
+		fragment = myFragment;
+	}
+
+	private MyFragment fragment;
+	
+	@Override
+	public final void onAction(LoginAction action) {
+		if (action == LoginAction.MyMessage) {
+			Intent it = new Intent(fragment.getActivity(), MyMessageActivity.class);
+			fragment.getActivity().startActivity(it);
+		}
+	}
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import cn.com.wo.http.result.BaseResult;
+
+import com.telnonor.activity.SettingModifyPwdActivity;
+
+public final class ModifyPwdCallback implements RequestCallback2 {
+    
+    private SettingModifyPwdActivity modifyPwdActivity;
+    
+    public ModifyPwdCallback(SettingModifyPwdActivity activity) {
+        this.modifyPwdActivity = activity;
+    }
+    
+    /**
+     * The loading dialog is kept through setUserInfo/getUserInfo, and every outcome below
+     * dismisses it.
+     */
+    @Override
+    public final void onStart() {
+        // Show loading dialog
+        SettingModifyPwdActivity.setUserInfo(this.modifyPwdActivity, AppUtils.showLoadingDialog(
+                this.modifyPwdActivity, SettingModifyPwdActivity.getUserInfo(this.modifyPwdActivity)));
+    }
+    
+    /**
+     * Success sets hasPwd to 1 and persists the user, which turns on the old-password check for
+     * the next change.
+     */
+    @Override
+    public final void onSuccess(final BaseResult response) {
+        ToastUtil.show(this.modifyPwdActivity.mContext, response.getResultmsg(), true);
+        
+        // Set value to user info
+        UserManager.getCurrentUser().setHasPwd(1);
+        
+        // Save user info to preference.
+        UserManager.saveToPrefs(this.modifyPwdActivity.mContext);
+        
+        AppUtils.dismissDialog(SettingModifyPwdActivity.getUserInfo(this.modifyPwdActivity));
+        
+        this.modifyPwdActivity.finish();
+    }
+    
+    @Override
+    public final void onFailure(String status, String msg) {
+        ToastUtil.show(this.modifyPwdActivity.mContext, msg, false);
+        
+        AppUtils.dismissDialog(SettingModifyPwdActivity.getUserInfo(this.modifyPwdActivity));
+    }
+    
+    @Override
+    public final void onError() {
+        AppUtils.dismissDialog(SettingModifyPwdActivity.getUserInfo(this.modifyPwdActivity));
+    }
+    
+}

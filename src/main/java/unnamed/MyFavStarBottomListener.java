@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.telnonor.activity.MyFavStarActivity;
+
+public final class MyFavStarBottomListener implements ReadyCallback {
+	public MyFavStarBottomListener(MyFavStarActivity activity) {
+	}
+
+	/**
+	 * Reaching the bottom only logs; no further page is loaded here.
+	 */
+	@Override
+	public void onBottom() {
+		Log.v("Tag", "gridview onBottom");
+
+	}
+
+}

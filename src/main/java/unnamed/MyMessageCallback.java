@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.com.wo.http.result.BaseResult;
+import cn.com.wo.http.result.GetNotifysResult;
+import cn.com.wo.http.result.GetNotifysResult.NotifyBean;
+
+import com.telnonor.activity.MyMessageActivity;
+
+import java.util.List;
+
+public final class MyMessageCallback implements HttpCallback {
+	private MyMessageActivity activity;
+
+	public MyMessageCallback(MyMessageActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * The footer shows loading only for paging; during pull-to-refresh it is left alone.
+	 */
+	@Override
+	public void onStart() {
+		activity.isLoading = true;
+		if (!MyMessageActivity.isRefreshing(activity)) {
+			MyMessageActivity.getFooterLoader(activity).showLoading();
+
+		}
+
+	}
+
+	/**
+	 * A null list keeps the current rows. A refresh replaces them and paging appends.
+	 */
+	@Override
+	public void onSuccess(BaseResult result) {
+		activity.isLoading = false;
+		List<NotifyBean> comments = ((GetNotifysResult) result).getNotifylist();
+		if (comments != null) {
+
+			if (MyMessageActivity.isRefreshing(activity))
+				MyMessageActivity.getAdapter(activity).replaceData(comments);
+			else
+				MyMessageActivity.getAdapter(activity).appendData(comments);
+		}
+
+		// The refreshing flag is cleared only after the branch above has read it.
+		if (MyMessageActivity.isRefreshing(activity)) {
+			MyMessageActivity.setRefreshing(activity, false);
+			MyMessageActivity.getRefreshListView(activity).onRefreshComplete();
+		}
+		activity.sendBroadcast(new Intent("action_message_readed"));
+
+		MyMessageActivity.getFooterLoader(activity).showNormal();
+
+		// Grows the list to 10000 and posts the add-listener task 100 ms later.
+		AppHelper.setViewHeight(MyMessageActivity.getListView(activity), 10000);
+		MyMessageActivity.getHandler(activity).postDelayed(MyMessageActivity.getAddListenerTask(activity), 100);
+
+	}
+
+	@Override
+	public void onError(String errorCode, String errorMessage) {
+		activity.isLoading = false;
+		// A failure on the first page is reported apart from a failure on a later page.
+		if (MyMessageActivity.getRequest(activity).getPage() == 1) {
+			MyMessageActivity.getFooterLoader(activity).showError(true);
+		} else {
+			MyMessageActivity.getFooterLoader(activity).showError(false);
+		}
+
+	}
+
+	@Override
+	public void onComplete() {
+		activity.isLoading = false;
+		MyMessageActivity.getFooterLoader(activity).showNormal();
+
+	}
+
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.telnonor.activity.MyMessageCommentToMeActivity;
+import com.telnonor.activity.MyMessageReplyToMeActivity;
+
+public final class MyMessageCommentTabClickListener implements View.OnClickListener {
+	private MyMessageCommentToMeActivity activity;
+
+	public MyMessageCommentTabClickListener(MyMessageCommentToMeActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * The title shows the empty layout and every other handled view hides it. The left tab also
+	 * opens the reply screen; the right tab only hides the layout.
+	 */
+	@Override
+	public void onClick(View view) {
+		if (view == activity.titleText) {
+			MyMessageCommentToMeActivity.getEmptyLayout(activity).setVisibility(View.VISIBLE);
+		} else if (view == MyMessageCommentToMeActivity.getEmptyView(activity)) {
+			MyMessageCommentToMeActivity.getEmptyLayout(activity).setVisibility(View.GONE);
+		} else if (view == MyMessageCommentToMeActivity.getLeftTab(activity)) {
+			MyMessageCommentToMeActivity.getEmptyLayout(activity).setVisibility(View.GONE);
+			activity.startActivity(new Intent(activity.mContext, MyMessageReplyToMeActivity.class));
+		} else if (view == MyMessageCommentToMeActivity.getRightTab(activity)) {
+			MyMessageCommentToMeActivity.getEmptyLayout(activity).setVisibility(View.GONE);
+		}
+	}
+
+}

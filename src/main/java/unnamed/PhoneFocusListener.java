@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import com.telnonor.activity.SettingBindPhoneNumberActivity;
+
+public final class PhoneFocusListener implements View.OnFocusChangeListener {
+    
+    private SettingBindPhoneNumberActivity bindPhoneActivity;
+    
+    public PhoneFocusListener(SettingBindPhoneNumberActivity activity) {
+        this.bindPhoneActivity = activity;
+    }
+    
+    @Override
+    public final void onFocusChange(View v, boolean aHasFocus) {
+        // Focusing the phone field sets its clear button to the focus resource and resets the code
+        // field's button. Losing focus resets only the phone button.
+        if (aHasFocus) {
+            SettingBindPhoneNumberActivity.getPhoneClearButton(this.bindPhoneActivity)
+                    .setBackgroundResource(2131230728);
+            SettingBindPhoneNumberActivity.getCodeClearButton(this.bindPhoneActivity)
+                    .setBackgroundResource(2131230744);
+        } else {
+            SettingBindPhoneNumberActivity.getPhoneClearButton(this.bindPhoneActivity)
+                    .setBackgroundResource(2131230744);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import cn.com.wo.http.result.AlbumDetailResult.PhotoListBean;
+
+/**
+ * Marks the item at the captured position as not collected once the request succeeds.
+ */
+final class PhotoUncollectCallback implements SearchResultListener {
+    private PhotoAdapter adapter;
+   private PhotoViewHolder holder;
+   private int position = 0;
+   PhotoUncollectCallback(PhotoAdapter adapter, int position, PhotoViewHolder holder) {
+		super();
+		this.adapter = adapter;
+		this.position = position;
+		this.holder = holder;
+   }
+
+	@Override
+	public void onRequestStart() {
+		// Stores the returned dialog on the adapter so the error and completion paths can dismiss
+		// it.
+		this.adapter.loader = AppHelper.showLoading(this.adapter.context, 
+                this.adapter.loader);
+	}
+	
+	@Override
+	public void onRequestError(String message) {
+		ToastUtils.show(this.adapter.context, message, false);
+        AppHelper.dismissLoading(this.adapter.loader);
+	}
+	
+	@Override
+	public void onRequestComplete() {
+		// Clearing isCol on the model keeps the outline icon after the row is rebound.
+		PhotoListBean photo = (PhotoListBean)adapter.items.get(position);
+        photo.setIsCol(0);
+        adapter.setCollected(this.holder, false);
+        AppHelper.dismissLoading(adapter.loader);
+	}
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+final class PullLoadListener implements ScrollEndListener {
+	PullLoadListener(TopicFragment topicFragment) {
+		fragment = topicFragment;
+	}
+
+	private TopicFragment fragment;
+
+	@Override
+	public final void onLoad() {
+		if (fragment.loadingView.state != PageState.Reload) {
+			fragment.loadMore();
+		}
+	}
+}

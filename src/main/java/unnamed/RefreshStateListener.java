@@ -1,0 +1,23 @@
+package unnamed;
+
+final class RefreshStateListener
+implements ScrollEndListener
+{
+  private FansListFragment owner;
+
+  RefreshStateListener(FansListFragment outer)
+  {
+    this.owner = outer;
+  }
+
+  @Override
+  public final void onRefreshRequested()
+  {
+
+	  // Loads more at scroll end unless the footer is in the Reload state.
+	  if (this.owner.footerHelper.state != PageState.Reload){
+		    this.owner.loadMore();
+	  }
+
+  }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.telnonor.activity.RegisterActivity;
+
+public final class RegisterFinishCallback implements FinishCallback {
+
+    /**
+     * -1 equals Activity.RESULT_OK, so the caller sees success.
+     */
+    public final void onConfirm() {
+        activity.setResult(-1);
+        activity.finish();
+    }
+
+
+    private RegisterActivity activity;
+
+
+    public RegisterFinishCallback(RegisterActivity activity) {
+        this.activity = activity;
+    }
+}

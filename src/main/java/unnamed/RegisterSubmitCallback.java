@@ -1,0 +1,55 @@
+package unnamed;
+
+import cn.com.wo.http.result.BaseResult;
+import cn.com.wo.http.result.LoginResult;
+
+import com.telnonor.activity.RegisterActivity;
+
+public final class RegisterSubmitCallback implements HttpCallback {
+    @Override
+    public final void onStart() {
+        activity.progressDialog = AppHelper.showProgressDialog(this.activity.mContext, activity.progressDialog);
+    }
+
+    @Override
+    public final void onSuccess(BaseResult requestResult) {
+        // Only a result reporting success is cast to LoginResult and updates the session.
+        // Otherwise the server message is shown and the screen stays open.
+        if (requestResult.requestSuccess()) {
+            LoginResult loginResult = (LoginResult) requestResult;
+            UserSession.updateFromFansInfo(loginResult.getFansinfo(), this.activity.mContext, true);
+            // The Fuli dialog appears only when acttype is not -1 and the notice text is not
+            // blank. Otherwise the screen finishes with -1, which is Activity.RESULT_OK.
+            if (loginResult.getActtype() != -1 && !StringUtils.isBlank(loginResult.getNoticetxt())) {
+                activity.showFuliDialog(loginResult.getNoticetxt());
+            } else {
+                ToastUtils.show(this.activity.mContext, requestResult.getResultmsg(), true);
+                activity.setResult(-1);
+                activity.finish();
+            }
+        } else {
+            ToastUtils.show(this.activity.mContext, requestResult.getResultmsg(), true);
+        }
+        // Runs on both branches, and onFinish dismisses again.
+        AppHelper.dismissProgressDialog(activity.progressDialog);
+    }
+
+    @Override
+    public final void onError(String resultCode, String resultMsg) {
+        AppHelper.dismissProgressDialog(this.activity.progressDialog);
+        ToastUtils.show(this.activity.mContext, resultMsg, false);
+    }
+
+    @Override
+    public final void onFinish() {
+        AppHelper.dismissProgressDialog(this.activity.progressDialog);
+    }
+
+
+    private RegisterActivity activity;
+
+
+    public RegisterSubmitCallback(RegisterActivity activity) {
+        this.activity = activity;
+    }
+}

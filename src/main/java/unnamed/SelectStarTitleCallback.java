@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.telnonor.activity.SelectStarActivity;
+
+public final class SelectStarTitleCallback implements ConfirmDialogCallback {
+	private SelectStarActivity activity;
+	
+	public SelectStarTitleCallback(SelectStarActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onRefresh() {
+		// Confirming submits the chosen stars; onBack closes without submitting.
+		activity.submitSelectedStars();
+	}
+
+	@Override
+	public final void onBack() {
+		activity.finish();
+	}
+}

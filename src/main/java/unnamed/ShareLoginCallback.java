@@ -1,0 +1,29 @@
+package unnamed;
+
+import cn.com.wo.http.result.NewsListResult.NewsBean;
+
+/**
+ * After a login for LoginAction.Share, repeats the click listener's share, now using the fans id
+ * of the logged-in user.
+ */
+final class ShareLoginCallback implements ActionCallback2 {
+
+    private VideoItemClickListener clickListener;
+
+    ShareLoginCallback(VideoItemClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    @Override
+    public final void onLoginResult(LoginAction action) {
+        if (action == LoginAction.Share) {
+            NewsBean bean = this.clickListener.videoBean.toNewsBean();
+            FollowManager.getInstance().share(
+            		this.clickListener.adapter.context,
+                    UserManager.getCurrentUser().getFansid(),
+                    this.clickListener.adapter.sourceType,
+                    bean.getContentid(), 9);
+        }
+    }
+
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Makes the dispatcher's row cover visible again, the same as ShowPlayerRunnable.
+ */
+public final class ShowPlayerRunnable2 implements Runnable {
+
+	private ViewTaskDispatcher owner;
+
+	public ShowPlayerRunnable2(ViewTaskDispatcher owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void run() {
+		owner.holder.coverLayout.setVisibility(View.VISIBLE);
+	}
+
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+import cn.com.wo.http.result.BaseResult;
+import cn.com.wo.http.result.GetStarsResult;
+
+import com.telnonor.fragment.StarFragment;
+
+public final class StarPicsCallback
+  implements RequestCallback2
+{
+  private StarFragment.VPStarPicHelper helper;
+
+  public StarPicsCallback(StarFragment.VPStarPicHelper vpStarPicHelper)
+  {
+	  this.helper = vpStarPicHelper;
+  }
+
+  @Override
+  public final void load()
+  {
+  }
+
+  @Override
+  public final void onSuccess(BaseResult result)
+  {
+	// Stores the stars on the helper; the page listener reads from the same list.
+	this.helper.starInfos = ((GetStarsResult)result).getStars();
+    // A non-empty list shows the pager with a new adapter; null or empty shows the single head
+    // logo. 8 is GONE and 0 is VISIBLE.
+    if ((this.helper.starInfos != null) &&(this.helper.starInfos.size()> 0)){
+    	 StarFragment.getHeadLogo(helper.fragment).setVisibility(8);
+    	 StarFragment.getPicPager(helper.fragment).setVisibility(0);
+              StarPicPagerAdapter picPagerAdapter = new StarPicPagerAdapter(this.helper.fragment, this.helper.starInfos);
+              StarFragment.getPicPager(this.helper.fragment).setAdapter(picPagerAdapter);
+              // The listener gets the same list as the adapter, so page positions match star
+              // indices.
+              StarFragment.getPicPager(this.helper.fragment).setOnPageChangeListener(new StarPageChangeListener(this.helper, this.helper.starInfos));
+
+     }else{
+    	 StarFragment.getHeadLogo(this.helper.fragment).setVisibility(0);
+    	 StarFragment.getPicPager(this.helper.fragment).setVisibility(8);
+
+         // Needs star info already set; the default image shows until the loader fills in the
+         // picture.
+         String headlogobigurl = StarFragment.getStarInfo( this.helper.fragment).getHeadlogob();
+         StarFragment.getHeadLogo( this.helper.fragment).setImageResource(R.drawable.star_images_default);
+         ImageLoaderHelper.getInstance().display(StarFragment.getHeadLogo( this.helper.fragment),headlogobigurl);
+     }
+
+    // The listener is told before the dialog closes. Failure and cancel never call it.
+    if (this.helper.listener != null) this.helper.listener.onDone();
+    StarFragment.VPStarPicHelper currentHelper = this.helper;
+    AppUtils.dismissDialog(StarFragment.getProgressDialog(this.helper.fragment));
+  }
+
+  @Override
+  public final void onFailure(String code, String message)
+  {
+	ToastUtil.show(this.helper.fragment.getContext(), message, false);
+    AppUtils.dismissDialog(StarFragment.getProgressDialog(this.helper.fragment));
+  }
+
+  @Override
+  public final void onCancel()
+  {
+    AppUtils.dismissDialog(StarFragment.getProgressDialog(this.helper.fragment));
+  }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import cn.com.wo.http.result.BaseResult;
+import cn.com.wo.http.result.GetStarRankingInfoResult;
+
+import com.telnonor.application.WoFansApplication;
+
+/**
+ * Fills the star header. Only when not refreshing and on the first page is a cached result shown
+ * straight from execute(); otherwise the cache is skipped.
+ */
+final class StarRankCallback implements RequestCallback2 {
+
+	private FansRankFragment owner;
+	private BaseResult lastResult;
+	
+	StarRankCallback(FansRankFragment fragment) {
+		owner = fragment;
+		lastResult = null;
+	}
+	
+	@Override
+	public void execute() {
+		if (owner.refreshing || owner.starRankRequest.getPageIndex() > 1) {
+			lastResult = null;
+			return ;
+		}
+		lastResult = ResultCache.getInstance().loadResult(owner.starRankRequest, owner.starRankRequest.buildParams());
+		if(lastResult != null) {
+			onResult(lastResult);
+		}
+	}
+
+	@Override
+	public void onResult(BaseResult result) {
+		GetStarRankingInfoResult starRankResult = (GetStarRankingInfoResult)result;
+		ImageLoaderHelper.getInstance().displayPhoto(owner.headerAvatar,starRankResult.getStarHeadPic());
+
+		owner.headerTitle.setText(WoFansApplication.getInstance().getResources().
+				getString(R.string.prompt_followed_fans,""));
+		owner.headerCount.setText(starRankResult.getCurrentcount()+"");
+		owner.headerRank.setText(starRankResult.getRanking()+"");
+	}
+
+	@Override
+	public void onError(String errorCode, String errorMessage) {}
+
+	@Override
+	public void onCancel() {}
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import cn.com.wo.http.result.GetStarListResult.StarInfo;
+
+import com.telnonor.activity.SelectStarActivity;
+
+public final class StarTabListenerA implements StarSelectionListener {
+	private SelectStarActivity activity;
+	
+	public StarTabListenerA(SelectStarActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onSelectionChanged() {
+		// Mirrors the whole selection into the recommend tab; add and remove go through the
+		// activity.
+		SelectStarActivity.getRecommendTab(activity).updateSelection(SelectStarActivity.getStarAdapter(activity).getItems());
+	}
+
+	@Override
+	public final void onStarSelected(StarInfo star) {
+		activity.addStar(star);
+	}
+
+	@Override
+	public final void onStarDeselected(StarInfo star) {
+		activity.removeStar(star);
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class UpdateDialogListener implements DialogButtonListener {
+	private UpdateManager manager;
+
+	public UpdateDialogListener(UpdateManager manager) {
+		this.manager = manager;
+	}
+
+	@Override
+	public final void onDismiss() {
+		this.manager.dialog.dismiss();
+	}
+
+	@Override
+	public final void onUpdate() {
+		// A new updater is built on every tap from the manager's current version data.
+		UpdateManager.createUpdater(this.manager).onUpdate();
+	}
+}
