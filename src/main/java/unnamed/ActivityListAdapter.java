@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.mivarix.wofansclient.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.com.wo.http.result.GetActivitiesResult;
+import cn.com.wo.http.result.GetActivitiesResult$ActivityBean;
 
 import com.telnonor.control.TimeDownView;
 
@@ -54,7 +57,7 @@ public final class ActivityListAdapter extends ViewListAdapter {
 	}
 	
 	private void bindCountDown(ActivityViewHolder viewHolder, int position) {
-		GetActivitiesResult.ActivityBean activityBean = (GetActivitiesResult.ActivityBean)dataList.get(position);
+		GetActivitiesResult$ActivityBean activityBean = (GetActivitiesResult$ActivityBean)dataList.get(position);
 		// 0 is View.VISIBLE; getItemView hides the footer first, so it shows only when this method
 		// runs.
 		viewHolder.footerLayout.setVisibility(0);
@@ -112,7 +115,7 @@ public final class ActivityListAdapter extends ViewListAdapter {
 			viewHolder = (ActivityViewHolder) convertView.getTag();
 		}
 		
-		GetActivitiesResult.ActivityBean activityBean = (GetActivitiesResult.ActivityBean)dataList.get(position);
+		GetActivitiesResult$ActivityBean activityBean = (GetActivitiesResult$ActivityBean)dataList.get(position);
 		viewHolder.titleView.setText(activityBean.getActname());
 		viewHolder.timeDescView.setText(activityBean.getTimedesc());
 		

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.GridView;
 
 import cn.com.wo.http.result.AlbumListResult;
+import cn.com.wo.http.result.AlbumListResult$Album;
 
 import java.util.List;
 
@@ -15,8 +16,8 @@ public final class AlbumGridAdapter extends ImageGridAdapter2 {
 
 	@Override
 	public final void bindHolder(PhotoGridHolder holder, int position) {
-		// Items must be AlbumListResult.Album, or this cast throws.
-		AlbumListResult.Album album = (AlbumListResult.Album) items.get(position);
+		// Items must be AlbumListResult$Album, or this cast throws.
+		AlbumListResult$Album album = (AlbumListResult$Album) items.get(position);
 		// 底层文字
 		holder.subtitleText.setText(album.getAlbumname());
 		// 右上角张数

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.mivarix.wofansclient.R;
+
 import android.graphics.Bitmap;
 
 final class AvatarLoadCallback implements ImageLoadCallback2 {

@@ -1,6 +1,6 @@
 package unnamed;
 
-import cn.com.wo.http.result.GetStarListResult$StarInfo;
+import cn.com.wo.http.result.GetStarListResult.StarInfo;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
 public abstract class BaseStarFragment extends BaseFragment {
     protected StarSelectionListener selectionListener = null;
 
-    public abstract void addStars(List<GetStarListResult$StarInfo> items);
+    public abstract void addStars(List<GetStarListResult.StarInfo> items);
 
     public abstract void showFirstPageError(String errorMessage);
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import cn.com.wo.http.result.BaseResult;
 import cn.com.wo.http.result.GetCollectionResult;
-import cn.com.wo.http.result.GetCollectionResult.ColBean;
+import cn.com.wo.http.result.GetCollectionResult$ColBean;
 
 import com.telnonor.activity.MyCollectionActivity;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.mivarix.wofansclient.R;
+
 import android.view.View;
 
 import cn.com.wo.http.result.BaseResult;

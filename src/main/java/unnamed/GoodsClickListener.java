@@ -3,16 +3,16 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
-import cn.com.wo.http.result.StarGoodsResult$StarGood;
+import cn.com.wo.http.result.StarGoodsResult.StarGood;
 
 import com.telnonor.activity.WoOtherWebViewActivity;
 
 /** Listener for goods. */
 final class GoodsClickListener implements View.OnClickListener {
     private GoodsGridAdapter adapter;
-    private StarGoodsResult$StarGood good;
+    private StarGoodsResult.StarGood good;
 
-    GoodsClickListener(GoodsGridAdapter a, StarGoodsResult$StarGood g) {
+    GoodsClickListener(GoodsGridAdapter a, StarGoodsResult.StarGood g) {
         this.adapter = a;
         this.good = g;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.mivarix.wofansclient.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.com.wo.http.result.StarGoodsResult$StarGood;
+import cn.com.wo.http.result.StarGoodsResult.StarGood;
 
 import com.telnonor.control.IconfontView;
 
@@ -78,7 +80,7 @@ public final class GoodsGridAdapter extends ViewListAdapter {
 			holder = (AlbumViewHolder) view.getTag();
 		}
 
-		StarGoodsResult$StarGood good = (StarGoodsResult$StarGood) items.get(position);
+		StarGoodsResult.StarGood good = (StarGoodsResult.StarGood) items.get(position);
 
 		holder.title.setText(good.getGoodsname());
 

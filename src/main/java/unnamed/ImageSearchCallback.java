@@ -1,8 +1,11 @@
 package unnamed;
 
+import com.mivarix.wofansclient.R;
+
 import android.util.Log;
 
 import cn.com.wo.http.result.AlbumListResult;
+import cn.com.wo.http.result.AlbumListResult$Album;
 import cn.com.wo.http.result.BaseResult;
 
 import com.telnonor.application.WoFansApplication;
@@ -47,7 +50,7 @@ final class ImageSearchCallback implements  RequestCallback2 {
 		fragment.loading3 = false;
 
 		AlbumListResult tempResult = (AlbumListResult) result;
-		List<AlbumListResult.Album> listInfos = tempResult.getList();
+		List<AlbumListResult$Album> listInfos = tempResult.getList();
 		// 填充数据
 		if (listInfos != null && listInfos.size() > 0) {
 			if (fragment.refreshing) {

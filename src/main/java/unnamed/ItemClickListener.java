@@ -3,14 +3,15 @@ package unnamed;
 import android.view.View;
 
 import cn.com.wo.http.result.GetCollectionResult;
+import cn.com.wo.http.result.GetCollectionResult$ColBean;
 import cn.com.wo.http.result.NewsListResult;
 
 final class ItemClickListener implements View.OnClickListener {
 	
 	private MyCollectionAdapter adapter;
-	private GetCollectionResult.ColBean item;
+	private GetCollectionResult$ColBean item;
 
-	ItemClickListener(MyCollectionAdapter adapter, GetCollectionResult.ColBean item) {
+	ItemClickListener(MyCollectionAdapter adapter, GetCollectionResult$ColBean item) {
 		this.adapter = adapter;
 		this.item = item;
 	}

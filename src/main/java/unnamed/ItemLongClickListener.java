@@ -3,13 +3,14 @@ package unnamed;
 import android.view.View;
 
 import cn.com.wo.http.result.GetCollectionResult;
+import cn.com.wo.http.result.GetCollectionResult$ColBean;
 
 final class ItemLongClickListener implements View.OnLongClickListener {
 	
 	private MyCollectionAdapter adapter;
-	private GetCollectionResult.ColBean item;
+	private GetCollectionResult$ColBean item;
 
-	ItemLongClickListener(MyCollectionAdapter _this, GetCollectionResult.ColBean item) {
+	ItemLongClickListener(MyCollectionAdapter _this, GetCollectionResult$ColBean item) {
 		adapter = _this;
 		this.item = item;
 	}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.mivarix.wofansclient.R;
+
 import cn.com.wo.http.result.BaseResult;
 import cn.com.wo.http.result.MvColListResult;
 

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.com.wo.http.result.GetCollectionResult;
+import cn.com.wo.http.result.GetCollectionResult$ColBean;
 import cn.com.wo.http.result.NewsListResult;
 import cn.com.wo.http.result.TopicListResult;
 
@@ -60,7 +61,7 @@ public final class MyCollectionAdapter extends ViewListAdapter {
 	
 	@Override
 	public final View getItemView(int position, View itemView, ViewGroup parent) {
-		GetCollectionResult.ColBean colBean = (GetCollectionResult.ColBean) dataList.get(position);
+		GetCollectionResult$ColBean colBean = (GetCollectionResult$ColBean) dataList.get(position);
 		
 		// A recycled row is compared against this item's coltype. On a mismatch it is dropped, so
 		// a fresh layout is inflated below.
@@ -280,7 +281,7 @@ public final class MyCollectionAdapter extends ViewListAdapter {
 	 * Builds the row for coltypes 5 to 10. viewType 0 marks this layout, and a recycled row bound
 	 * for any other viewType is discarded.
 	 */
-	private View bindCollectionView(View convertView, GetCollectionResult.ColBean colBean) {
+	private View bindCollectionView(View convertView, GetCollectionResult$ColBean colBean) {
 		if (convertView != null) {
 			ViewHolder2 holder = (ViewHolder2) convertView.getTag();
 
@@ -583,7 +584,7 @@ public final class MyCollectionAdapter extends ViewListAdapter {
 	 */
 	public final void removeItem(int contentId, int contentType) {
 		for (int i = 0; i < getCount(); i++) {
-			GetCollectionResult.ColBean bean = (GetCollectionResult.ColBean) dataList.get(i);
+			GetCollectionResult$ColBean bean = (GetCollectionResult$ColBean) dataList.get(i);
 			if ((bean.getColcontentid() == contentId)
 					&& (bean.getColtype() == contentType)) {
 				dataList.remove(i);

@@ -2,16 +2,16 @@ package unnamed;
 
 import android.view.View;
 
-import cn.com.wo.http.result.NewsListResult$NewsBean;
+import cn.com.wo.http.result.NewsListResult.NewsBean;
 
 final class NewsItemClickListener2 implements View.OnClickListener {
 
 	private NewsViewHolder holder;
 	private NewsListAdapter adapter;
-	private NewsListResult$NewsBean news;
+	private NewsListResult.NewsBean news;
 	private int position;
 
-	NewsItemClickListener2(NewsListAdapter a, NewsViewHolder newsViewHolder, NewsListResult$NewsBean nb, int pos) {
+	NewsItemClickListener2(NewsListAdapter a, NewsViewHolder newsViewHolder, NewsListResult.NewsBean nb, int pos) {
 		this.adapter = a;
 		this.holder = newsViewHolder;
 		this.news = nb;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.mivarix.wofansclient.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -11,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.com.wo.http.result.NewsListResult$NewsBean;
+import cn.com.wo.http.result.NewsListResult.NewsBean;
 
 import com.telnonor.control.IconfontView;
 import com.telnonor.control.TimeTextView;
@@ -64,7 +66,7 @@ public final class NewsListAdapter extends ViewListAdapter {
 	public final View getItemView(int pos, View view, ViewGroup parent) {
 
 		// pos must be inside items.
-		NewsListResult$NewsBean bean = (NewsListResult$NewsBean) items.get(pos);
+		NewsListResult.NewsBean bean = (NewsListResult.NewsBean) items.get(pos);
 
 		NewsViewHolder holder;
 
@@ -194,7 +196,7 @@ public final class NewsListAdapter extends ViewListAdapter {
 	}
 
 	// 10000: text only, 10001: single cover, 10002: three images, 0: none
-	static int getLayoutType(NewsListResult$NewsBean news) {
+	static int getLayoutType(NewsListResult.NewsBean news) {
 
 		// Type 1 switches to the text layout only for a blank cover. Types 8 and 10 use three
 		// images when either list holds three or more entries. Other types give 0, and otherwise
@@ -237,7 +239,7 @@ public final class NewsListAdapter extends ViewListAdapter {
 	 * Row and video icons open the news with false. Cover icons open it with true. Thumbnails open
 	 * the gallery.
 	 */
-	public final void bindClickListeners(View view, NewsViewHolder holder, NewsListResult$NewsBean news, int pos) {
+	public final void bindClickListeners(View view, NewsViewHolder holder, NewsListResult.NewsBean news, int pos) {
 
 		NewsItemClickListener2 clickListener = new NewsItemClickListener2(this, holder, news, pos);
 
@@ -266,7 +268,7 @@ public final class NewsListAdapter extends ViewListAdapter {
 	 */
 	public final View bindTextNews(int pos, View view, NewsViewHolder holder) {
 
-		NewsListResult$NewsBean bean = (NewsListResult$NewsBean) items.get(pos);
+		NewsListResult.NewsBean bean = (NewsListResult.NewsBean) items.get(pos);
 
 		if (bean.getIstop() == 1) {
 			holder.coverBadge.setVisibility(View.VISIBLE);
@@ -293,7 +295,7 @@ public final class NewsListAdapter extends ViewListAdapter {
 	 */
 	public final View bindImageNews(int pos, View view, NewsViewHolder holder) {
 
-		NewsListResult$NewsBean bean = (NewsListResult$NewsBean) items.get(pos);
+		NewsListResult.NewsBean bean = (NewsListResult.NewsBean) items.get(pos);
 
 		holder.groupTitle.setText(bean.getTitle());
 
@@ -341,7 +343,7 @@ public final class NewsListAdapter extends ViewListAdapter {
 	 * Stores a new counter and the content id in the ConfigHolder singleton. Each call replaces
 	 * the previous pair, so only the latest item is tracked.
 	 */
-	public final void bindContentCallback(NewsViewHolder holder, NewsListResult$NewsBean bean, int pos) {
+	public final void bindContentCallback(NewsViewHolder holder, NewsListResult.NewsBean bean, int pos) {
 		ConfigHolder configHolder = ConfigHolder.getInstance();
 		NewsCommentCounter counter = new NewsCommentCounter(this, bean, holder, pos);
 		int contentId = bean.getContentid();

@@ -2,7 +2,7 @@ package unnamed;
 
 import cn.com.wo.http.result.BaseResult;
 import cn.com.wo.http.result.NewsListResult;
-import cn.com.wo.http.result.NewsListResult$NewsBean;
+import cn.com.wo.http.result.NewsListResult.NewsBean;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ final class NewsListCallback2 implements RequestCallback2 {
     @Override
     public final void onLoadSuccess(BaseResult result) {
         final NewsListResult response = (NewsListResult) result;
-        final List<NewsListResult$NewsBean> dataList = response.getList();
+        final List<NewsListResult.NewsBean> dataList = response.getList();
 
         // A null list leaves the adapter as it is.
         if (dataList != null) {

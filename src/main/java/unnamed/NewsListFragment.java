@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.mivarix.wofansclient.R;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;

@@ -3,9 +3,9 @@ package unnamed;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.PullToRefreshBase$OnRefreshListener;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
 
-final class NewsRefreshListener implements PullToRefreshBase$OnRefreshListener<ListView> {
+final class NewsRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
     private NewsListFragment2 fragment;
 
     NewsRefreshListener(NewsListFragment2 fragment) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.mivarix.wofansclient.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import cn.com.wo.http.result.AlbumDetailResult;
-import cn.com.wo.http.result.AlbumDetailResult.PhotoListBean;
+import cn.com.wo.http.result.AlbumDetailResult$PhotoListBean;
 
 import com.telnonor.control.IconfontView;
 
@@ -24,7 +26,7 @@ public final class PhotoAdapter extends ViewListAdapter {
     private int itemPadding = 0;
 
     public PhotoAdapter(Context context,
-                        List<AlbumDetailResult.PhotoListBean> items, int albumId) {
+                        List<AlbumDetailResult$PhotoListBean> items, int albumId) {
         super(null);
 
         this.context = context;

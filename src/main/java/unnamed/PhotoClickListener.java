@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import cn.com.wo.http.result.AlbumDetailResult;
-import cn.com.wo.http.result.AlbumDetailResult.PhotoListBean;
+import cn.com.wo.http.result.AlbumDetailResult$PhotoListBean;
 import cn.com.wo.http.result.NewsListResult.NewsBean;
 
 import com.telnonor.gallery.GalleryActivity;
@@ -35,7 +35,7 @@ final class PhotoClickListener implements View.OnClickListener {
             ArrayList<String> photos = new ArrayList<String>();
             int i;
             for (i = 0; i < adapter.getCount(); ++i) {
-                photos.add(((AlbumDetailResult.PhotoListBean)adapter.items.get(i)).getPhotopath());
+                photos.add(((AlbumDetailResult$PhotoListBean)adapter.items.get(i)).getPhotopath());
             }
 
             Intent intent = GalleryActivity.createIntent(adapter.context, photos, position);

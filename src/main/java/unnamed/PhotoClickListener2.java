@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import cn.com.wo.http.result.NewsListResult$NewsBean;
+import cn.com.wo.http.result.NewsListResult.NewsBean;
 
 import java.util.ArrayList;
 
@@ -10,9 +10,9 @@ final class PhotoClickListener2 implements View.OnClickListener {
 
 	private NewsViewHolder holder;
 	private NewsListAdapter adapter;
-	private NewsListResult$NewsBean news;
+	private NewsListResult.NewsBean news;
 
-	PhotoClickListener2(NewsListAdapter a, NewsViewHolder newsViewHolder, NewsListResult$NewsBean nb) {
+	PhotoClickListener2(NewsListAdapter a, NewsViewHolder newsViewHolder, NewsListResult.NewsBean nb) {
 		this.adapter = a;
 		this.holder = newsViewHolder;
 		this.news = nb;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import cn.com.wo.http.result.AlbumDetailResult.PhotoListBean;
+import cn.com.wo.http.result.AlbumDetailResult$PhotoListBean;
 
 /**
  * Updates praise state for the item at the position captured at click time. That index stays

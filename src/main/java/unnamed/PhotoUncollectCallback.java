@@ -1,6 +1,6 @@
 package unnamed;
 
-import cn.com.wo.http.result.AlbumDetailResult.PhotoListBean;
+import cn.com.wo.http.result.AlbumDetailResult$PhotoListBean;
 
 /**
  * Marks the item at the captured position as not collected once the request succeeds.

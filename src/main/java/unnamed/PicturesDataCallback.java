@@ -1,7 +1,7 @@
 package unnamed;
 
 import cn.com.wo.http.result.AlbumDetailResult;
-import cn.com.wo.http.result.AlbumDetailResult.PhotoListBean;
+import cn.com.wo.http.result.AlbumDetailResult$PhotoListBean;
 import cn.com.wo.http.result.BaseResult;
 
 import com.telnonor.activity.PicturesDetailActivity;

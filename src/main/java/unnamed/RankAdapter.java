@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.mivarix.wofansclient.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import cn.com.wo.http.result.GetFsStarFansCurrWeekRankInfoResult$Points;
+import cn.com.wo.http.result.GetFsStarFansCurrWeekRankInfoResult.Points;
 
 import com.telnonor.control.CircularImageView;
 
@@ -45,8 +47,8 @@ public final class RankAdapter extends ViewListAdapter {
 		}
 
 		// Every bind sets all three fields, so a recycled row never keeps the previous fan's data.
-		GetFsStarFansCurrWeekRankInfoResult$Points info
-			= (GetFsStarFansCurrWeekRankInfoResult$Points) items.get(position);
+		GetFsStarFansCurrWeekRankInfoResult.Points info
+			= (GetFsStarFansCurrWeekRankInfoResult.Points) items.get(position);
 
 		ImageLoaderHelper.getInstance()
 			.displayAvatarDefault(holder.avatar, info.getHeadpic());

@@ -2,7 +2,7 @@ package unnamed;
 
 import cn.com.wo.http.result.BaseResult;
 import cn.com.wo.http.result.GetStarListResult;
-import cn.com.wo.http.result.GetStarListResult$StarInfo;
+import cn.com.wo.http.result.GetStarListResult.StarInfo;
 
 import com.telnonor.fragment.RankingChildFragment;
 
@@ -32,7 +32,7 @@ public final class RankingListCallback implements RequestCallback2 {
     @Override
     public final void onLoadSuccess(BaseResult result) {
         final GetStarListResult response = (GetStarListResult) result;
-        final List<GetStarListResult$StarInfo> dataList = response.getStarlist();
+        final List<GetStarListResult.StarInfo> dataList = response.getStarlist();
 
         // A null star list leaves the adapter untouched. The empty or non-empty check below still
         // runs.

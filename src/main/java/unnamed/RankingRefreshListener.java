@@ -3,10 +3,10 @@ package unnamed;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.PullToRefreshBase$OnRefreshListener;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
 import com.telnonor.fragment.RankingChildFragment;
 
-public final class RankingRefreshListener implements PullToRefreshBase$OnRefreshListener<ListView> {
+public final class RankingRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
     private RankingChildFragment fragment;
 
     public RankingRefreshListener(RankingChildFragment fragment) {

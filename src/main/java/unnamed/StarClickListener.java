@@ -2,15 +2,15 @@ package unnamed;
 
 import android.view.View;
 
-import cn.com.wo.http.result.GetStarListResult$StarInfo;
+import cn.com.wo.http.result.GetStarListResult.StarInfo;
 
 import com.telnonor.control.DraggableGridView;
 
 public final class StarClickListener implements View.OnClickListener {
-    private GetStarListResult$StarInfo starInfo;
+    private GetStarListResult.StarInfo starInfo;
     private DraggableGridView grid;
 
-    public StarClickListener(DraggableGridView draggableGridView, GetStarListResult$StarInfo info) {
+    public StarClickListener(DraggableGridView draggableGridView, GetStarListResult.StarInfo info) {
         this.grid = draggableGridView;
         this.starInfo = info;
     }
@@ -19,7 +19,7 @@ public final class StarClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (this.grid.itemListener != null) {
             ListStateProvider provider = this.grid.itemListener;
-            GetStarListResult$StarInfo info = this.starInfo;
+            GetStarListResult.StarInfo info = this.starInfo;
         }
         // The star is removed on every click, whether or not itemListener is set.
         this.grid.removeStar(this.starInfo.getStarid());

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.mivarix.wofansclient.R;
+
 import com.telnonor.application.WoFansApplication;
 import com.telnonor.fragment.StarFragment;
 

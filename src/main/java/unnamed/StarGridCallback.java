@@ -4,7 +4,7 @@ import android.view.View;
 
 import cn.com.wo.http.result.BaseResult;
 import cn.com.wo.http.result.GetStarListResult;
-import cn.com.wo.http.result.GetStarListResult$StarInfo;
+import cn.com.wo.http.result.GetStarListResult.StarInfo;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ final class StarGridCallback implements RequestCallback2 {
     @Override
     public final void onLoadSuccess(BaseResult result) {
         final GetStarListResult response = (GetStarListResult) result;
-        final List<GetStarListResult$StarInfo> dataList = response.getStarlist();
+        final List<GetStarListResult.StarInfo> dataList = response.getStarlist();
 
         if (dataList != null) {
             fragment.adapter.addStars(dataList);

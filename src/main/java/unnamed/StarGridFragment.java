@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.mivarix.wofansclient.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -7,9 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
-import cn.com.wo.http.result.GetStarListResult$StarInfo;
+import cn.com.wo.http.result.GetStarListResult.StarInfo;
 
-import com.handmark.pulltorefresh.library.PullToRefreshBase$Mode;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 
 import java.util.List;
@@ -65,7 +67,7 @@ public final class StarGridFragment extends BaseStarFragment {
     }
 
     @Override
-    public final void addStars(List<GetStarListResult$StarInfo> items) {
+    public final void addStars(List<GetStarListResult.StarInfo> items) {
         adapter.selectStars(items);
     }
 
@@ -91,7 +93,7 @@ public final class StarGridFragment extends BaseStarFragment {
 
         gridView = refreshLayout.getRefreshableView();
         // Pull-to-refresh is off, so reloading goes through refresh().
-        refreshLayout.setMode(PullToRefreshBase$Mode.DISABLED);
+        refreshLayout.setMode(PullToRefreshBase.Mode.DISABLED);
         adapter = new StarSelectAdapter(getActivity(), null, gridView);
         gridView.setAdapter(adapter);
 

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.AdapterView;
 
-import cn.com.wo.http.result.GetStarListResult$StarInfo;
+import cn.com.wo.http.result.GetStarListResult.StarInfo;
 
 final class StarGridItemClickListener implements AdapterView.OnItemClickListener {
     private StarGridFragment fragment;
@@ -22,9 +22,9 @@ final class StarGridItemClickListener implements AdapterView.OnItemClickListener
         // Toggle: a selected star is reported as deselected, any other as selected. The adapter is
         // not changed here.
         if (fragment.adapter.isStarSelected(position)) {
-            fragment.selectionListener.onStarDeselected((GetStarListResult$StarInfo) fragment.adapter.getItems().get(position));
+            fragment.selectionListener.onStarDeselected((GetStarListResult.StarInfo) fragment.adapter.getItems().get(position));
         } else {
-            fragment.selectionListener.onStarSelected((GetStarListResult$StarInfo) fragment.adapter.getItems().get(position));
+            fragment.selectionListener.onStarSelected((GetStarListResult.StarInfo) fragment.adapter.getItems().get(position));
         }
     }
 

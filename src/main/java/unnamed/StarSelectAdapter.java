@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.mivarix.wofansclient.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.com.wo.http.result.GetStarListResult$StarInfo;
+import cn.com.wo.http.result.GetStarListResult.StarInfo;
 
 import com.telnonor.control.IconfontView;
 
@@ -122,14 +124,14 @@ public class StarSelectAdapter extends ViewListAdapter {
 
 		if (items != null) {
 			for (int i = 0; i < items.size(); i++) {
-				GetStarListResult$StarInfo starInfo = (GetStarListResult$StarInfo) items.get(i);
+				GetStarListResult.StarInfo starInfo = (GetStarListResult.StarInfo) items.get(i);
 
 				// "" + starId turns a null argument into the text "null", so it matches only an id
 				// spelled that way.
 				if (starInfo.getStarid().equals("" + starId)) {
 
-					if (newState != ((GetStarListResult$StarInfo) items.get(i)).getIsSelect()) {
-						((GetStarListResult$StarInfo) items.get(i)).setIsSelect(newState);
+					if (newState != ((GetStarListResult.StarInfo) items.get(i)).getIsSelect()) {
+						((GetStarListResult.StarInfo) items.get(i)).setIsSelect(newState);
 
 						StarViewHolder holder = starHolders.get(starInfo.getStarid());
 						if (holder != null) {
@@ -154,7 +156,7 @@ public class StarSelectAdapter extends ViewListAdapter {
 	 * Binds name, avatar and icon, then records position and maps the star id to this holder.
 	 */
 	public void bindStarHolder(StarViewHolder holder, int position) {
-		GetStarListResult$StarInfo starInfo = (GetStarListResult$StarInfo) items.get(position);
+		GetStarListResult.StarInfo starInfo = (GetStarListResult.StarInfo) items.get(position);
 
 		holder.nameText.setText(starInfo.getStarname());
 		ImageLoaderHelper.getInstance().displayDefault(holder.avatar, starInfo.getHeadlogol());
@@ -178,18 +180,18 @@ public class StarSelectAdapter extends ViewListAdapter {
 	 * Only the value 1 counts as selected. Position must be inside items.
 	 */
 	public final boolean isStarSelected(int position) {
-		return ((GetStarListResult$StarInfo) items.get(position)).getIsSelect() == 1;
+		return ((GetStarListResult.StarInfo) items.get(position)).getIsSelect() == 1;
 	}
 
 	/**
 	 * Clears every selection, then selects the first item matching each given id; unknown ids are
 	 * ignored. A null list just clears all. Nothing happens when items is null.
 	 */
-	public final void selectStars(List<GetStarListResult$StarInfo> starIds) {
+	public final void selectStars(List<GetStarListResult.StarInfo> starIds) {
 
 		if (items != null) {
 			for (int i = 0; i < items.size(); i++) {
-				((GetStarListResult$StarInfo) items.get(i)).setIsSelect(0);
+				((GetStarListResult.StarInfo) items.get(i)).setIsSelect(0);
 			}
 
 			if (starIds == null) {
@@ -199,8 +201,8 @@ public class StarSelectAdapter extends ViewListAdapter {
 					String starId = starIds.get(k).getStarid();
 
 					for (int i = 0; i < items.size(); i++) {
-						if (((GetStarListResult$StarInfo) items.get(i)).getStarid().equals(starId)) {
-							((GetStarListResult$StarInfo) items.get(i)).setIsSelect(1);
+						if (((GetStarListResult.StarInfo) items.get(i)).getStarid().equals(starId)) {
+							((GetStarListResult.StarInfo) items.get(i)).setIsSelect(1);
 							break;
 						}
 					}

@@ -1,5 +1,7 @@
 package com.telnonor.activity;
 
+import com.mivarix.wofansclient.R;
+
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;

@@ -1,5 +1,7 @@
 package com.telnonor.activity;
 
+import com.mivarix.wofansclient.R;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,5 +1,7 @@
 package com.telnonor.activity;
 
+import com.mivarix.wofansclient.R;
+
 import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
 import android.os.Bundle;

@@ -1,5 +1,7 @@
 package com.telnonor.activity;
 
+import com.mivarix.wofansclient.R;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextWatcher;

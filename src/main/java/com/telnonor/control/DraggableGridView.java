@@ -1,5 +1,7 @@
 package com.telnonor.control;
 
+import com.mivarix.wofansclient.R;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;

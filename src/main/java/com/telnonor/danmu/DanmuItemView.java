@@ -1,5 +1,7 @@
 package com.telnonor.danmu;
 
+import com.mivarix.wofansclient.R;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;

@@ -1,5 +1,7 @@
 package com.telnonor.video;
 
+import com.mivarix.wofansclient.R;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;

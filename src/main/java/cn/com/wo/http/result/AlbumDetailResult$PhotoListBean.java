@@ -204,8 +204,8 @@ public class AlbumDetailResult$PhotoListBean implements Serializable {
      * Maps the photo to a news item with content type 7. Source and time are set empty, photopath
      * becomes the cover, and photodetail becomes the detail URL.
      */
-    public NewsListResult$NewsBean toNewsBean() {
-        NewsListResult$NewsBean newsBean = new NewsListResult$NewsBean();
+    public NewsListResult.NewsBean toNewsBean() {
+        NewsListResult.NewsBean newsBean = new NewsListResult.NewsBean();
         newsBean.setComefrom("");
         newsBean.setCommentcount(commentcount);
         newsBean.setContentcover(photopath);

@@ -115,8 +115,8 @@ public class GetActivitiesResult$ActivityBean implements Serializable {
      * Copies activitytype unchanged as the content type and status as the state. Cover, start and
      * end times and timedesc are not carried over.
      */
-    public NewsListResult$NewsBean toNewsBean() {
-        NewsListResult$NewsBean newsBean = new NewsListResult$NewsBean();
+    public NewsListResult.NewsBean toNewsBean() {
+        NewsListResult.NewsBean newsBean = new NewsListResult.NewsBean();
         newsBean.setContentid(this.activityid);
         newsBean.setContenttype(this.activitytype);
         newsBean.setDetailurl(this.acturl);

@@ -174,8 +174,8 @@ public class GetCollectionResult$ColBean implements Serializable {
     /**
      * photopath must not be null, or endsWith throws.
      */
-    public NewsListResult$NewsBean toNewsBean() {
-        NewsListResult$NewsBean bean = new NewsListResult$NewsBean();
+    public NewsListResult.NewsBean toNewsBean() {
+        NewsListResult.NewsBean bean = new NewsListResult.NewsBean();
         bean.setComefrom(this.comefrom);
         bean.setContentcover("");
         bean.setContentid(this.colcontentid);
@@ -216,8 +216,8 @@ public class GetCollectionResult$ColBean implements Serializable {
     /**
      * Applies the same trailing-comma trim as toNewsBean to the field. photopath must not be null.
      */
-    public TopicListResult$TopicBean toTopicBean() {
-        TopicListResult$TopicBean bean = new TopicListResult$TopicBean();
+    public TopicListResult.TopicBean toTopicBean() {
+        TopicListResult.TopicBean bean = new TopicListResult.TopicBean();
         bean.setCommentcount(commentcount);
         bean.setHeadPic(sfansheadpic);
         bean.setFlevel(flevel);
