@@ -14,10 +14,10 @@ public class AboutUsView {
 	}
 
 	public void showLatestVersion() {
-		ToastUtil.show(activity.mContext, "已经是最新版本", true);
+		ToastUtils.show(activity.mContext, "已经是最新版本", true);
 	}
 
 	public void showMessage(String errorMsg) {
-		ToastUtil.show(activity.mContext, errorMsg, false);
+		ToastUtils.show(activity.mContext, errorMsg, false);
 	}
 }

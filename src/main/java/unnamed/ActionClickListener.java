@@ -38,8 +38,8 @@ final class ActionClickListener implements View.OnClickListener {
                         }
                         // The callback is registered before login starts, so it is in place when
                         // login finishes.
-                        LoginManager.getInstance().setCallback(new CollectionListener(this), LoginAction.Collection);
-                        LoginManager.getInstance().login(owner.context);
+                        LoginPromptManager.getInstance().setCallback(new CollectionListener(this), PendingAction.Collection);
+                        LoginPromptManager.getInstance().login(owner.context);
                     } else {
                         // 取消收藏的接口
                         ArticleActionPanel thisOwner = owner;
@@ -61,7 +61,7 @@ final class ActionClickListener implements View.OnClickListener {
                         // zanDone blocks a repeat like without a request.
                         owner.sendFav(owner.articleKind, owner.subKind, 0);
                     } else {
-                        ToastUtil.show(owner.context, "您已赞过了", false);
+                        ToastUtils.show(owner.context, "您已赞过了", false);
                     }
                 }
                 break;

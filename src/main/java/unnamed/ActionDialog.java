@@ -10,7 +10,7 @@ import android.widget.TextView;
 /**
  * Dialog with a message body and cancel/confirm buttons.
  */
-public final class ActionDialog extends BaseDialog {
+public class ActionDialog extends BaseDialog {
 
     private LayoutInflater inflater = null;
     private Context context = null;
@@ -85,7 +85,7 @@ public final class ActionDialog extends BaseDialog {
         // margin.
         super.show();
         this.setContentView(super.contentView);
-        int screenWidth = AppHelper.getScreenWidth(this.context);
+        int screenWidth = AppUtils.getScreenWidth(this.context);
         WindowManager.LayoutParams params = this.getWindow().getAttributes();
         params.gravity = 17;
         int margin = this.context.getResources().getDimensionPixelOffset(2131034269);

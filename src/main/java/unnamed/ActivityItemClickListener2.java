@@ -18,7 +18,7 @@ final class ActivityItemClickListener2 implements View.OnClickListener {
 	public final void onClick(View view) {
 		// Reads the bean from dataList at click time rather than at bind time and opens it as a
 		// news item.
-		AppUtils.openNews(adapter.context, ((GetActivitiesResult$ActivityBean) adapter.dataList.get(this.position)).toNewsBean(), -1, false);
+		AppUtils.openNews(adapter.context, ((GetActivitiesResult$ActivityBean) adapter.items.get(this.position)).toNewsBean(), -1, false);
 	}
 	
 }

@@ -32,7 +32,7 @@ public final class ActivityListAdapter extends ViewListAdapter {
 		// The list parameter is not used; null is passed to the base adapter.
 		super(null);
 		this.context = context;
-		this.itemWidth = UserManager.getCurrentUser().getScreenWidth();
+		this.itemWidth = UserSession.getCurrentUser().getScreenWidth();
 		// Covers keep a 9:5 ratio, e.g. a 1080 px wide screen gives 1080 × 600.
 		this.itemHeight = this.itemWidth * 5 / 9;
 	}
@@ -57,7 +57,7 @@ public final class ActivityListAdapter extends ViewListAdapter {
 	}
 	
 	private void bindCountDown(ActivityViewHolder viewHolder, int position) {
-		GetActivitiesResult$ActivityBean activityBean = (GetActivitiesResult$ActivityBean)dataList.get(position);
+		GetActivitiesResult$ActivityBean activityBean = (GetActivitiesResult$ActivityBean)items.get(position);
 		// 0 is View.VISIBLE; getItemView hides the footer first, so it shows only when this method
 		// runs.
 		viewHolder.footerLayout.setVisibility(0);
@@ -115,7 +115,7 @@ public final class ActivityListAdapter extends ViewListAdapter {
 			viewHolder = (ActivityViewHolder) convertView.getTag();
 		}
 		
-		GetActivitiesResult$ActivityBean activityBean = (GetActivitiesResult$ActivityBean)dataList.get(position);
+		GetActivitiesResult$ActivityBean activityBean = (GetActivitiesResult$ActivityBean)items.get(position);
 		viewHolder.titleView.setText(activityBean.getActname());
 		viewHolder.timeDescView.setText(activityBean.getTimedesc());
 		

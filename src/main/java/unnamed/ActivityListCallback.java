@@ -12,7 +12,7 @@ final class ActivityListCallback implements RequestCallback2 {
         this.fragment = fragment;
     }
 
-    public final void onRequestStart() {
+    public final void onStart() {
         this.fragment.loading = true;
         // During pull-to-refresh the pull header shows progress, so the footer is left alone.
         if(!this.fragment.refreshing) {
@@ -21,7 +21,7 @@ final class ActivityListCallback implements RequestCallback2 {
 
     }
 
-    public final void onRequestSuccess(BaseResult result) {
+    public final void onSuccess(BaseResult result) {
         this.fragment.loading = false;
         List list = ((GetActivitiesResult)result).getActivitylist();
         if(list != null) {
@@ -48,7 +48,7 @@ final class ActivityListCallback implements RequestCallback2 {
 
     }
 
-    public final void onRequestError(String code, String msg) {
+    public final void onFailure(String code, String msg) {
         this.fragment.loading = false;
         // A failure on the first page shows the reload footer with true; later pages use false.
         if(this.fragment.pageRequest.getPage() == 1) {
@@ -57,10 +57,10 @@ final class ActivityListCallback implements RequestCallback2 {
             this.fragment.footerHelper.showReload(false);
         }
 
-        ToastUtil.show(this.fragment.getActivity(), msg, false);
+        ToastUtils.show(this.fragment.getActivity(), msg, false);
     }
 
-    public final void onRequestCancel() {
+    public final void onCancel() {
         this.fragment.footerHelper.hide();
     }
 }

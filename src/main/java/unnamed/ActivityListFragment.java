@@ -70,7 +70,7 @@ public final class ActivityListFragment extends BaseTabFragment {
                     this.footerHelper.showEndWithHeight(1, 2131230740);
                 }
 
-                ToastUtil.show(this.getActivity(), "没有更多数据了", false);
+                ToastUtils.show(this.getActivity(), "没有更多数据了", false);
             } else {
                 this.pageRequest.nextPage();
                 this.requestExecutor.execute(this.pageRequest);

@@ -26,12 +26,12 @@ public final class AddCollectionRequest extends BaseRequest implements Request {
 	@Override
 	public final String buildParams() {
 		RequestParams rp = new RequestParams();
-		rp.signEnabled = true;
+		rp.signed = true;
 
-		rp.add("fansid", fansId);
-		rp.add("starid", starId);
-		rp.add("coltype", colType);
-		rp.add("colcontentid", colContentId);
+		rp.addParam("fansid", fansId);
+		rp.addParam("starid", starId);
+		rp.addParam("coltype", colType);
+		rp.addParam("colcontentid", colContentId);
 		return rp.build();
 	}
 

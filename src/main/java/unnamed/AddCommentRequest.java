@@ -37,15 +37,15 @@ public final class AddCommentRequest extends BaseRequest implements Request {
 	public final String buildParams() {
 		RequestParams rp = new RequestParams();
 
-		rp.add("fansid", fansId, true);
-		rp.add("islevel1", isLevel1);
-		rp.add("contenttype", contentType);
-		rp.add("linkid", linkId);
-		rp.add("replyid1", replyId1);
-		rp.add("replyid", replyId);
-		rp.add("replyfansid", replyFansId);
-		rp.add("commentcontent", commentContent, true);
-		rp.add("starid", starId);
+		rp.addParam("fansid", fansId, true);
+		rp.addParam("islevel1", isLevel1);
+		rp.addParam("contenttype", contentType);
+		rp.addParam("linkid", linkId);
+		rp.addParam("replyid1", replyId1);
+		rp.addParam("replyid", replyId);
+		rp.addParam("replyfansid", replyFansId);
+		rp.addParam("commentcontent", commentContent, true);
+		rp.addParam("starid", starId);
 
 		return rp.build();
 	}

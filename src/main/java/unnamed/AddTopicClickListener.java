@@ -16,7 +16,7 @@ final class AddTopicClickListener implements View.OnClickListener {
         // A logged-in user goes straight to AddTopicActivity. Otherwise login is shown with an
         // AddTopic callback.
         final Class goClass;
-        boolean logined = UserManager.isLoggedIn();
+        boolean logined = UserSession.isLoggedIn();
         if(logined){
             goClass = AddTopicActivity.class;
             Intent intent = new Intent(fragment.getActivity(), goClass);
@@ -24,8 +24,8 @@ final class AddTopicClickListener implements View.OnClickListener {
         } else {
             // The callback is registered before login is shown, so a finished login resumes into
             // AddTopicActivity.
-            LoginManager.getInstance().register(new LoginResultCallback(this), LoginAction.AddTopic);
-            LoginManager.getInstance().show(fragment.getActivity());
+            LoginPromptManager.getInstance().register(new LoginResultCallback(this), PendingAction.AddTopic);
+            LoginPromptManager.getInstance().show(fragment.getActivity());
         }
     }
 }

@@ -35,12 +35,12 @@ public final class AddTopicRequest extends BaseRequest implements Request {
 	public final String buildParams() {
 		RequestParams rp = new RequestParams();
 
-		rp.add("fansid", fansId, true);
-		rp.add("qzid", qzId, true);
-		rp.add("topiccontent", topicContent);
-		rp.add("topictype", topicType, true);
-		rp.add("optionname", optionName);
-		rp.add("haspic", hasPic);
+		rp.addParam("fansid", fansId, true);
+		rp.addParam("qzid", qzId, true);
+		rp.addParam("topiccontent", topicContent);
+		rp.addParam("topictype", topicType, true);
+		rp.addParam("optionname", optionName);
+		rp.addParam("haspic", hasPic);
 
 		return rp.build();
 	}

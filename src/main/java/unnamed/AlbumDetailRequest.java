@@ -21,14 +21,14 @@ public final class AlbumDetailRequest extends BaseRequest implements Request {
 	public final String buildParams() {
 		RequestParams rp = new RequestParams();
 
-		if (UserManager.isLoggedIn()) {
-			rp.add("fansid", UserManager.getCurrentUser().getFansid());
+		if (UserSession.isLoggedIn()) {
+			rp.addParam("fansid", UserSession.getCurrentUser().getFansid());
 		}
 
-		rp.add("albumid", albumId);
+		rp.addParam("albumid", albumId);
 
-		rp.add("pagesize", pageSize);
-		rp.add("pageno", pageNo);
+		rp.addParam("pagesize", pageSize);
+		rp.addParam("pageno", pageNo);
 
 		return rp.build();
 	}

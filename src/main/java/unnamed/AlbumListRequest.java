@@ -21,10 +21,10 @@ public final class AlbumListRequest extends BaseRequest implements Request {
 	public final String buildParams() {
 		RequestParams rp = new RequestParams();
 
-		rp.add("starid", starId);
+		rp.addParam("starid", starId);
 
-		rp.add("pagesize", pageSize);
-		rp.add("pageno", pageNo);
+		rp.addParam("pagesize", pageSize);
+		rp.addParam("pageno", pageNo);
 
 		return rp.build();
 	}

@@ -19,8 +19,8 @@ public final class AllNewsRequest extends BaseRequest implements Request {
 
 		RequestParams rp = new RequestParams();
         
-		rp.add("pagesize", pageSize);
-		rp.add("pageno", pageNo);
+		rp.addParam("pagesize", pageSize);
+		rp.addParam("pageno", pageNo);
 
 		return rp.build();
 	}

@@ -57,15 +57,14 @@ public final class AppConfig {
         // A null or empty cached id is looked up again on every call.
         if (TextUtils.isEmpty(deviceId)) {
             // 首先获取设备默认的设备ID
-            deviceId = DeviceInfo.getDeviceId(context);
+            deviceId = DeviceInfo2.getImei();
         }
         if (!TextUtils.isEmpty(deviceId)) {
             return deviceId;
         }
-        // Fallback used only when DeviceInfo gives nothing. Its result is returned as is, even if
+        // Fallback used only when DeviceInfo2 gives nothing. Its result is returned as is, even if
         // empty, and such a value is fetched again next time.
-        DeviceIdProvider.init(context);
-        deviceId = DeviceIdProvider.getDeviceId();
+        deviceId = NetworkInspector.getInstance(context).getDeviceInfo().deviceId;
         return deviceId;
     }
 
@@ -78,7 +77,7 @@ public final class AppConfig {
         // Re-read on each call until a non-empty channel is cached. The result may still be null
         // or empty.
         if (TextUtils.isEmpty(channel)) {
-            channel = DeviceInfo.getChannel(context);
+            channel = AppConstants.defaultId;
         }
         return channel;
     }

@@ -17,6 +17,8 @@ public final class AppConstants {
 
 	/** 密钥一 */
 	public static String keyOne = "YOUR_KEY_ONE";
+	/** 请求校验码的盐，与密钥一相同 */
+	public static String VALIDATE_SALT = keyOne;
 	/** 密钥二 */
 	public static String keyTwo = "YOUR_KEY_TWO";
 

@@ -16,27 +16,27 @@ public final class AppStartCallback
   }
 
   @Override
-  public final void beginRequest()
+  public final void onStart()
   {
   }
 
   @Override
-  public final void handleSuccess(BaseResult result)
+  public final void onSuccess(BaseResult result)
   {
     // On a first run the error log file is cleared before the start-up data is stored.
-    if (SplashActivity.getStartRequest(this.activity).isFirstRun())
+    if (SplashActivity.getStartRequest(this.activity).hasErrorLog())
     {
       ErrorLogger.getInstance();
       ErrorLogger.clearLogFile();
     }
-    UserManager.getCurrentUser().setCurrentStarId(((AppStarUpResult)result).getQzid());
+    UserSession.getCurrentUser().setCurrentStarId(((AppStarUpResult)result).getQzid());
     if (((AppStarUpResult)result).getFansinfo() != null)
-      UserManager.updateFromFansInfo(((AppStarUpResult)result).getFansinfo(), SplashActivity.getAppContext(this.activity), false);
+      UserSession.updateFromFansInfo(((AppStarUpResult)result).getFansinfo(), SplashActivity.getAppContext(this.activity), false);
     SplashActivity.setNavigated(this.activity, true);
   }
 
   @Override
-  public final void handleFailure(String code, String message)
+  public final void onFailure(String code, String message)
   {
     // Failure sets the same flag, so the splash handler moves on even when the start-up request
     // fails.
@@ -44,7 +44,7 @@ public final class AppStartCallback
   }
 
   @Override
-  public final void finishRequest()
+  public final void onFinish()
   {
   }
 }

@@ -54,7 +54,7 @@ public final class AppStartupRequest extends BaseRequest implements Request {
 		this.osWoVersion = DeviceInfo2.osWoVersion;
 		this.userAgent = DeviceInfo2.userAgent;
 		this.errorLog = ErrorLogger.getInstance().getLogFilePath();
-		this.lastLoginTime = UserManager.getCurrentUser().getLastLoginTime();
+		this.lastLoginTime = UserSession.getCurrentUser().getLastLoginTime();
 		this.qzId = qzId;
 	}
 
@@ -62,22 +62,22 @@ public final class AppStartupRequest extends BaseRequest implements Request {
 	public final String buildParams() {
 		RequestParams rp = new RequestParams();
 
-		rp.add("imsi", imsi);
-		rp.add("protocolver", protocolVersion);
-		rp.add("osid", osId);
-		rp.add("osversion", osVersion);
-		rp.add("oswoversion", osWoVersion);
-		rp.add("ua", userAgent);
-		rp.add("errlog", errorLog);
+		rp.addParam("imsi", imsi);
+		rp.addParam("protocolver", protocolVersion);
+		rp.addParam("osid", osId);
+		rp.addParam("osversion", osVersion);
+		rp.addParam("oswoversion", osWoVersion);
+		rp.addParam("ua", userAgent);
+		rp.addParam("errlog", errorLog);
 		
-		rp.add("fansid", fansId, true);
+		rp.addParam("fansid", fansId, true);
 		// lastlogin 直接写入参数缓冲区和值缓冲区
 		long lastLoginTime = this.lastLoginTime;
 		rp.paramBuffer.append("lastlogin").append("=").append(lastLoginTime).append("&");
 		rp.valueBuffer.append(lastLoginTime);
-		rp.add("qzid", qzId, true);
+		rp.addParam("qzid", qzId, true);
 		
-		rp.add("imei", imei, true);
+		rp.addParam("imei", imei, true);
 
 		return rp.build();
 	}

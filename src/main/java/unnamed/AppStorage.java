@@ -133,7 +133,7 @@ public final class AppStorage {
 		// Returns null when no card is mounted, the path is blank, an I/O error occurs, or
 		// createNewFile reports failure. An existing path is returned unchanged, even a directory.
 		if (!isSdCardMounted()) {
-			Logger.logInfo("Tag", "sdcard unavailiable");
+			ErrorLogger.logInfo("Tag", "sdcard unavailiable");
 			return null;
 		}
 
@@ -155,7 +155,7 @@ public final class AppStorage {
 			try {
 				bSuc = file.createNewFile();
 			} catch (IOException e) {
-				Logger.flushException(e);
+				ErrorLogger.flushException(e);
 				return null;
 			}
 

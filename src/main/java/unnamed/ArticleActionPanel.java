@@ -42,7 +42,7 @@ public final class ArticleActionPanel {
 	private boolean useCompactLabels = false;
 	public int clickCount = 0;
 	Handler uiHandler = new ArticleActionHandler(this);
-	private View.OnClickListener actionClickListener = new ArticleClickListener(this);
+	private View.OnClickListener actionClickListener = new ActionClickListener(this);
 	private DeleteCommentRequest favRequest = null;
 	private RequestTask requestTask = null;
 	private RequestCallback2 requestCallback = new DeleteCommentCallback(this);
@@ -154,10 +154,10 @@ public final class ArticleActionPanel {
 	public final void sendCollect(int id, int type) {
 		// Without a login, DeleteListener keeps id and type so the request can run after login.
 		if (!userSession.hasConfig()) {
-			LoginManager.getInstance()
+			LoginPromptManager.getInstance()
 					.requireLogin(new DeleteListener(this, id, type),
-							LoginAction.Delete);
-			LoginManager.getInstance().showLoginPrompt(context);
+							PendingAction.Delete);
+			LoginPromptManager.getInstance().showLoginPrompt(context);
 		} else {
 			requestTask = new RequestTask(requestCallback);
 			favRequest = new DeleteCommentRequest(userSession.getConfig(), id,
@@ -168,10 +168,10 @@ public final class ArticleActionPanel {
 
 	public final void sendFav(int progress, int zanType, int flag) {
 		if (!userSession.hasConfig()) {
-			LoginManager.getInstance().requireLogin(
+			LoginPromptManager.getInstance().requireLogin(
 					new FavActionCallback(this, progress, zanType, flag),
-					LoginAction.FAV);
-			LoginManager.getInstance().showLoginPrompt(context);
+					PendingAction.FAV);
+			LoginPromptManager.getInstance().showLoginPrompt(context);
 		} else {
 			// Stored before sending, because ZanCallback reads it to choose the JavaScript call.
 			// The shared sender's listener is replaced on every call.
@@ -195,9 +195,9 @@ public final class ArticleActionPanel {
 		if (userSession.hasConfig()) {
 			showComment();
 		} else {
-			LoginManager.getInstance().requireLogin(new CommentListener(this),
-					LoginAction.Comment);
-			LoginManager.getInstance().showLoginPrompt(context);
+			LoginPromptManager.getInstance().requireLogin(new CommentListener(this),
+					PendingAction.Comment);
+			LoginPromptManager.getInstance().showLoginPrompt(context);
 			return;
 		}
 	}
@@ -244,9 +244,9 @@ public final class ArticleActionPanel {
 
 	public final void sendCollection() {
 		if (!userSession.hasConfig()) {
-			LoginManager.getInstance().requireLogin(
-					new CollectionCallback(this), LoginAction.Collection);
-			LoginManager.getInstance().showLoginPrompt(context);
+			LoginPromptManager.getInstance().requireLogin(
+					new CollectionCallback(this), PendingAction.Collection);
+			LoginPromptManager.getInstance().showLoginPrompt(context);
 		} else {
 			SearchRequestManager.getInstance().setListener(new FavoriteCallback(this));
 			SearchRequestManager.getInstance().submitRequest(userSession.getConfig(), contentId,
@@ -304,9 +304,9 @@ public final class ArticleActionPanel {
 			uiHandler.sendEmptyMessageDelayed(3, 100);
 		} else {
 			if (!userSession.hasConfig()) {
-				LoginManager.getInstance().requireLogin(
-						new ShareListener(this), LoginAction.Share);
-				LoginManager.getInstance().showLoginPrompt(context);
+				LoginPromptManager.getInstance().requireLogin(
+						new ShareListener(this), PendingAction.Share);
+				LoginPromptManager.getInstance().showLoginPrompt(context);
 			} else {
 				int authorId = 0;
 				// Each group maps to its highest kind: 5,7,8→7; 6,9,10→9; 11,13→13. Kinds 15, 17
@@ -345,7 +345,7 @@ public final class ArticleActionPanel {
 					default :
 						break;
 				}
-				FollowManager.getInstance().share(context,
+				ShareHelper.getInstance().show(context,
 						userSession.getConfig(), contentId, subKind, authorId);
 			}
 		}
@@ -356,7 +356,7 @@ public final class ArticleActionPanel {
 	 * is made here.
 	 */
 	public final void sendShare() {
-		CommentPublishManager.getInstance().setListener(new CommentPublishListener(this));
+		CommentPublishManager.getInstance().setListener(new CommentHandler(this));
 		CommentPublishManager.getInstance().submitComment(contentId, commentId,
 				replyId, parentId, userSession.getConfig(), floorId, levelId, extraFlag, commentText);
 	}

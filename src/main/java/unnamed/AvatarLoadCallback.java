@@ -4,7 +4,7 @@ import com.mivarix.wofansclient.R;
 
 import android.graphics.Bitmap;
 
-final class AvatarLoadCallback implements ImageLoadCallback2 {
+final class AvatarLoadCallback implements BitmapLoadCallback {
 	AvatarLoadCallback(MyFragment myFragment) {
 		fragment = myFragment;
 	}
@@ -12,7 +12,7 @@ final class AvatarLoadCallback implements ImageLoadCallback2 {
 	private MyFragment fragment;
 
 	@Override
-	public final void onLoaded(Bitmap bitmap) {
+	public final void onSuccess(Bitmap bitmap) {
 		// 设置头像
 		if (bitmap != null) {
 			fragment.avatarView.setImageBitmap(bitmap);
@@ -25,7 +25,7 @@ final class AvatarLoadCallback implements ImageLoadCallback2 {
 	}
 
 	@Override
-	public final void onLoadFailed() {
+	public final void onFailure() {
 		fragment.avatarView.setImageResource(R.drawable.default_small_icon);
 		MyFragment.getBackgroundView(fragment).setImageResource(R.drawable.default_big_bg);
 	}

@@ -96,7 +96,7 @@ public final class AvatarPicker {
                         if (photo != null) {
                             handleBitmap(photo);
                         } else {
-                            Bitmap bm = AppHelper.decodeBitmap(
+                            Bitmap bm = AppUtils.decodeBitmap(
                                     tempPhotoPath, 196,
                                     196);
                             handleBitmap(bm);
@@ -259,7 +259,7 @@ public final class AvatarPicker {
                     StringBuffer sb = new StringBuffer();
                     sb.append(request3.fansIdParam.value).append(
                             AppConstants.keyOne);
-                    request3.params.add(new RequestParam("validatecode", AppHelper.digest(sb.toString()), ParamType.Param));
+                    request3.params.add(new RequestParam("validatecode", AppUtils.digest(sb.toString()), ParamType.Param));
                     request3.params.add(request3.pictureParam);
                     request = request3;
                 }
@@ -268,7 +268,7 @@ public final class AvatarPicker {
         }
 
         // The loading dialog appears after the request starts; AvatarUploadCallback dismisses it.
-        this.loadingDialog = AppHelper.showLoading(context, loadingDialog);
+        this.loadingDialog = AppUtils.showLoading(context, loadingDialog);
     }
 
     /**

@@ -21,7 +21,7 @@ final class AvatarUploadCallback implements HttpCallback {
      */
     @Override
     public final void onSuccess(BaseResult result) {
-        AppHelper.dismissLoading(this.host.loadingDialog);
+        AppUtils.dismissLoading(this.host.loadingDialog);
         // Assumes the upload request always yields an UploadHeadPicResult.
         UploadHeadPicResult uploadResult = (UploadHeadPicResult) result;
         String url = uploadResult.getHeadPic();
@@ -32,12 +32,12 @@ final class AvatarUploadCallback implements HttpCallback {
     }
 
     @Override
-    public final void onError(String codeId, String errorMsg) {
-        AppHelper.dismissLoading(this.host.loadingDialog);
+    public final void onFailure(String codeId, String errorMsg) {
+        AppUtils.dismissLoading(this.host.loadingDialog);
     }
 
     @Override
     public final void onFinish() {
-        AppHelper.dismissLoading(this.host.loadingDialog);
+        AppUtils.dismissLoading(this.host.loadingDialog);
     }
 }

@@ -121,7 +121,7 @@ public class BaseDialog extends Dialog implements View.OnClickListener, View.OnT
 
     public final void showCentered() {
         // Same window settings as show(), but without setContentView.
-        int screenWidth = AppHelper.getScreenWidth(this.context);
+        int screenWidth = AppUtils.getScreenWidth(this.context);
         WindowManager.LayoutParams params = this.getWindow().getAttributes();
         params.gravity = 17;
         params.width = screenWidth - this.context.getResources().getDimensionPixelOffset(2131034227) * 2;
@@ -203,7 +203,7 @@ public class BaseDialog extends Dialog implements View.OnClickListener, View.OnT
     public void show() {
         // Content view is set on each show, before the window attributes.
         this.setContentView(this.contentView);
-        int screenWidth = AppHelper.getScreenWidth(this.context);
+        int screenWidth = AppUtils.getScreenWidth(this.context);
         WindowManager.LayoutParams params = this.getWindow().getAttributes();
         params.gravity = 17;
         // Width is the screen minus twice the margin, e.g. 1080 - 2 × 48 = 984 px; 17 is

@@ -18,6 +18,10 @@ public abstract class BaseListFragment extends BaseFragment implements ValueList
      * Starts at -1, before any item is selected.
      */
     protected int selectedIndex = -1;
+    /**
+     * Set when the list must load again the next time ensureLoaded runs (a topic was added).
+     */
+    public boolean pendingLoad = false;
 
     /**
      * Empty defaults. Subclasses override only the callbacks they need.

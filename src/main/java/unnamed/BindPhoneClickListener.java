@@ -20,13 +20,13 @@ public final class BindPhoneClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         if (SettingBindPhoneNumberActivity.isEmptyInput(this.bindPhoneActivity, SettingBindPhoneNumberActivity
                 .getPhoneInput(this.bindPhoneActivity).getText().toString(), 2131099751)) {
-            ToastUtil.show(this.bindPhoneActivity, "手机号不能为空", false);
+            ToastUtils.show(this.bindPhoneActivity, "手机号不能为空", false);
             return;
         }
         
         if (SettingBindPhoneNumberActivity.isEmptyInput(this.bindPhoneActivity, SettingBindPhoneNumberActivity
                 .getSendCodeButton(this.bindPhoneActivity).getText().toString(), 2131099751)) {
-            ToastUtil.show(this.bindPhoneActivity, "验证码不能为空", false);
+            ToastUtils.show(this.bindPhoneActivity, "验证码不能为空", false);
             return;
         }
         

@@ -25,7 +25,7 @@ public final class BindPhoneRequestCallback implements RequestCallback2 {
     
     @Override
     public final void onSuccess(final BaseResult response) {
-        ToastUtil.show(this.bindPhoneActivity.mContext, response.getResultmsg(), true);
+        ToastUtils.show(this.bindPhoneActivity.mContext, response.getResultmsg(), true);
         
         // Dismiss loading dialog
         AppUtils.dismissDialog(SettingBindPhoneNumberActivity.getLoadingDialog(this.bindPhoneActivity));
@@ -41,7 +41,7 @@ public final class BindPhoneRequestCallback implements RequestCallback2 {
             this.bindPhoneActivity.showTipDialog(msg);
         } else {
             // Show error message
-            ToastUtil.show(this.bindPhoneActivity.mContext, msg, false);
+            ToastUtils.show(this.bindPhoneActivity.mContext, msg, false);
         }
         
         // Reset countdown.
@@ -55,7 +55,7 @@ public final class BindPhoneRequestCallback implements RequestCallback2 {
      * On error only the dialog is dismissed, and any running countdown continues.
      */
     @Override
-    public final void onError() {
+    public final void onCancel() {
         // Dismiss loading dialog
         AppUtils.dismissDialog(SettingBindPhoneNumberActivity.getLoadingDialog(this.bindPhoneActivity));
     }

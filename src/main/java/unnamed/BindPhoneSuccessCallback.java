@@ -28,10 +28,10 @@ public final class BindPhoneSuccessCallback implements RequestCallback2 {
      */
     @Override
     public final void onSuccess(final BaseResult response) {
-        ToastUtil.show(this.bindPhoneActivity.mContext, response.getResultmsg(), true);
+        ToastUtils.show(this.bindPhoneActivity.mContext, response.getResultmsg(), true);
         
         // Update the current user's bound phone number
-        UserManager.getCurrentUser().setBindphone(SettingBindPhoneNumberActivity.getPhoneNumber(this.bindPhoneActivity));
+        UserSession.getCurrentUser().setBindphone(SettingBindPhoneNumberActivity.getPhoneNumber(this.bindPhoneActivity));
         
         AppUtils.dismissDialog(SettingBindPhoneNumberActivity.getLoadingDialog(this.bindPhoneActivity));
         
@@ -44,12 +44,12 @@ public final class BindPhoneSuccessCallback implements RequestCallback2 {
     @Override
     public final void onFailure(String status, String msg) {
         // Show error message
-        ToastUtil.show(this.bindPhoneActivity.mContext, msg, false);
+        ToastUtils.show(this.bindPhoneActivity.mContext, msg, false);
         AppUtils.dismissDialog(SettingBindPhoneNumberActivity.getLoadingDialog(this.bindPhoneActivity));
     }
     
     @Override
-    public final void onError() {
+    public final void onCancel() {
         AppUtils.dismissDialog(SettingBindPhoneNumberActivity.getLoadingDialog(this.bindPhoneActivity));
     }
     

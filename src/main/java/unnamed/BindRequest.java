@@ -31,10 +31,10 @@ public final class BindRequest extends BaseRequest implements Request {
 	public final String buildParams() {
 		RequestParams rp = new RequestParams();
 
-		rp.add("fansid", this.fansId, true);
-		rp.add("bindtype", this.bindType, true);
-		rp.add("bindcode", this.bindCode, true);
-		rp.add("checkcode", this.checkCode, true);
+		rp.addParam("fansid", this.fansId, true);
+		rp.addParam("bindtype", this.bindType, true);
+		rp.addParam("bindcode", this.bindCode, true);
+		rp.addParam("checkcode", this.checkCode, true);
 
 		return rp.build();
 	}

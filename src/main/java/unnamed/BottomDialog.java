@@ -102,7 +102,7 @@ public class BottomDialog extends Dialog implements View.OnClickListener, View.O
         // Content view is reset and window attributes applied on each show, before super.show();
         // 80 is Gravity.BOTTOM, 18 is SOFT_INPUT_ADJUST_RESIZE with SOFT_INPUT_STATE_HIDDEN.
         this.setContentView(this.contentView);
-        int screenWidth = AppHelper.getScreenWidth(this.context);
+        int screenWidth = AppUtils.getScreenWidth(this.context);
         WindowManager.LayoutParams params = this.getWindow().getAttributes();
         params.gravity = 80;
         params.width = screenWidth;

@@ -5,7 +5,7 @@ import com.telnonor.activity.SettingActivity;
 /**
  * Confirm-dialog callback for clearing the cache; cancelling leaves the cache untouched.
  */
-public final class CacheClearCallback implements ConfirmDialogCallback {
+public final class CacheClearCallback implements DialogButtonListener {
     
     private SettingActivity settingActivity;
     
@@ -19,7 +19,7 @@ public final class CacheClearCallback implements ConfirmDialogCallback {
         AppStorage.getInstance().clearCacheDirectories();
         
         // The toast is shown only after clearCacheDirectories has returned.
-        ToastUtil.show(this.settingActivity.mContext, "清空缓存完毕", true);
+        ToastUtils.show(this.settingActivity.mContext, "清空缓存完毕", true);
     }
     
     @Override

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Forwards the button clicks of an {@link ActionDialog} to its {@link ConfirmDialogCallback},
+ * Forwards the button clicks of an {@link ActionDialog} to its {@link DialogButtonListener},
  * dismissing the dialog first when auto-dismiss is on.
  */
 final class CallbackDialogActionListener implements DialogActionListener {
@@ -24,7 +24,7 @@ final class CallbackDialogActionListener implements DialogActionListener {
         }
 
         if (actionDialog.listener != null) {
-            ConfirmDialogCallback callback = actionDialog.listener;
+            DialogButtonListener callback = actionDialog.listener;
             int dialogId = actionDialog.dialogId;
             callback.onConfirm();
         }
@@ -41,7 +41,7 @@ final class CallbackDialogActionListener implements DialogActionListener {
         }
 
         if (actionDialog.listener != null) {
-            ConfirmDialogCallback callback = actionDialog.listener;
+            DialogButtonListener callback = actionDialog.listener;
             int dialogId = actionDialog.dialogId;
             callback.onCancel();
         }

@@ -20,7 +20,7 @@ public final class CardVoucherReloadClickListener implements
 	@Override
 	public final void onClick(View v) {
 		// The page is reset before loadMore so the request sent uses the reset page.
-		MyCardVoucherActivity.getRequest(activity).resetPage();
+		MyCardVoucherActivity.getRequest(activity).setPage(1);
 		activity.loadMore();
 	}
 }

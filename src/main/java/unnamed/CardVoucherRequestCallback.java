@@ -65,7 +65,7 @@ public final class CardVoucherRequestCallback implements RequestCallback2 {
 		activity.isLoading = false;
 		if (activity.needRefresh) {
 			MyCardVoucherActivity.getRefreshList(activity).onRefreshComplete();
-			ToastUtil.show(activity.mContext, "数据刷新失败！", false);
+			ToastUtils.show(activity.mContext, "数据刷新失败！", false);
 		} else {
 			// A failure on page 1 passes true to showError, and later pages pass false.
 			if (MyCardVoucherActivity.getRequest(activity).getPage() == 1)

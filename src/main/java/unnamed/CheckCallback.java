@@ -19,7 +19,7 @@ public final class CheckCallback
   }
 
   @Override
-  public final void load()
+  public final void onStart()
   {
   }
 

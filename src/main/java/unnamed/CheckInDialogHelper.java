@@ -53,6 +53,6 @@ public final class CheckInDialogHelper {
         } else {
             this.dialog.rightAvatar.setImageResource(2130837687);
         }
-        this.dialog.display();
+        this.dialog.show();
     }
 }

@@ -21,10 +21,10 @@ public final class CheckRequest extends BaseRequest implements Request{
 	@Override
 	public final String buildParams() {
 		RequestParams rp = new RequestParams();
-		rp.signEnabled = true;
+		rp.signed = true;
 
-		rp.add("fansid", fansId);
-		rp.add("qzid", qzId);
+		rp.addParam("fansid", fansId);
+		rp.addParam("qzid", qzId);
 		
 		return rp.build();
 

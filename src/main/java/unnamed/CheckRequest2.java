@@ -61,13 +61,13 @@ public final class CheckRequest2 extends BaseRequest implements Request {
 
 
     @Override
-    public final boolean shouldCache() {
+    public final boolean isCacheable() {
         return false;
     }
 
 
     @Override
-    public final BaseRequest asRequest() {
+    public final BaseRequest getRequest() {
         return this;
     }
 }

@@ -26,7 +26,7 @@ final class CollectCallback implements SearchResultListener {
 
     @Override
     public final void onFailure(String result) {
-        ToastUtil.show(adapter.context, result, false);
+        ToastUtils.show(adapter.context, result, false);
         AppUtils.dismissLoadingDialog(adapter.player);
     }
 

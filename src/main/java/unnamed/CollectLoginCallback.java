@@ -13,8 +13,8 @@ final class CollectLoginCallback implements ActionCallback2 {
     }
 
     @Override
-    public final void onLoginResult(LoginAction action) {
-        if (action == LoginAction.Collection) {
+    public final void onLoginResult(PendingAction action) {
+        if (action == PendingAction.Collection) {
         	clickListener.adapter.collectVideo(clickListener.holder, clickListener.position, clickListener.videoBean);
         }
     }

@@ -15,8 +15,8 @@ final class CollectionActionListener implements ActionCallback2 {
 	private MyFragment fragment;
 
 	@Override
-	public final void onAction(LoginAction action) {
-		if (action == LoginAction.MyCollection) {
+	public final void onAction(PendingAction action) {
+		if (action == PendingAction.MyCollection) {
 			Intent it = new Intent(fragment.getActivity(), MyCollectionActivity.class);
 			fragment.getActivity().startActivity(it);
 		}

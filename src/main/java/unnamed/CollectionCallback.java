@@ -11,8 +11,8 @@ final class CollectionCallback implements ActionCallback2 {
 	}
 
 	@Override
-	public final void onAction(LoginAction action) {
-		if (action == LoginAction.Collection) {
+	public final void onAction(PendingAction action) {
+		if (action == PendingAction.Collection) {
 			owner.sendCollection();
 		}
 	}

@@ -8,9 +8,9 @@ final class CollectionListener implements ActionCallback2 {
     }
 
     @Override
-    public void onAction(LoginAction action) {
+    public void onAction(PendingAction action) {
         // Reached through the click listener's owner. Login results for other actions are ignored.
-        if (action == LoginAction.Collection) {
+        if (action == PendingAction.Collection) {
             owner.owner.sendCollection();
         }
     }

@@ -71,7 +71,7 @@ public final class CollectionRequestCallback implements RequestCallback2 {
 		activity.isLoading = false;
 		if (MyCollectionActivity.isRefreshing(activity)) {
 			MyCollectionActivity.getRefreshList(activity).onRefreshComplete();
-			ToastUtil.show(activity.mContext, "数据刷新失败！", false);
+			ToastUtils.show(activity.mContext, "数据刷新失败！", false);
 		} else {
 			// A failure on page 1 passes true to showError, and later pages pass false.
 			if (MyCollectionActivity.getRequest(activity).getPage() == 1) {

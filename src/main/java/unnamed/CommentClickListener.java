@@ -30,6 +30,6 @@ final class CommentClickListener implements View.OnClickListener {
 
         NewsListResult.NewsBean news = this.comment.toNewsBean();
         news.setStarid(qzid);
-        AppHelper.openNewsDetail(this.adapter.context, news, qzid, false);
+        AppUtils.openNewsDetail(this.adapter.context, news, qzid, false);
     }
 }

@@ -21,7 +21,7 @@ final class CommentDeleteCallback implements RequestCallback2 {
         // pendingPosition.
         fragment.deletedCount++;
         fragment.adapter.removeComment(fragment.pendingPosition);
-        ToastUtil.show(fragment.context, "删除成功", true);
+        ToastUtils.show(fragment.context, "删除成功", true);
         AppUtils.dismissDialog(fragment.progressDialog);
         // Removing the last row shows no-data.
         if (fragment.adapter.getCount() == 0) {
@@ -31,7 +31,7 @@ final class CommentDeleteCallback implements RequestCallback2 {
 
     @Override
     public void onFailure(String errorCode, String errorMessage) {
-        ToastUtil.show(fragment.context, errorMessage, false);
+        ToastUtils.show(fragment.context, errorMessage, false);
         AppUtils.dismissDialog(fragment.progressDialog);
     }
 

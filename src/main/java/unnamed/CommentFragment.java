@@ -32,7 +32,7 @@ public final class CommentFragment extends BaseFragment {
     int deletedCount = 0;
     private DeleteCommentRequest deleteRequest = null;
     private RequestTask deleteRequestManager = null;
-    private MessageDialog2 confirmDialog = null;
+    private CenterMessageDialog confirmDialog = null;
     int pendingPosition = 0;
     private RequestCallback2 callback = new CommentListCallback(this);
     private RequestCallback2 deleteCallback = new CommentDeleteCallback(this);
@@ -50,7 +50,7 @@ public final class CommentFragment extends BaseFragment {
      */
     public void showDeleteConfirm(int pos, int templateId) {
         if (confirmDialog == null) {
-            confirmDialog = new MessageDialog2(context);
+            confirmDialog = new CenterMessageDialog(context);
         }
         pendingPosition = pos;
         confirmDialog.setCallback(new DeleteConfirmListener(this, templateId));
@@ -65,13 +65,13 @@ public final class CommentFragment extends BaseFragment {
      * request.
      */
     public void deleteComment(int pos, int templateId) {
-        if (!UserManager.isLoggedIn()) {
-            ToastUtil.show(context, "你还未登陆，请先登陆", false);
+        if (!UserSession.isLoggedIn()) {
+            ToastUtils.show(context, "你还未登陆，请先登陆", false);
             return;
         }
 
         deleteRequestManager = new RequestTask(deleteCallback);
-        deleteRequest = new DeleteCommentRequest(UserManager.getCurrentUser().getFansid(), pos, templateId);
+        deleteRequest = new DeleteCommentRequest(UserSession.getCurrentUser().getFansid(), pos, templateId);
         deleteRequestManager.execute(deleteRequest);
     }
 
@@ -109,7 +109,7 @@ public final class CommentFragment extends BaseFragment {
         }
 
         // Needs a current user; every call starts paging over with a new request.
-        request = new GetCommentToOtherRequest(UserManager.getCurrentUser().getFansid(), 10, 1);
+        request = new GetCommentToOtherRequest(UserSession.getCurrentUser().getFansid(), 10, 1);
         requestManager.execute(request);
         loading = true;
     }
@@ -122,7 +122,7 @@ public final class CommentFragment extends BaseFragment {
         // Deleted rows count as loaded: page 2, size 10, 19 rows and 1 deleted gives 20, not above
         // 20, so page 3 is fetched.
         if (request.getPageSize() * request.getPage() > adapter.getCount() + deletedCount) {
-            ToastUtil.show(context, "没有更多数据了", true);
+            ToastUtils.show(context, "没有更多数据了", true);
         } else {
             request.nextPage();
             requestManager.execute(request);

@@ -36,7 +36,7 @@ public class CommentHandler {
 	 * 请求失败事件。
 	 */
 	public void showError(String errorMessage) {
-		ToastUtil.show(page.context, errorMessage, false);
+		ToastUtils.show(page.context, errorMessage, false);
 		AppUtils.dismissLoading(page.popupHelper);
 	}
 

@@ -104,7 +104,7 @@ public final class CommentListAdapter extends ViewListAdapter {
 
 
         holder.nickname.setText(entity.getNickname());
-        holder.time.setTime(AppHelper.parseTime(entity.getCommenttime()));
+        holder.time.setTime(AppUtils.parseTime(entity.getCommenttime()));
         String levelStr = entity.getFlevel();
         holder.level.setText(levelStr);
 

@@ -56,7 +56,7 @@ final class CommentListCallback implements RequestCallback2 {
             // A failed refresh also zeroes the deleted count used by loadMore.
             fragment.deletedCount = 0;
             fragment.refreshListView.onRefreshComplete();
-            ToastUtil.show(fragment.context, "数据刷新失败！", false);
+            ToastUtils.show(fragment.context, "数据刷新失败！", false);
         } else {
             final int page = fragment.request.getPage();
             // Page 1 and later pages show different reload forms.

@@ -8,9 +8,9 @@ final class CommentListener implements ActionCallback2 {
     }
 
     @Override
-    public void onAction(LoginAction action) {
+    public void onAction(PendingAction action) {
         // Shows the comment view only for a Comment login result.
-        if (action == LoginAction.Comment) {
+        if (action == PendingAction.Comment) {
             owner.showComment();
         }
     }

@@ -15,14 +15,14 @@ final class CommentPublishCallback implements RequestCallback2 {
 	}
 
 	@Override
-	public final void onRequestStart() {
+	public final void onStart() {
 		if (manager.listener != null) {
 			manager.listener.refreshFile();
 		}
 	}
 
 	@Override
-	public final void onRequestSuccess(BaseResult result) {
+	public final void onSuccess(BaseResult result) {
 		// The result must be an AddCommentResult, or the cast fails.
 		AddCommentResult rst = (AddCommentResult) result;
 		if (manager.listener != null) {
@@ -32,7 +32,7 @@ final class CommentPublishCallback implements RequestCallback2 {
 	}
 
 	@Override
-	public final void onRequestError(String resultCode,
+	public final void onFailure(String resultCode,
 									 String resultMessage) {
 		if (manager.listener != null) {
 			manager.listener.showError(resultMessage);
@@ -40,7 +40,7 @@ final class CommentPublishCallback implements RequestCallback2 {
 	}
 
 	@Override
-	public final void onRequestCancel() {
+	public final void onCancel() {
 		if (manager.listener != null) {
 			// A cancelled request is shown as an error.
 			manager.listener.showError("取消请求");

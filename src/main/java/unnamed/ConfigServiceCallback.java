@@ -14,7 +14,7 @@ public class ConfigServiceCallback {
      */
     public void onConnected() {
         this.activity.isServiceConnection = true;
-        UserManager.getCurrentUser().setCurrentStarId(this.activity.config.getState());
+        UserSession.getCurrentUser().setCurrentStarId(this.activity.config.getState());
     }
 
     public void onDisconnected() {

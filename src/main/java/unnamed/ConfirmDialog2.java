@@ -73,7 +73,7 @@ public final class ConfirmDialog2 extends BaseDialog {
         // field here.
         super.show();
         this.setContentView(super.contentView);
-        int screenWidth = AppHelper.getScreenWidth(this.context);
+        int screenWidth = AppUtils.getScreenWidth(this.context);
         WindowManager.LayoutParams params = this.getWindow().getAttributes();
         params.gravity = 17;
         params.width = screenWidth - this.context.getResources().getDimensionPixelOffset(2131034269) * 2;

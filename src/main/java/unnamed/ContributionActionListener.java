@@ -12,8 +12,8 @@ final class ContributionActionListener implements ActionCallback2 {
 	private MyFragment fragment;
 
 	@Override
-	public final void onAction(LoginAction action) {
-		if (action == LoginAction.MyContribution) {
+	public final void onAction(PendingAction action) {
+		if (action == PendingAction.MyContribution) {
 			Intent it = new Intent(fragment.getActivity(), MyContributionActivity.class);
 			fragment.getActivity().startActivity(it);
 		}

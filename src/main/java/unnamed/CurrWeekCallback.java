@@ -23,33 +23,33 @@ final class CurrWeekCallback implements RequestCallback2 {
 	}
 	
 	@Override
-	public void execute() {
-		// Set even when the cache is skipped, so loadMore starts no other page until onResult,
-		// onError or onCancel clears it.
+	public void onStart() {
+		// Set even when the cache is skipped, so loadMore starts no other page until onSuccess,
+		// onFailure or onCancel clears it.
 		owner.loading = true;
-		if (owner.refreshing || owner.currWeekRequest.getPageIndex() > 1) {
+		if (owner.refreshing || owner.currWeekRequest.getPage() > 1) {
 			lastResult = null;
 			return ;
 		}
 		owner.loadMoreController.showLoading();
     	    lastResult = ResultCache.getInstance().loadResult(owner.currWeekRequest, owner.currWeekRequest.buildParams());
     	    if(lastResult != null) {
-    		    onResult(lastResult);
-    		    // After a cached first page is shown, refreshing is set so the next onResult ends
+    		    onSuccess(lastResult);
+    		    // After a cached first page is shown, refreshing is set so the next onSuccess ends
     		    // the pull-to-refresh and a later execute skips the cache.
     		    owner.refreshing = true;
     	    }
 	}
 
 	@Override
-	public void onResult(BaseResult result) {
+	public void onSuccess(BaseResult result) {
 		GetFsStarFansCurrWeekRankInfoResult currResult = (GetFsStarFansCurrWeekRankInfoResult)result;
 		List<Points> contents = currResult.getPointslist();
        
 		// On page 1 the first three entries move to the podium and out of the list; with fewer
 		// than three, all go to the podium and the list stays empty. Example: 10 entries give 3 on
 		// the podium and 7 rows.
-		if(owner.currWeekRequest.getPageIndex()==1) {
+		if(owner.currWeekRequest.getPage()==1) {
 			if(contents != null && contents.size()>=3) {
 				List<Points> temp = new ArrayList<Points>();
 				for(int i = 0; i < 3; i++) {
@@ -83,7 +83,7 @@ final class CurrWeekCallback implements RequestCallback2 {
 	}
 
 	@Override
-	public void onError(String errorCode, String errorMessage) {
+	public void onFailure(String errorCode, String errorMessage) {
 		owner.loading = false;
 		// During a refresh the error goes to the listener; otherwise the footer enters the reload
 		// state, which stops bottom-reached loading until the reload button is tapped.

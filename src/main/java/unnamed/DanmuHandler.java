@@ -19,7 +19,7 @@ public final class DanmuHandler extends Handler{
         switch (msg.what) {
             case 20000:
                 // Once stopped, the tick is dropped and not rescheduled, which ends the loop.
-                if (DanmuView.getStopped(danmuView)){
+                if (danmuView.isStopped()){
                     DanmuView.getHandler(danmuView).removeMessages(20000);
                     break;
                 }
@@ -30,22 +30,22 @@ public final class DanmuHandler extends Handler{
                 break;
             default:
                 // A null or empty list stops the view and drops this index.
-                if (DanmuView.getItemList(danmuView) == null || DanmuView.getItemList(danmuView).size() == 0) {
+                if (danmuView.getDataList() == null || danmuView.getDataList().size() == 0) {
 					DanmuView.setStopped(danmuView, true);
                     DanmuView.getHandler(danmuView).removeMessages(msg.what);
                     break;
                 }
                 // Wraps the index: 5 items and what 7 give 2.
-                int msgWhat = msg.what % DanmuView.getItemList(danmuView).size();
+                int msgWhat = msg.what % danmuView.getDataList().size();
 				DanmuView.setMessageWhat(danmuView, msgWhat);
 
-                if (DanmuView.getStopped(danmuView)){
+                if (danmuView.isStopped()){
                     DanmuView.getHandler(danmuView).removeMessages(msg.what);
                     break;
                 }
 
                 if(danmuView.getChildCount() < 10
-                        && danmuView.getChildCount()< DanmuView.getItemList(danmuView).size()){
+                        && danmuView.getChildCount()< danmuView.getDataList().size()){
                     // If the item was placed, the next index comes a second later; otherwise the
                     // same index retries then.
                     if (danmuView.placeItem(msgWhat)) {

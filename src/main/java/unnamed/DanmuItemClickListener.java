@@ -30,8 +30,8 @@ public final class DanmuItemClickListener implements View.OnClickListener {
 		// The new item is paused before it is reported.
 		itemView.pause();
 		DanmuView.setCurrentItem(danmuView, itemView);
-		if (DanmuView.getItemClickListener(danmuView) != null) {
-			DanmuView.getItemClickListener(danmuView).sendItem(DanmuView.getCurrentItem(danmuView).getData());
+		if (danmuView.getDanmuItemClickListener() != null) {
+			danmuView.getDanmuItemClickListener().sendItem(DanmuView.getCurrentItem(danmuView).getData());
 		}
 	}
 }

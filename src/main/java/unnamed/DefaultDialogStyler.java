@@ -16,7 +16,7 @@ public class DefaultDialogStyler extends DialogStyler {
 
     @Override
     public void applyLayout() {
-        int screenWidth = AppHelper.getScreenWidth(this.dialog.context);
+        int screenWidth = AppUtils.getScreenWidth(this.dialog.context);
         WindowManager.LayoutParams params = this.dialog.getWindow().getAttributes();
         params = this.dialog.getWindow().getAttributes();
         params.gravity = 17;

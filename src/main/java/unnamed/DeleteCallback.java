@@ -31,7 +31,7 @@ final class DeleteCallback implements RequestCallback2 {
 		fragment.deletedCount++;
 		fragment.adapter.removeItem(fragment.pendingPosition);
 		AppUtils.dismiss(fragment.progressDialog);
-		ToastUtil.show(fragment.context, "删除成功", true);
+		ToastUtils.show(fragment.context, "删除成功", true);
 
 		if (fragment.adapter.getCount() == 0) {
 			fragment.loadingView.showNoDataWithIcon(R.drawable.default_icon);
@@ -39,8 +39,8 @@ final class DeleteCallback implements RequestCallback2 {
 	}
 
 	@Override
-	public final void onError(String code, String message) {
+	public final void onFailure(String code, String message) {
 		AppUtils.dismiss(fragment.progressDialog);
-		ToastUtil.show(fragment.context, message, false);
+		ToastUtils.show(fragment.context, message, false);
 	}
 }

@@ -27,11 +27,11 @@ public final class DeleteCollectionDetailRequest extends BaseRequest implements 
 	@Override
 	public final String buildParams() {
 		RequestParams rp = new RequestParams();
-		rp.signEnabled = true;
+		rp.signed = true;
 
-		rp.add("fansid", fansId);
-		rp.add("coltype", colType);
-		rp.add("colcontentid", colContentId);
+		rp.addParam("fansid", fansId);
+		rp.addParam("coltype", colType);
+		rp.addParam("colcontentid", colContentId);
 		return rp.build();
 	}
 

@@ -25,13 +25,13 @@ final class DeleteCommentCallback implements RequestCallback2 {
 		if (owner.parentId == 1) {
 			owner.clickCount--;
 		}
-		ToastUtil.show(owner.context, "删除成功", true);
+		ToastUtils.show(owner.context, "删除成功", true);
 		AppUtils.dismissLoading(owner.popupHelper);
 	}
 
 	@Override
 	public void onFailure(String errorCode, String errorMessage) {
-		ToastUtil.show(owner.context, errorMessage, false);
+		ToastUtils.show(owner.context, errorMessage, false);
 		AppUtils.dismissLoading(owner.popupHelper);
 	}
 

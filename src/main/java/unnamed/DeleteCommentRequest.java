@@ -24,9 +24,9 @@ public final class DeleteCommentRequest extends BaseRequest implements Request {
 	public final String buildParams() {
 		RequestParams rp = new RequestParams();
 
-		rp.add("fansid", this.fansId, true);
-		rp.add("commentid", this.commentId);
-		rp.add("commenttype", this.commentType);
+		rp.addParam("fansid", this.fansId, true);
+		rp.addParam("commentid", this.commentId);
+		rp.addParam("commenttype", this.commentType);
 
 		return rp.build();
 	}

@@ -36,7 +36,7 @@ public final class DeleteConfirmListener2 implements ConfirmListener {
         if (type == ReportType.Delete) {
             owner.sendCollect(extra2, contentType);
         } else {
-            ToastUtil.show(owner.context, "该功能正在开发中", false);
+            ToastUtils.show(owner.context, "该功能正在开发中", false);
         }
     }
 }

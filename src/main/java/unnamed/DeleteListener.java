@@ -12,9 +12,9 @@ final class DeleteListener implements ActionCallback2 {
 	}
 
 	@Override
-	public void onAction(LoginAction action) {
+	public void onAction(PendingAction action) {
 		// Only a Delete login result calls sendCollect with the stored position and extra.
-		if (action == LoginAction.Delete) {
+		if (action == PendingAction.Delete) {
 			owner.sendCollect(position, extra);
 		}
 	}

@@ -19,10 +19,10 @@ public final class DeleteTopicRequest extends BaseRequest implements Request {
 	@Override
 	public final String buildParams() {
 		RequestParams rp = new RequestParams();
-		rp.signEnabled = true;
+		rp.signed = true;
 		
-		rp.add("fansid", fansId);
-		rp.add("topicid", topicId);
+		rp.addParam("fansid", fansId);
+		rp.addParam("topicid", topicId);
 
 		return rp.build();
 	}

@@ -22,7 +22,7 @@ public class DownloadListener2 {
 	public void onDownloadSuccess() {
 		// Both outcomes toast and dismiss the gallery's loading dialog; only the text and the
 		// toast flag differ.
-		ToastUtil.show(GalleryActivity.getActivityContext(gallery.activity), "下载成功", true);
+		ToastUtils.show(GalleryActivity.getActivityContext(gallery.activity), "下载成功", true);
 		AppUtils
 				.dismissLoading(GalleryActivity.getLoadingDialog(gallery.activity));
 	}
@@ -31,7 +31,7 @@ public class DownloadListener2 {
 	 * 下载失败事件。
 	 */
 	public void onDownloadFailed() {
-		ToastUtil.show(GalleryActivity.getActivityContext(gallery.activity), "下载失败", false);
+		ToastUtils.show(GalleryActivity.getActivityContext(gallery.activity), "下载失败", false);
 		AppUtils
 				.dismissLoading(GalleryActivity.getLoadingDialog(gallery.activity));
 	}

@@ -12,8 +12,8 @@ final class DynamicActionListener implements ActionCallback2{
 	private MyFragment fragment;
 
 	@Override
-	public final void onAction(LoginAction action) {
-		if (action == LoginAction.MyDynamic) {
+	public final void onAction(PendingAction action) {
+		if (action == PendingAction.MyDynamic) {
 			Intent it = new Intent(fragment.getActivity(), MyDynamicActivity.class);
 			fragment.getActivity().startActivity(it);
 		}

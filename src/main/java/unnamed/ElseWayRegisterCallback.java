@@ -22,16 +22,16 @@ public final class ElseWayRegisterCallback implements RequestCallback2 {
 		// On success the result must be a LoginResult, or the cast throws.
 		if (result.requestSuccess()) {
 			// The user is updated from the returned fansinfo before the screen closes.
-			UserManager.updateFromFansInfo(((LoginResult)result).getFansinfo(), activity.mContext, true);
+			UserSession.updateFromFansInfo(((LoginResult)result).getFansinfo(), activity.mContext, true);
 			activity.finish();
 		} else {
 			// A server-side failure keeps the screen open and shows its message.
-			ToastUtil.show(activity.mContext, result.getResultmsg(), true);
+			ToastUtils.show(activity.mContext, result.getResultmsg(), true);
 		}
 	}
 
 	@Override
-	public void onError(String resultCode, String resultMsg) {
+	public void onFailure(String resultCode, String resultMsg) {
 		
 	}
 

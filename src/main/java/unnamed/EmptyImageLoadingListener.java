@@ -12,7 +12,7 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
  */
 final class EmptyImageLoadingListener implements ImageLoadingListener {
 
-    EmptyImageLoadingListener(ImageLoader2 imageLoader) {
+    EmptyImageLoadingListener(ImageLoaderHelper imageLoader) {
 
     }
 

@@ -12,7 +12,7 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
  */
 final class EmptyImageLoadingListenerAlt implements ImageLoadingListener {
 
-    EmptyImageLoadingListenerAlt(ImageLoader2 imageLoader) {
+    EmptyImageLoadingListenerAlt(ImageLoaderHelper imageLoader) {
 
     }
 

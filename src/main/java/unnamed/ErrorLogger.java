@@ -119,6 +119,16 @@ public class ErrorLogger {
     }
 
     /**
+     * 警告信息，只输出到logcat
+     * 
+     * @param format 格式串
+     * @param args 参数
+     */
+    public static void warn(String format, Object... args) {
+        Log.w("ErrorLogger", String.format(format, args));
+    }
+
+    /**
      * 将字符串缓冲区的内容写入到文件
      * 
      * @param buffer 字符串缓冲区

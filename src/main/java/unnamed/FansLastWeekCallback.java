@@ -7,7 +7,7 @@ import cn.com.wo.http.result.GetFsStarFansLastWeekRankInfoResult.FansInfo;
 import java.util.List;
 
 /**
- * Fills the top three from last week's fan list; a cached result is shown from execute() only when
+ * Fills the top three from last week's fan list; a cached result is shown from onStart() only when
  * not refreshing and on the first page.
  */
 final class FansLastWeekCallback implements RequestCallback2 {
@@ -20,19 +20,19 @@ final class FansLastWeekCallback implements RequestCallback2 {
 	}
 	
 	@Override
-	public void execute() {
-		if (owner.refreshing || owner.fansLastWeekRequest.getPageIndex() > 1) {
+	public void onStart() {
+		if (owner.refreshing || owner.fansLastWeekRequest.getPage() > 1) {
 			lastResult = null;
 			return ;
 		}
 		lastResult = ResultCache.getInstance().loadResult(owner.fansLastWeekRequest, owner.fansLastWeekRequest.buildParams());
 		if(lastResult != null) {
-			onResult(lastResult);
+			onSuccess(lastResult);
 		}
 	}
 
 	@Override
-	public void onResult(BaseResult result) {
+	public void onSuccess(BaseResult result) {
 		GetFsStarFansLastWeekRankInfoResult myRankResult = (GetFsStarFansLastWeekRankInfoResult)result;
 		List<FansInfo> contents = myRankResult.getFanslist(); 
 		// Same slot rule as showTopThree: missing entries get the placeholder name, avatars and
@@ -69,7 +69,7 @@ final class FansLastWeekCallback implements RequestCallback2 {
 	}
 
 	@Override
-	public void onError(String errorCode, String errorMessage) {}
+	public void onFailure(String errorCode, String errorMessage) {}
 
 	@Override
 	public void onCancel() {}

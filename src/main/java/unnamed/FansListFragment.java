@@ -82,7 +82,7 @@ public final class FansListFragment extends BaseFragment {
         boolean hasMore = checkHasMore();
 
         if (!hasMore) {
-            ToastUtil.show(context, "没有更多数据了", false);
+            ToastUtils.show(context, "没有更多数据了", false);
         } else {
             // The page advances only when checkHasMore found a full last page.
             pagingParams.nextPage();
@@ -120,7 +120,7 @@ public final class FansListFragment extends BaseFragment {
 
         // The request is rebuilt with the current user's fans id on every first-page load, so a
         // refresh picks up a user change.
-        pagingParams = new FollowNewsRequest(UserManager.getCurrentUser().getFansid(), 10, 1);
+        pagingParams = new FollowNewsRequest(UserSession.getCurrentUser().getFansid(), 10, 1);
         loading = true;
 
         loader.execute(pagingParams);

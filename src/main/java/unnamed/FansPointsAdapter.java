@@ -55,7 +55,7 @@ public final class FansPointsAdapter extends ViewListAdapter {
 
         // The item is bound on every call because a recycled view still shows its previous row.
         Points points = (Points) items.get(position);
-        ImageLoader2.getInstance().displayAvatarDefault(holder.avatar, points.getHeadlogol());
+        ImageLoaderHelper.getInstance().displayAvatarDefault(holder.avatar, points.getHeadlogol());
         holder.name.setText(points.getStarname());
         if (this.showCurrent) {
             // The int is turned into a String first, because setText(int) would treat it as a

@@ -162,7 +162,7 @@ public final class FansRankFragment extends BaseListFragment {
 		// Only a load with showDialog empties the list first; a plain load keeps old rows until
 		// page 1 arrives.
 		if (showDialog && fansAdapter != null) {
-			fansAdapter.clearData();
+			fansAdapter.clear();
 		}
 		// Running tasks are dropped only during a refresh; otherwise the fields are just replaced
 		// by the new tasks below.
@@ -172,11 +172,11 @@ public final class FansRankFragment extends BaseListFragment {
 				starRankTask = null;
 			}
 			if (currWeekTask != null) {
-				currWeekTask.stop();
+				currWeekTask.cancel(true);
 				currWeekTask = null;
 			}
 			if (myRankTask != null) {
-				myRankTask.stop();
+				myRankTask.cancel(true);
 				myRankTask = null;
 			}
 		}
@@ -190,7 +190,7 @@ public final class FansRankFragment extends BaseListFragment {
 		currWeekTask.execute(currWeekRequest);
 		myRankTask = new RequestTask(myRankCallback);
 		// Needs a logged-in user; the current user is dereferenced without a check.
-		myRankRequest = new GetFsStarFansMyRankingInfoRequest(UserManager.getCurrentUser().getFansid(), selectedIndex);
+		myRankRequest = new GetFsStarFansMyRankingInfoRequest(UserSession.getCurrentUser().getFansid(), selectedIndex);
 		myRankTask.execute(myRankRequest);
 	}
  
@@ -298,7 +298,7 @@ public final class FansRankFragment extends BaseListFragment {
    	  	// More pages are assumed while pageSize * pageIndex <= rows + 3; the 3 covers the top
    	  	// three taken out of page 1. Example: size 10, page 1, 7 rows: 10 <= 10, so more; with 6
    	  	// rows, 10 > 9, so none.
-   	  	if((currWeekRequest.getPageSize() * currWeekRequest.getPageIndex()) > fansAdapter.getCount() + 3) {
+   	  	if((currWeekRequest.getPageSize() * currWeekRequest.getPage()) > fansAdapter.getCount() + 3) {
 			if(fansAdapter.getCount() == 0) {
 				// An empty list shows the no-data state, otherwise the footer is hidden.
 				loadMoreController.showNoData();

@@ -12,7 +12,7 @@ public final class FansVideoViewErrorListener implements BVideoView.OnErrorListe
 
 	@Override
 	public boolean onError(int paramInt1, int paramInt2) {
-		ToastUtil.show(FansVideoView.contextOf(this.videoView), "播放资源获取错误", false);
+		ToastUtils.show(FansVideoView.contextOf(this.videoView), "播放资源获取错误", false);
 		// A toast reports the error. Message 4 brings back the thumbnail 2000 ms later.
 		FansVideoView.handlerOf(this.videoView).sendEmptyMessageDelayed(4, 2000L);
 		FansVideoView.getMediaController(this.videoView).playing = false;

@@ -19,8 +19,8 @@ final class FavActionCallback implements ActionCallback2 {
 	}
 
 	@Override
-	public final void onAction(LoginAction action) {
-		if (action == LoginAction.FAV) {
+	public final void onAction(PendingAction action) {
+		if (action == PendingAction.FAV) {
 			owner.sendFav(progress, zanType, flag);
 		}
 	}

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Sends the like for the stored row, but only when the login result is for LoginAction.FAV.
+ * Sends the like for the stored row, but only when the login result is for PendingAction.FAV.
  */
 final class FavLoginCallback implements ActionCallback2 {
 
@@ -12,8 +12,8 @@ final class FavLoginCallback implements ActionCallback2 {
     }
 
     @Override
-    public final void onLoginResult(LoginAction action) {
-        if (action == LoginAction.FAV) {
+    public final void onLoginResult(PendingAction action) {
+        if (action == PendingAction.FAV) {
         	clickListener.adapter.likeVideo(clickListener.holder, clickListener.position, clickListener.videoBean);
         }
     }

@@ -18,7 +18,7 @@ final class FavoriteCallback implements SearchResultListener {
 
 	@Override
 	public void onRequestError(String failure) {
-		ToastUtil.show(owner.context, failure, false);
+		ToastUtils.show(owner.context, failure, false);
 		AppUtils.dismissLoading(owner.popupHelper);
 	}
 

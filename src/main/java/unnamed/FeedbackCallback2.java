@@ -23,7 +23,7 @@ public final class FeedbackCallback2 implements RequestCallback2 {
     public final void onSuccess(final BaseResult response) {
         // Appending "" turns a null message into the text "null" rather than passing null on. The
         // failure branch does the same.
-        ToastUtil.show(this.feedbackActivity.mContext, response.getResultmsg() + "", true);
+        ToastUtils.show(this.feedbackActivity.mContext, response.getResultmsg() + "", true);
         
         AppUtils.dismissDialog(SettingFeedbackActivity.getLoadingDialog(this.feedbackActivity));
         this.feedbackActivity.finish();
@@ -31,12 +31,12 @@ public final class FeedbackCallback2 implements RequestCallback2 {
     
     @Override
     public final void onFailure(String status, String msg) {
-        ToastUtil.show(this.feedbackActivity.mContext, msg + "", false);
+        ToastUtils.show(this.feedbackActivity.mContext, msg + "", false);
         AppUtils.dismissDialog(SettingFeedbackActivity.getLoadingDialog(this.feedbackActivity));
     }
     
     @Override
-    public final void onError() {
+    public final void onCancel() {
         AppUtils.dismissDialog(SettingFeedbackActivity.getLoadingDialog(this.feedbackActivity));
     }
     

@@ -20,18 +20,18 @@ public final class FeedbackRequest extends BaseRequest implements Request {
 	@Override
 	public final String buildParams() {
 		RequestParams rp = new RequestParams();
-		rp.signEnabled = true;
+		rp.signed = true;
 
-		rp.add("imei", DeviceInfo2.getImei());
-		if (UserManager.isLoggedIn()) {
-			rp.add("fansid", UserManager.getCurrentUser().getFansid());
-			rp.add("usertype", 1, true);
+		rp.addParam("imei", DeviceInfo2.getImei());
+		if (UserSession.isLoggedIn()) {
+			rp.addParam("fansid", UserSession.getCurrentUser().getFansid());
+			rp.addParam("usertype", 1, true);
 		} else {
-			rp.add("usertype", 0, true);
+			rp.addParam("usertype", 0, true);
 		}
 
-		rp.add("contactinfo", contactInfo);
-		rp.add("opinion", opinion, false);
+		rp.addParam("contactinfo", contactInfo);
+		rp.addParam("opinion", opinion, false);
 
 		return rp.build();
 	}

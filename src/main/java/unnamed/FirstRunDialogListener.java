@@ -15,7 +15,7 @@ public final class FirstRunDialogListener
   }
 
   @Override
-  public final void onConfirm(int which)
+  public final void onImageClick(int which)
   {
     // Dismisses the tip and drops the fragment's reference to it.
     StarFragment.getTipPopup(fragment).dismiss();

@@ -21,7 +21,7 @@ public final class FollowCallback
 
   
   @Override
-  public final void load()
+  public final void onStart()
   {
 	 
 	              StarFragment.setRequestPending(this.fragment, true);
@@ -36,10 +36,10 @@ public final class FollowCallback
 	              StarFragment.setRequestPending(this.fragment, false);
 
 	              // Marks the star rank for refresh on the current user.
-	              UserManager.getCurrentUser().setRefreshStarRank(true);
+	              UserSession.getCurrentUser().setRefreshStarRank(true);
 
 	              // Needs star info already set; the message includes the star name.
-	              ToastUtil.show(this.fragment.getActivity(), fragment.getResources().getString(R.string.msg_follow_succeed, new Object[] { StarFragment.getStarInfo(this.fragment).getStarname() }), true);
+	              ToastUtils.show(this.fragment.getActivity(), fragment.getResources().getString(R.string.msg_follow_succeed, new Object[] { StarFragment.getStarInfo(this.fragment).getStarname() }), true);
 	              StarFragment.getStarInfo(this.fragment).setGuanzhu(1);
 	              this.fragment.refreshFollowButton();
 	              // After following, pictures reload and FollowRefreshListener updates the header

@@ -19,6 +19,6 @@ public final class FollowClickListener implements View.OnClickListener {
     public final void onClick(View v) {
 	// Each click calls follow again; this listener keeps no state about whether the item is
 	// already followed.
-	FollowManager.getInstance().follow(activity.mContext, UserManager.getCurrentUser().getFansid(), -1, itemId, typeId);
+	ShareHelper.getInstance().show(activity.mContext, UserSession.getCurrentUser().getFansid(), -1, itemId, typeId);
     }
 }

@@ -22,11 +22,11 @@ public final class FollowNewsRequest extends BaseRequest implements Request {
 	public final String buildParams() {
 		RequestParams rp = new RequestParams();
 
-		rp.add("fansid", fansId);
-		rp.add("imei", DeviceInfo2.getImei());
+		rp.addParam("fansid", fansId);
+		rp.addParam("imei", DeviceInfo2.getImei());
 
-		rp.add("pagesize", pageSize);
-		rp.add("pageno", pageNo);
+		rp.addParam("pagesize", pageSize);
+		rp.addParam("pageno", pageNo);
 
 		return rp.build();
 	}

@@ -3,7 +3,7 @@ package unnamed;
 import com.telnonor.fragment.StarFragment;
 
 final class FollowRefreshListener
-  implements LoadDoneListener
+  implements PicsLoadedListener
 {
   private FollowCallback owner;
 

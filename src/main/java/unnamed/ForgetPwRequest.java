@@ -28,10 +28,10 @@ public final class ForgetPwRequest
   {
     RequestParams localRequestParams = new RequestParams();
     localRequestParams.signed = true;
-    localRequestParams.put("newpw", this.newPw);
-    localRequestParams.put("bindtype", this.bindType);
-    localRequestParams.put("bindcode", this.bindCode);
-    localRequestParams.put("checkcode", this.checkCode);
+    localRequestParams.addParam("newpw", this.newPw);
+    localRequestParams.addParam("bindtype", this.bindType);
+    localRequestParams.addParam("bindcode", this.bindCode);
+    localRequestParams.addParam("checkcode", this.checkCode);
     return localRequestParams.build();
   }
   
@@ -54,12 +54,12 @@ public final class ForgetPwRequest
     return "http://203.0.113.1:8080/fansclient/login/forgetpw.do";
   }
   
-  public final boolean isSigned()
+  public final boolean isCacheable()
   {
     return false;
   }
   
-  public final BaseRequest getBase()
+  public final BaseRequest getRequest()
   {
     return this;
   }

@@ -17,7 +17,7 @@ final class ForwardClickListener implements View.OnClickListener {
 		int pos = owner.player.getCurrentPositionMedia();
 		// Jumps 15000 ms ahead, three times the rewind step, then redraws and re-arms the timeout.
 		pos += 15000; // milliseconds
-		owner.player.seekTo(pos);
+		owner.player.seekTo2(pos);
 		owner.updateProgress();		
 		owner.show(5000);
 	}

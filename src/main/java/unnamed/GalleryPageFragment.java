@@ -72,7 +72,7 @@ public final class GalleryPageFragment extends Fragment {
 			newFragment.setArguments(args);
 		}
 
-		getChildFragmentManager().a().a(R.id.content, newFragment).b();
+		getChildFragmentManager().beginTransaction().add(R.id.content, newFragment).commit();
 	}
 
 	@Override

@@ -20,8 +20,8 @@ public final class GetActivitiesRequest extends BaseRequest implements Request
   {
     RequestParams localRequestParams = new RequestParams();
     localRequestParams.signed = true;
-    localRequestParams.put("pageno", this.pageNo);
-    localRequestParams.put("pagesize", this.pageSize);
+    localRequestParams.addParam("pageno", this.pageNo);
+    localRequestParams.addParam("pagesize", this.pageSize);
     return localRequestParams.build();
   }
   
@@ -44,12 +44,12 @@ public final class GetActivitiesRequest extends BaseRequest implements Request
     return "http://203.0.113.1:8080/fansclient/activity/getactivitys.do";
   }
   
-  public final boolean isSigned()
+  public final boolean isCacheable()
   {
     return false;
   }
   
-  public final BaseRequest getBase()
+  public final BaseRequest getRequest()
   {
     return this;
   }

@@ -20,7 +20,7 @@ public final class GetFansInfoRequest extends BaseRequest implements Request
   {
     RequestParams localRequestParams = new RequestParams();
     localRequestParams.signed = true;
-    localRequestParams.put("fansid", this.fansId);
+    localRequestParams.addParam("fansid", this.fansId);
     return localRequestParams.build();
   }
   
@@ -43,12 +43,12 @@ public final class GetFansInfoRequest extends BaseRequest implements Request
     return "http://203.0.113.1:8080/fansclient/pc/getfansinfo.do";
   }
   
-  public final boolean isSigned()
+  public final boolean isCacheable()
   {
     return false;
   }
   
-  public final BaseRequest getBase()
+  public final BaseRequest getRequest()
   {
     return this;
   }

@@ -25,10 +25,10 @@ public final class GetFansPointsListRequest extends BaseRequest implements Reque
   {
     RequestParams localRequestParams = new RequestParams();
     localRequestParams.signed = true;
-    localRequestParams.put("fansid", this.fansId);
-    localRequestParams.put("pageno", this.pageNo);
-    localRequestParams.put("pagesize", this.pageSize);
-    localRequestParams.put("ptype", this.pointsType);
+    localRequestParams.addParam("fansid", this.fansId);
+    localRequestParams.addParam("pageno", this.pageNo);
+    localRequestParams.addParam("pagesize", this.pageSize);
+    localRequestParams.addParam("ptype", this.pointsType);
     return localRequestParams.build();
   }
   
@@ -51,12 +51,12 @@ public final class GetFansPointsListRequest extends BaseRequest implements Reque
     return "http://203.0.113.1:8080/fansclient/pc/getfanspointslist.do";
   }
   
-  public final boolean isSigned()
+  public final boolean isCacheable()
   {
     return false;
   }
   
-  public final BaseRequest getBase()
+  public final BaseRequest getRequest()
   {
     return this;
   }

@@ -29,11 +29,11 @@ public final class GetFsStarFansCurrWeekRankInfoRequest
   {
     RequestParams localRequestParams = new RequestParams();
     localRequestParams.signed = true;
-    localRequestParams.put("fansid", this.fansId, false);
-    localRequestParams.put("starid", this.starId);
-    localRequestParams.put("pageno", this.pageNo);
-    localRequestParams.put("pagesize", this.pageSize);
-    localRequestParams.put("ptype", this.pointsType);
+    localRequestParams.addParam("fansid", this.fansId, false);
+    localRequestParams.addParam("starid", this.starId);
+    localRequestParams.addParam("pageno", this.pageNo);
+    localRequestParams.addParam("pagesize", this.pageSize);
+    localRequestParams.addParam("ptype", this.pointsType);
     return localRequestParams.build();
   }
   
@@ -56,12 +56,12 @@ public final class GetFsStarFansCurrWeekRankInfoRequest
     return "http://203.0.113.1:8080/fansclient/qz/getFsStarFansCurrWeekRankingInfo.do";
   }
   
-  public final boolean isSigned()
+  public final boolean isCacheable()
   {
     return true;
   }
   
-  public final BaseRequest getBase()
+  public final BaseRequest getRequest()
   {
     return this;
   }

@@ -13,9 +13,9 @@ public final class GetFsStarFansLastWeekRankInfoRequest extends BaseRequest impl
   {
     RequestParams localRequestParams = new RequestParams();
     localRequestParams.signed = true;
-    localRequestParams.put("starid", 0);
-    localRequestParams.put("pageno", this.pageNo);
-    localRequestParams.put("pagesize", this.pageSize);
+    localRequestParams.addParam("starid", 0);
+    localRequestParams.addParam("pageno", this.pageNo);
+    localRequestParams.addParam("pagesize", this.pageSize);
     return localRequestParams.build();
   }
   
@@ -38,12 +38,12 @@ public final class GetFsStarFansLastWeekRankInfoRequest extends BaseRequest impl
     return "http://203.0.113.1:8080/fansclient/qz/getFsStarFansLastWeekRankingInfo.do";
   }
   
-  public final boolean isSigned()
+  public final boolean isCacheable()
   {
     return true;
   }
   
-  public final BaseRequest getBase()
+  public final BaseRequest getRequest()
   {
     return this;
   }

@@ -24,8 +24,8 @@ public final class GetFsStarFansMyRankingInfoRequest
   {
     RequestParams localRequestParams = new RequestParams();
     localRequestParams.signed = true;
-    localRequestParams.put("fansid", this.fansId);
-    localRequestParams.put("starid", this.starId);
+    localRequestParams.addParam("fansid", this.fansId);
+    localRequestParams.addParam("starid", this.starId);
     return localRequestParams.build();
   }
   
@@ -48,12 +48,12 @@ public final class GetFsStarFansMyRankingInfoRequest
     return "http://203.0.113.1:8080/fansclient/qz/getFsStarFansMyRankingInfo.do";
   }
   
-  public final boolean isSigned()
+  public final boolean isCacheable()
   {
     return true;
   }
   
-  public final BaseRequest getBase()
+  public final BaseRequest getRequest()
   {
     return this;
   }

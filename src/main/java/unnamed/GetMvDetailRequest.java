@@ -23,8 +23,8 @@ public final class GetMvDetailRequest
   public final String buildParams()
   {
     RequestParams localRequestParams = new RequestParams();
-    localRequestParams.put("mvid", this.mvId, true);
-    localRequestParams.put("fansid", this.fansId);
+    localRequestParams.addParam("mvid", this.mvId, true);
+    localRequestParams.addParam("fansid", this.fansId);
     return localRequestParams.build();
   }
   
@@ -47,12 +47,12 @@ public final class GetMvDetailRequest
     return "http://203.0.113.1:8080/fansclient/pc/getmvdetail.do";
   }
   
-  public final boolean isSigned()
+  public final boolean isCacheable()
   {
     return false;
   }
   
-  public final BaseRequest getBase()
+  public final BaseRequest getRequest()
   {
     return this;
   }

@@ -12,7 +12,7 @@ public final class GetMyCountRequest extends BaseRequest implements Request
 	@Override
 	public final String buildParams() {
 		RequestParams r = new RequestParams();
-		r.put("fansid", UserManager.getCurrentUser().getFansid(), true);
+		r.addParam("fansid", UserSession.getCurrentUser().getFansid(), true);
 		return r.build();
 	}
 
@@ -36,12 +36,12 @@ public final class GetMyCountRequest extends BaseRequest implements Request
 	}
 
 	@Override
-	public boolean isSigned() {
+	public boolean isCacheable() {
 		return false;
 	}
 
 	@Override
-	public BaseRequest getBase() {
+	public BaseRequest getRequest() {
 		return this;
 	}
 }

@@ -18,9 +18,9 @@ public final class GetNewNotifyCountRequest extends BaseRequest implements Reque
 	public final String buildParams() {
 		RequestParams r = new RequestParams();
 		r.signed = true;
-		r.put("imei", DeviceInfo2.getImei());
+		r.addParam("imei", DeviceInfo2.getImei());
 		fansId = (fansId==null) ? "" : fansId;
-		r.put("fansid", fansId);
+		r.addParam("fansid", fansId);
 		return r.build();
 	}
 
@@ -44,12 +44,12 @@ public final class GetNewNotifyCountRequest extends BaseRequest implements Reque
 	}
 
 	@Override
-	public boolean isSigned() {
+	public boolean isCacheable() {
 		return false;
 	}
 
 	@Override
-	public BaseRequest getBase() {
+	public BaseRequest getRequest() {
 		return this;
 	}
 }

@@ -20,9 +20,9 @@ public final class GetNotifysRequest extends BaseRequest implements Request {
 	@Override
 	public final String buildParams() {
 		RequestParams r = new RequestParams();
-		r.put("fansid", fansId);
-		r.put("pageno", pageNo, true);
-		r.put("pagesize", pageSize, true);
+		r.addParam("fansid", fansId);
+		r.addParam("pageno", pageNo, true);
+		r.addParam("pagesize", pageSize, true);
 		return r.build();
 	}
 
@@ -46,12 +46,12 @@ public final class GetNotifysRequest extends BaseRequest implements Request {
 	}
 
 	@Override
-	public boolean isSigned() {
+	public boolean isCacheable() {
 		return false;
 	}
 
 	@Override
-	public BaseRequest getBase() {
+	public BaseRequest getRequest() {
 		return this;
 	}
 }

@@ -22,9 +22,9 @@ public final class GetPrizeRequest extends BaseRequest implements Request
 	public final String buildParams() {
 		RequestParams r = new RequestParams();
 		r.signed = true;
-		r.put("fansid", this.fansId);
-		r.put("imei", this.imei);
-		r.put("unid", this.unid);
+		r.addParam("fansid", this.fansId);
+		r.addParam("imei", this.imei);
+		r.addParam("unid", this.unid);
 		return r.build();
 	}
 
@@ -48,12 +48,12 @@ public final class GetPrizeRequest extends BaseRequest implements Request
 	}
 
 	@Override
-	public boolean isSigned() {
+	public boolean isCacheable() {
 		return false;
 	}
 
 	@Override
-	public BaseRequest getBase() {
+	public BaseRequest getRequest() {
 		return this;
 	}
 }

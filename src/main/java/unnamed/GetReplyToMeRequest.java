@@ -23,9 +23,9 @@ public final class GetReplyToMeRequest extends BaseRequest implements Request
   {
     RequestParams localRequestParams = new RequestParams();
     localRequestParams.signed = true;
-    localRequestParams.put("fansid", this.fansId);
-    localRequestParams.put("pageno", this.pageNo);
-    localRequestParams.put("pagesize", this.pageSize);
+    localRequestParams.addParam("fansid", this.fansId);
+    localRequestParams.addParam("pageno", this.pageNo);
+    localRequestParams.addParam("pagesize", this.pageSize);
     return localRequestParams.build();
   }
   
@@ -48,12 +48,12 @@ public final class GetReplyToMeRequest extends BaseRequest implements Request
     return "http://203.0.113.1:8080/fansclient/pc/getreplytome.do";
   }
   
-  public final boolean isSigned()
+  public final boolean isCacheable()
   {
     return false;
   }
   
-  public final BaseRequest getBase()
+  public final BaseRequest getRequest()
   {
     return this;
   }

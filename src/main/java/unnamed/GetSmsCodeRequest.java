@@ -29,9 +29,9 @@ public final class GetSmsCodeRequest extends BaseRequest implements Request
   public final String buildParams()
   {
     RequestParams localRequestParams = new RequestParams();
-    localRequestParams.put("msisdn", this.msisdn, true);
-    localRequestParams.put("msgtype", this.msgType, true);
-    localRequestParams.put("fansid", this.fansId);
+    localRequestParams.addParam("msisdn", this.msisdn, true);
+    localRequestParams.addParam("msgtype", this.msgType, true);
+    localRequestParams.addParam("fansid", this.fansId);
     return localRequestParams.build();
   }
   
@@ -54,12 +54,12 @@ public final class GetSmsCodeRequest extends BaseRequest implements Request
     return "http://203.0.113.1:8080/fansclient/login/getsmscode.do";
   }
   
-  public final boolean isSigned()
+  public final boolean isCacheable()
   {
     return false;
   }
   
-  public final BaseRequest getBase()
+  public final BaseRequest getRequest()
   {
     return this;
   }

@@ -14,7 +14,7 @@ public final class GifInvalidateRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        GifDrawable.b(GifDrawable.a(this.drawable));
+        this.drawable.reset();
         this.drawable.invalidateSelf();
     }
 }

@@ -14,6 +14,6 @@ public final class GifRecycleRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        GifDrawable.c(GifDrawable.a(this.drawable));
+        this.drawable.recycle();
     }
 }

@@ -16,7 +16,7 @@ public final class GifSeekRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        GifDrawable.a(GifDrawable.a(this.drawable), this.frameIndex, GifDrawable.b(this.drawable));
+        this.drawable.seekToFrame(this.frameIndex);
         this.drawable.invalidateSelf();
     }
 }

@@ -14,6 +14,6 @@ public final class GifStartRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        GifDrawable.a(GifDrawable.a(this.drawable));
+        this.drawable.start();
     }
 }

@@ -113,7 +113,7 @@ public final class GoodsFragment extends BaseListFragment {
         stateHelper = new PageStateController(rootView);
 
         scrollView.setScrollViewListener(new GoodsScrollListener(this));
-        scrollView.setOnScrollEndListener(new GoodsLoadMoreListener(this));
+        scrollView.setOnScrollListener(new GoodsLoadMoreListener(this));
         pullToRefresh.setOnRefreshListener(new GoodsRefreshListener(this));
         stateHelper.setReloadListener(new RetryClickListener6(this));
         adapter = new GoodsGridAdapter(context, null, gridView);

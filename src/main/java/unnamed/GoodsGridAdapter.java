@@ -35,7 +35,7 @@ public final class GoodsGridAdapter extends ViewListAdapter {
 
 		inflater = LayoutInflater.from(c);
 
-		int screenW = UserManager.getCurrentUser().getScreenWidth();
+		int screenW = UserSession.getCurrentUser().getScreenWidth();
 
 		// Example for a 1080 px screen: spacing 36, itemWidth (1080 - 108) / 2 = 486, itemHeight
 		// 486 * 5 / 3 = 810.

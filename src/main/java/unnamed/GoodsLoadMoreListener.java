@@ -7,7 +7,7 @@ final class GoodsLoadMoreListener implements ScrollEndListener {
     }
 
     @Override
-    public final void onReachBottom() {
+    public final void onScrollEnd() {
         // No load-more while the reload state is showing.
         if (fragment.stateHelper.state != PageState.Reload)
             fragment.loadMore();

@@ -15,7 +15,7 @@ import java.util.List;
  * Star grid that always ends with an extra item. That item is recognised only by its star name,
  * never by identity.
  */
-public final class GridStarAdapter extends StarListAdapter {
+public final class GridStarAdapter extends StarSelectAdapter {
 
   // trailing entry that opens the add/edit screen
   private GetStarListResult.StarInfo addItem = new GetStarListResult.StarInfo();
@@ -36,7 +36,7 @@ public final class GridStarAdapter extends StarListAdapter {
             holder.avatar.setImageResource(R.drawable.add);
         }else{
             holder.nameText.setText(entity.getStarname());
-            ImageLoader2.getInstance().displayPhoto(holder.avatar, entity.getHeadlogol());
+            ImageLoaderHelper.getInstance().displayPhoto(holder.avatar, entity.getHeadlogol());
         }
 
         // Selection icons are always hidden in this grid.
@@ -47,7 +47,7 @@ public final class GridStarAdapter extends StarListAdapter {
      * Appends values and keeps exactly one add item at the end by removing the old one first.
      */
     @Override
-    public void addItems(List<GetStarListResult.StarInfo> values) {
+    public void addItems(List values) {
         if (this.items == null) {
             int count = values == null ? 0 : values.size();
             // Extra capacity covers the add item, e.g. 10 values give capacity 15.
@@ -69,7 +69,7 @@ public final class GridStarAdapter extends StarListAdapter {
      * The caller's list is used as is and gains the add item, so it must be mutable.
      */
     @Override
-    public void setItems(List<GetStarListResult.StarInfo> values) {
+    public void setItems(List values) {
          this.items = values;
          this.items.add(addItem);
          this.notifyDataSetChanged();

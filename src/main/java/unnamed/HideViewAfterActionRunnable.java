@@ -9,7 +9,7 @@ import com.telnonor.activity.PicturesDetailActivity;
  */
 final class HideViewAfterActionRunnable implements Runnable {
     public final void run() {
-        PicturesDetailActivity.getOverlayView(owner.activity).setVisibility(View.GONE);
+        owner.activity.getOverlayView().setVisibility(View.GONE);
     }
     private AnimatedActionClickListener owner;
     

@@ -19,7 +19,7 @@ public final class HomeCallbackListener implements MessageListener {
 	 */
 	@Override
 	public final void onMessage(String action) {
-		activity.onMessageAction(action);
+		activity.handleMessageAction(action);
 	}
 
 }

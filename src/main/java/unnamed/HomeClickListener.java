@@ -25,7 +25,7 @@ public final class HomeClickListener implements View.OnClickListener {
 			if (HomeActivity.getStarFragment(activity) != null
 					&& HomeActivity.isNeedRefreshStar(activity)) {
 				HomeActivity.setNeedRefreshStar(activity, false);
-				HomeActivity.getStarFragment(activity).refreshData();
+				HomeActivity.getStarFragment(activity).reloadStar();
 			}
 		} else if (v == HomeActivity.getStarTab(activity)) {
 			activity.showSquarePage();

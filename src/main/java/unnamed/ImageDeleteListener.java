@@ -13,19 +13,19 @@ final class ImageDeleteListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        adapter.dataList.remove(this.position);
+        adapter.items.remove(this.position);
         // Keeps at most 9 entries: the add tile comes back once a removal drops the list below 9.
-        if (adapter.dataList.size() < 9 && !adapter.dataList.contains("add_iamges")) {
-            adapter.dataList.add("add_iamges");
+        if (adapter.items.size() < 9 && !adapter.items.contains("add_iamges")) {
+            adapter.items.add("add_iamges");
         }
         adapter.notifyDataSetChanged();
         if (adapter.listener != null) {
-            if (!adapter.dataList.contains("add_iamges")) {
+            if (!adapter.items.contains("add_iamges")) {
                 // The remaining count leaves out the add tile, e.g. 4 entries including the tile
                 // leave 9 − 3 = 6.
-                adapter.listener.showRemaining(9 - adapter.dataList.size());
+                adapter.listener.showRemaining(9 - adapter.items.size());
             } else {
-                adapter.listener.showRemaining(9 - (adapter.dataList.size() - 1));
+                adapter.listener.showRemaining(9 - (adapter.items.size() - 1));
             }
         }
     }

@@ -45,7 +45,7 @@ public final class ImageDialog extends Dialog {
      */
     public final void showTopImage(int imageId, int clickValue, int topMargin) {
         int[] imageSize = RecycleBin.decodeResourceSize(context.getResources(), imageId);
-        int screenWidth = UserManager.getCurrentUser().getScreenWidth();
+        int screenWidth = UserSession.getCurrentUser().getScreenWidth();
         int imageWidth = screenWidth;
         // Keeps the image ratio at full screen width. For example, imageSize {600, 300} on a
         // 1080-pixel screen gives 300 * 1080 / 600 = 540. Multiplying before dividing keeps
@@ -66,7 +66,7 @@ public final class ImageDialog extends Dialog {
 
     public final void showBottomImage(int imageId, int clickValue, int bottomMargin) {
         int[] imageSize = RecycleBin.decodeResourceSize(context.getResources(), imageId);
-        int screenWidth = UserManager.getCurrentUser().getScreenWidth();
+        int screenWidth = UserSession.getCurrentUser().getScreenWidth();
         int imageWidth = screenWidth;
         int imageHeight = imageSize[1] * screenWidth / imageSize[0];
 
@@ -84,8 +84,8 @@ public final class ImageDialog extends Dialog {
         setContentView(contentView);
         setCanceledOnTouchOutside(false);
 
-        UserManager.getCurrentUser().getScreenWidth();
-        UserManager.getCurrentUser().getScreenHeight();
+        UserSession.getCurrentUser().getScreenWidth();
+        UserSession.getCurrentUser().getScreenHeight();
 
 
         // The window fills the screen with a 0.5 dim, and the image sits at its top or bottom

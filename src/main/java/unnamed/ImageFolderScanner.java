@@ -56,12 +56,12 @@ public final class ImageFolderScanner implements Runnable {
 
 			imageFolder.firstImagePath = path;
 			int picSize = parentFile == null ? 0 : (parentFile
-					.list(new ImageFileFilter(this)) == null) ? 0 : parentFile
+					.list(new ImageDirFilter(this)) == null) ? 0 : parentFile
 					.list(new ImageDirFilter(this)).length;
 			imageFolder.imageCount = picSize;
 			ChoosePicActivity.getFolderList(activity).add(imageFolder);
-			if (picSize > ChoosePicActivity.getCurrentIndex(activity)) {
-				ChoosePicActivity.setCurrentIndex(activity, picSize);
+			if (picSize > ChoosePicActivity.getPicCount(activity)) {
+				ChoosePicActivity.setPicCount(activity, picSize);
 				ChoosePicActivity.setCurrentDir(activity, parentFile);
 			}
 		}

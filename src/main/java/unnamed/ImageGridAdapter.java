@@ -28,7 +28,7 @@ public final class ImageGridAdapter extends ViewListAdapter {
     public ImageGridAdapter(Context context, List list, GridView gridView) {
         super(list);
         this.context = context;
-        int screenWidth = UserManager.getCurrentUser().getScreenWidth();
+        int screenWidth = UserSession.getCurrentUser().getScreenWidth();
         // Example for a 1080 px wide screen: spacing 1080 / 30 = 36, and item size (1080 − 36 × 7)
         // / 4 = 207 px.
         this.spacing = screenWidth / 30;
@@ -53,7 +53,7 @@ public final class ImageGridAdapter extends ViewListAdapter {
         } else {
             holder = (ImageGridHolder) view.getTag();
         }
-        final String str = (String) dataList.get(i);
+        final String str = (String) items.get(i);
         // This marker must match ImageDeleteListener's exactly.
         if (str.equals("add_iamges")) {
             ImageLoaderHelper.getInstance();

@@ -21,7 +21,7 @@ final class ImageItemClickListener implements AdapterView.OnItemClickListener {
 
 			ArrayList<String> imageList = new ArrayList<String>();
 			for (int i = 0; i < owner.imageAdapter.getCount(); i++) {
-				imageList.add(owner.imageAdapter.getItems().get(i));
+				imageList.add((String) owner.imageAdapter.getItems().get(i));
 			}
 
 			// The picker gets the current images without the placeholder. remove drops only its

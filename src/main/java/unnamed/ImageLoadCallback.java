@@ -9,10 +9,10 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 // 图片加载监听（回调加载结果）。
 final class ImageLoadCallback implements ImageLoadingListener {
 
-	private ImageLoadCallback2 callback;
+	private BitmapLoadCallback callback;
 
 	// 构造函数。
-	ImageLoadCallback(ImageLoaderHelper context, ImageLoadCallback2 cover) {
+	ImageLoadCallback(ImageLoaderHelper context, BitmapLoadCallback cover) {
 		callback = cover;
 	}
 
@@ -31,9 +31,9 @@ final class ImageLoadCallback implements ImageLoadingListener {
 			// A null bitmap on completion counts as a failure, so the callback gets exactly one of
 			// success or failure.
 			if (paramBitmap == null) {
-				callback.onLoadFailed();
+				callback.onFailure();
 			} else {
-				callback.onLoadSuccess(paramBitmap);
+				callback.onSuccess(paramBitmap);
 			}
 		}
 	}
@@ -42,7 +42,7 @@ final class ImageLoadCallback implements ImageLoadingListener {
 	public final void onLoadingFailed(String paramString, View paramView,
 			FailReason paramFailReason) {
 		if (callback != null) {
-			callback.onLoadFailed();
+			callback.onFailure();
 		}
 	}
 

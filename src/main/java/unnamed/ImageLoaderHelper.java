@@ -69,7 +69,7 @@ public final class ImageLoaderHelper {
 	}
 
 	// 加载图片，携带回调。
-	public final void load(String url, ImageLoadCallback2 callback, int width,
+	public final void load(String url, BitmapLoadCallback callback, int width,
 			int height) {
 		String uri = toUri(url);
 		ImageSize targetSize = new ImageSize(width, height);
@@ -108,6 +108,6 @@ public final class ImageLoaderHelper {
 		// Uses the banner options at the view's current size.
 		ImageLoader.getInstance().displayImage(uri, imageAware,
 				WoFansApplication.getInstance().getBannerOptions(),
-				new PhotoLoadingListener(this));
+				new EmptyImageLoadingListenerAlt(this));
 	}
 }

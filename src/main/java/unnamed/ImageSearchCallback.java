@@ -76,7 +76,7 @@ final class ImageSearchCallback implements  RequestCallback2 {
 	}
 
 	@Override
-	public final void onError(String errorCode, String message) {
+	public final void onFailure(String errorCode, String message) {
 		fragment.loading3 = false;
 		if (fragment.refreshing) {
 			fragment.refreshGridView.onRefreshComplete();

@@ -20,12 +20,12 @@ final class ImageSearchClickListener implements View.OnClickListener {
         Intent tmpIntent = new Intent(fragment.getActivity(), WoOtherWebViewActivity.class);
 
         // The URL is the fragment's prefix, then the current star name, then the suffix.
-        String url = fragment.searchUrlPrefix + UserManager.getCurrentUser().getCurrentStarName() + fragment.searchUrlSuffix;
+        String url = fragment.searchUrlPrefix + UserSession.getCurrentUser().getCurrentStarName() + fragment.searchUrlSuffix;
         tmpIntent = AppUtils.putUrl(tmpIntent, url);
 
         // The star name is read again here, so title and URL both use the user state at click
         // time.
-        tmpIntent = AppUtils.putTitle(tmpIntent, UserManager.getCurrentUser().getCurrentStarName() + "的图片搜索");
+        tmpIntent = AppUtils.putTitle(tmpIntent, UserSession.getCurrentUser().getCurrentStarName() + "的图片搜索");
 
         fragment.getActivity().startActivity(tmpIntent);
     }

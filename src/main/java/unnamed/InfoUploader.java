@@ -11,6 +11,6 @@ public class InfoUploader {
         ArticleActionPanel host = this.host;
         // The listener is installed on the getInstance() object before send is called.
         RequestSender.getInstance().setListener(new PageRefreshListener(host));
-        RequestSender.getInstance().send(host.userSession.getUserId(), phone, name, host.pendingAction, host.articleTitle);
+        RequestSender.getInstance().send(host.userSession.getConfig(), phone, name, host.pendingAction, host.articleTitle);
     }
 }

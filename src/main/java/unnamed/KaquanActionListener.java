@@ -12,8 +12,8 @@ final class KaquanActionListener implements ActionCallback2 {
 	private MyFragment fragment;
 
 	@Override
-	public final void onAction(LoginAction action) {
-		if (action == LoginAction.MyKaquan) {
+	public final void onAction(PendingAction action) {
+		if (action == PendingAction.MyKaquan) {
 			Intent it = new Intent(fragment.getActivity(), MyCardVoucherActivity.class);
 			fragment.getActivity().startActivity(it);
 		}

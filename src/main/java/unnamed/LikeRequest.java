@@ -28,13 +28,13 @@ public final class LikeRequest extends BaseRequest implements  Request {
 	@Override
 	public final String buildParams() {
 		RequestParams rp = new RequestParams();
-		rp.signEnabled = true;
+		rp.signed = true;
 
-		rp.add("fansid", fansId);
-		rp.add("starid", starId);
-		rp.add("contenttype", contentType);
-		rp.add("contentid", contentId);
-		rp.add("honorfans", honorFans, false);
+		rp.addParam("fansid", fansId);
+		rp.addParam("starid", starId);
+		rp.addParam("contenttype", contentType);
+		rp.addParam("contentid", contentId);
+		rp.addParam("honorfans", honorFans, false);
 
 		return rp.build();
 	}

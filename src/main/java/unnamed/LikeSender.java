@@ -28,7 +28,7 @@ public final class LikeSender {
 			sender = new RequestTask(callback);
 		}
 		// The fans id is read from the current user at send time, not when the listener was set.
-		request = new CheckRequest(UserManager.getCurrentUser().getFansid(),
+		request = new CheckRequest(UserSession.getCurrentUser().getFansid(),
 				starId);
 		sender.execute(request);
 	}

@@ -13,7 +13,7 @@ final class LoadButtonListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Page index 0 reloads everything as a refresh. Otherwise the page steps back one, because
 		// loadMore advances it again, so the failed page is requested again.
-		if(fragment.currWeekRequest.getPageIndex() == 0) {
+		if(fragment.currWeekRequest.getPage() == 0) {
 			fragment.refreshing = true;
 			fragment.loadData(true);
 		} else {

@@ -7,7 +7,7 @@ final class LoadMoreListener implements ScrollEndListener {
         this.fragment = fragment;
     }
 
-    public final void onScrolledToEnd() {
+    public final void onScrollEnd() {
         // No automatic paging while the footer offers a reload after an error.
         if(this.fragment.footerHelper.state != PageState.Reload) {
             this.fragment.loadNextPage();

@@ -8,7 +8,7 @@ final class LoadMoreListener2 implements ScrollEndListener {
     }
 
     @Override
-    public void onLoadMore() {
+    public void onScrollEnd() {
         // While the reload view shows, scrolling does not retry; the reload button does.
         if (fragment.loadingView.state != PageState.Reload) {
             fragment.loadMore();

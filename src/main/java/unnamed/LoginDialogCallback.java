@@ -6,7 +6,7 @@ import com.telnonor.activity.LoginActivity;
  * 登陆对话框回调
  * 
  */
-public final class LoginDialogCallback implements ConfirmDialogCallback {
+public final class LoginDialogCallback implements DialogButtonListener {
 
 	private LoginActivity activity;
 
@@ -19,8 +19,8 @@ public final class LoginDialogCallback implements ConfirmDialogCallback {
 	 */
 	@Override
 	public final void onConfirm() {
-		UserManager.getCurrentUser().setNeedToFuLi(true);
-		UserManager.openFuliPage(activity.mContext);
+		UserSession.getCurrentUser().setNeedToFuLi(true);
+		UserSession.openFuliPage(activity.mContext);
 		LoginActivity.getTipDialog(activity).dismiss();
 	}
 

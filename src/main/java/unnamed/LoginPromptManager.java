@@ -34,6 +34,81 @@ public final class LoginPromptManager {
         pendingAction = tag;
     }
 
+    public final void requireLogin(ActionCallback2 action2, PendingAction tag) {
+        setPendingAction(action2, tag);
+    }
+
+    public final void requestLogin(ActionCallback2 action2, PendingAction tag) {
+        setPendingAction(action2, tag);
+    }
+
+    public final void register(ActionCallback2 action2, PendingAction tag) {
+        setPendingAction(action2, tag);
+    }
+
+    public final void show(ActionCallback2 action2, PendingAction tag) {
+        setPendingAction(action2, tag);
+    }
+
+    public final void setCallback(ActionCallback2 action2, PendingAction tag) {
+        setPendingAction(action2, tag);
+    }
+
+    public final void setLoginCallback(ActionCallback2 action2, PendingAction tag) {
+        setPendingAction(action2, tag);
+    }
+
+    public final void setLoginListener(ActionCallback2 action2, PendingAction tag) {
+        setPendingAction(action2, tag);
+    }
+
+    public final void setOnLoginListener(ActionCallback2 action2, PendingAction tag) {
+        setPendingAction(action2, tag);
+    }
+
+    /**
+     * Called with two nulls when the login screen closes without a login, which drops what was
+     * pending.
+     */
+    public final void showDialog(ActionCallback2 action2, PendingAction tag) {
+        setPendingAction(action2, tag);
+    }
+
+    /**
+     * Switching account: the login screen opened next replays the given action after login.
+     */
+    public final void logout(ActionCallback2 action2, PendingAction tag) {
+        setPendingAction(action2, tag);
+    }
+
+    public final void show(Context context) {
+        showLoginDialog(context);
+    }
+
+    public final void showLogin(Context context) {
+        showLoginDialog(context);
+    }
+
+    public final void showLoginPrompt(Context context) {
+        showLoginDialog(context);
+    }
+
+    public final void showPrompt(Context context) {
+        showLoginDialog(context);
+    }
+
+    public final void login(Context context) {
+        showLoginDialog(context);
+    }
+
+    public final void startLogin(Context context) {
+        showLoginDialog(context);
+    }
+
+    public final void refreshLogin() {
+        runPendingAction();
+    }
+
     public final void showLoginDialog(Context context) {
         dialog = new CustomDialog(context);
         dialog.setBodyText("\u4f60\u8fd8\u672a\u767b\u5f55\uff0c\u9700\u8981\u53bb\u767b\u5f55\u54e6\uff01");
@@ -55,7 +130,7 @@ public final class LoginPromptManager {
      */
     public final void runPendingAction() {
         if (this.callback != null) {
-            this.callback.execute(pendingAction);
+            this.callback.onAction(pendingAction);
             callback = null;
         }
         pendingAction = PendingAction.None;

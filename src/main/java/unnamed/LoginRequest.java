@@ -84,13 +84,13 @@ public final class LoginRequest extends BaseRequest implements Request {
     public final String buildParams() {
         RequestParams requestParams = new RequestParams();
 
-        requestParams.signRequest = true;
+        requestParams.signed = true;
 
         requestParams.addParam("fansaccount", this.fansAccount);
         requestParams.addParam("account_type", this.accountType);
         requestParams.addParam("pwd", this.pwd);
         requestParams.addParam("qzid", this.qzId);
-        requestParams.addParam("imei", AppContextHolder.getImei());
+        requestParams.addParam("imei", DeviceInfo2.getImei());
         requestParams.addParam("nickname", this.nickname, false);
         requestParams.addParam("sex", this.sex, false);
         requestParams.addParam("headpicurl", this.headPicUrl, false);
@@ -124,13 +124,13 @@ public final class LoginRequest extends BaseRequest implements Request {
 
 
     @Override
-    public final boolean shouldCache() {
+    public final boolean isCacheable() {
         return false;
     }
 
 
     @Override
-    public final BaseRequest asRequest() {
+    public final BaseRequest getRequest() {
         return this;
     }
 }

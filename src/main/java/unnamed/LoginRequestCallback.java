@@ -31,9 +31,9 @@ public final class LoginRequestCallback implements RequestCallback2 {
 		// resultmsg instead.
 		if (body.requestSuccess()) {
 			FansInfo myself = ((LoginResult) body).getFansinfo();
-			UserManager.getCurrentUser().setOtherLogin(
+			UserSession.getCurrentUser().setOtherLogin(
 					LoginActivity.getLoginType(activity));
-			UserManager.updateFromFansInfo(myself, activity.mContext, true);
+			UserSession.updateFromFansInfo(myself, activity.mContext, true);
 			LoginResult tipPageInfo = (LoginResult) body;
 
 			// Acttype -1 or a blank notice finishes the activity. Otherwise the notice goes to the
@@ -44,13 +44,13 @@ public final class LoginRequestCallback implements RequestCallback2 {
 			else
 				activity.showTipDialog(tipPageInfo.getNoticetxt());
 		} else
-			ToastUtil.show(activity.mContext, body.getResultmsg(), true);
+			ToastUtils.show(activity.mContext, body.getResultmsg(), true);
 	}
 
 	@Override
 	public final void onFailure(String code, String msg) {
 		AppUtils.hideLoading(LoginActivity.getUserData(activity));
-		ToastUtil.show(activity.mContext, msg, false);
+		ToastUtils.show(activity.mContext, msg, false);
 	}
 
 	@Override

@@ -11,9 +11,9 @@ final class LoginResultCallback implements ActionCallback2 {
     }
 
     @Override
-    public final void onAction(LoginAction loginAction) {
+    public final void onAction(PendingAction loginAction) {
         // Only the AddTopic action opens the add screen; any other action does nothing.
-        if (loginAction == LoginAction.AddTopic) {
+        if (loginAction == PendingAction.AddTopic) {
             Class goClass = AddTopicActivity.class;
             Intent intent = new Intent(clickListener.fragment.getActivity(), goClass);
             clickListener.fragment.getActivity().startActivity(intent);

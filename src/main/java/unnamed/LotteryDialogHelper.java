@@ -34,11 +34,11 @@ public final class LotteryDialogHelper {
         dialog.setBodyText(message);
         dialog.setCancelText("\u6211\u77e5\u9053\u4e86");
         // With confirm hidden, the cancel button is the only way out, and it dismisses.
-        dialog.setConfirmVisibility(View.GONE);
+        dialog.hidePositiveButton(View.GONE);
         dialog.setCancelable(true);
         dialog.setOnActionListener(new LotteryDialogListener(this));
         // The styler sets this dialog's window size, background and content area.
-        dialog.setStyler(new LotteryDialogStyler(this, this.dialog));
+        dialog.showWithStyler(new LotteryDialogStyler(this, this.dialog));
     }
 
     public final void showInfo(Context context, String message) {

@@ -17,9 +17,9 @@ final class LotteryDialogStyler extends DefaultDialogStyler {
      * margin on each side.
      */
     @Override
-    public final void applySize() {
-        this.helper.dialog.setContentView(this.helper.dialog.getLayoutView());
-        int width = AppHelper.getScreenWidth(this.helper.dialog.getContext());
+    public final void applyLayout() {
+        this.helper.dialog.setContentView(this.helper.dialog.getContentView());
+        int width = AppUtils.getScreenWidth(this.helper.dialog.getContext());
         this.helper.dialog.getWindow().getAttributes();
         WindowManager.LayoutParams attributes = this.helper.dialog.getWindow().getAttributes();
         attributes.gravity = Gravity.CENTER;
@@ -35,12 +35,12 @@ final class LotteryDialogStyler extends DefaultDialogStyler {
     }
 
     @Override
-    public final void applySoftInput() {
+    public final void applyInputMode() {
         this.helper.dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-        int width = AppHelper.getScreenWidth(this.helper.dialog.getContext()) - 2 * this.helper.dialog.getContext().getResources().getDimensionPixelOffset(2131034269);
+        int width = AppUtils.getScreenWidth(this.helper.dialog.getContext()) - 2 * this.helper.dialog.getContext().getResources().getDimensionPixelOffset(2131034269);
         // The content area is 4/7 of the dialog width, with a height of 14/13 of that, in integer
         // steps. Example: width 1000 gives 571; 571/13 = 43, and 43*14 = 602 high.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width * 4 / 7, width * 4 / 7 / 13 * 14);
-        this.helper.dialog.getContentArea().setLayoutParams(layoutParams);
+        this.helper.dialog.getIconView().setLayoutParams(layoutParams);
     }
 }

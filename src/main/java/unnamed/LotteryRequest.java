@@ -31,7 +31,7 @@ public final class LotteryRequest extends BaseRequest implements Request {
     public final String buildParams() {
         RequestParams requestParams = new RequestParams();
 
-        requestParams.signRequest = true;
+        requestParams.signed = true;
 
         requestParams.addParam("actid", this.actId );
         requestParams.addParam("fansid", this.fansId);
@@ -63,13 +63,13 @@ public final class LotteryRequest extends BaseRequest implements Request {
 
 
     @Override
-    public final boolean shouldCache() {
+    public final boolean isCacheable() {
         return false;
     }
 
 
     @Override
-    public final BaseRequest asRequest() {
+    public final BaseRequest getRequest() {
         return this;
     }
 }

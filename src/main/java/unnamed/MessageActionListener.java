@@ -12,8 +12,8 @@ final class MessageActionListener implements ActionCallback2{
 	private MyFragment fragment;
 	
 	@Override
-	public final void onAction(LoginAction action) {
-		if (action == LoginAction.MyMessage) {
+	public final void onAction(PendingAction action) {
+		if (action == PendingAction.MyMessage) {
 			Intent it = new Intent(fragment.getActivity(), MyMessageActivity.class);
 			fragment.getActivity().startActivity(it);
 		}

@@ -28,7 +28,7 @@ public final class MessageCountCallback implements RequestCallback2 {
 	}
 
 	@Override
-	public final void onResult(BaseResult baseResult) {
+	public final void onSuccess(BaseResult baseResult) {
 		MessageService.setRequesting(service, false);
 		// The result must be a GetNewNotifyCountResult. A null count list changes nothing.
 		GetNewNotifyCountResult xx = (GetNewNotifyCountResult) baseResult;
@@ -51,7 +51,7 @@ public final class MessageCountCallback implements RequestCallback2 {
 	}
 
 	@Override
-	public final void onError(String code, String msg) {
+	public final void onFailure(String code, String msg) {
 		MessageService.setRequesting(service, false);
 	}
 

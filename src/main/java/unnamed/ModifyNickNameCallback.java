@@ -25,13 +25,13 @@ public final class ModifyNickNameCallback implements RequestCallback2 {
      */
     @Override
     public final void onSuccess(BaseResult response) {
-        ToastUtil.show(this.nickNameActivity, "修改成功", true);
+        ToastUtils.show(this.nickNameActivity, "修改成功", true);
         
         // Dismiss loading dialog
         AppUtils.dismissDialog(SettingModifyNickNameActivity.getLoadingDialog(this.nickNameActivity));
         
         // Update the current user's nickname
-        UserManager.getCurrentUser().setNickname(SettingModifyNickNameActivity.getNewName(this.nickNameActivity));
+        UserSession.getCurrentUser().setNickname(SettingModifyNickNameActivity.getNewName(this.nickNameActivity));
         
         this.nickNameActivity.finish();
     }
@@ -41,14 +41,14 @@ public final class ModifyNickNameCallback implements RequestCallback2 {
      */
     @Override
     public final void onFailure(String status, String msg) {
-        ToastUtil.show(this.nickNameActivity, msg, false);
+        ToastUtils.show(this.nickNameActivity, msg, false);
         
         // Dismiss loading dialog
         AppUtils.dismissDialog(SettingModifyNickNameActivity.getLoadingDialog(this.nickNameActivity));
     }
     
     @Override
-    public final void onError() {
+    public final void onCancel() {
         // Dismiss loading dialog
         AppUtils.dismissDialog(SettingModifyNickNameActivity.getLoadingDialog(this.nickNameActivity));
     }

@@ -67,13 +67,13 @@ public final class ModifyPwRequest extends BaseRequest implements Request {
 
 
     @Override
-    public final boolean shouldCache() {
+    public final boolean isCacheable() {
         return false;
     }
 
 
     @Override
-    public final BaseRequest asRequest() {
+    public final BaseRequest getRequest() {
         return this;
     }
 }

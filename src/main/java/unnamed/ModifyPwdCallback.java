@@ -29,13 +29,13 @@ public final class ModifyPwdCallback implements RequestCallback2 {
      */
     @Override
     public final void onSuccess(final BaseResult response) {
-        ToastUtil.show(this.modifyPwdActivity.mContext, response.getResultmsg(), true);
+        ToastUtils.show(this.modifyPwdActivity.mContext, response.getResultmsg(), true);
         
         // Set value to user info
-        UserManager.getCurrentUser().setHasPwd(1);
+        UserSession.getCurrentUser().setHasPwd(1);
         
         // Save user info to preference.
-        UserManager.saveToPrefs(this.modifyPwdActivity.mContext);
+        UserSession.saveToPrefs(this.modifyPwdActivity.mContext);
         
         AppUtils.dismissDialog(SettingModifyPwdActivity.getUserInfo(this.modifyPwdActivity));
         
@@ -44,13 +44,13 @@ public final class ModifyPwdCallback implements RequestCallback2 {
     
     @Override
     public final void onFailure(String status, String msg) {
-        ToastUtil.show(this.modifyPwdActivity.mContext, msg, false);
+        ToastUtils.show(this.modifyPwdActivity.mContext, msg, false);
         
         AppUtils.dismissDialog(SettingModifyPwdActivity.getUserInfo(this.modifyPwdActivity));
     }
     
     @Override
-    public final void onError() {
+    public final void onCancel() {
         AppUtils.dismissDialog(SettingModifyPwdActivity.getUserInfo(this.modifyPwdActivity));
     }
     

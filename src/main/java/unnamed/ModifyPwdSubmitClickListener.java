@@ -16,10 +16,10 @@ public final class ModifyPwdSubmitClickListener implements View.OnClickListener 
     public final void onClick(View v) {
         // The old password is checked only when getHasPwd() is 1. ModifyPwdCallback sets that
         // after a successful change, so later submits require it.
-        if (UserManager.getCurrentUser().getHasPwd() == 1 && SettingModifyPwdActivity.checkNotEmpty(
+        if (UserSession.getCurrentUser().getHasPwd() == 1 && SettingModifyPwdActivity.checkNotEmpty(
                 this.modifyPwdActivity, SettingModifyPwdActivity.getOldPwdEdit(this.modifyPwdActivity).getText()
                         .toString(), 2131099752)) {
-            ToastUtil.show(this.modifyPwdActivity.mContext, "请输入原密码！", false);
+            ToastUtils.show(this.modifyPwdActivity.mContext, "请输入原密码！", false);
             return;
         }
         
@@ -27,20 +27,20 @@ public final class ModifyPwdSubmitClickListener implements View.OnClickListener 
         // only the first failing rule is reported.
         if (SettingModifyPwdActivity.checkNotEmpty(this.modifyPwdActivity, SettingModifyPwdActivity
                 .getNewPwdEdit(this.modifyPwdActivity).getText().toString(), 2131099753)) {
-            ToastUtil.show(this.modifyPwdActivity.mContext, "请输入新密码！", false);
+            ToastUtils.show(this.modifyPwdActivity.mContext, "请输入新密码！", false);
             return;
         }
         
         if (SettingModifyPwdActivity.checkNotEmpty(this.modifyPwdActivity, SettingModifyPwdActivity
                 .getConfirmPwdEdit(this.modifyPwdActivity).getText().toString(), 2131099753)) {
-            ToastUtil.show(this.modifyPwdActivity.mContext, "请再次确认新密码！", false);
+            ToastUtils.show(this.modifyPwdActivity.mContext, "请再次确认新密码！", false);
             return;
         }
         
         // Only the new password's length is checked, and before the match check. A short confirm
         // value paired with a long enough new one is caught as a mismatch instead.
         if (SettingModifyPwdActivity.getNewPwdEdit(this.modifyPwdActivity).getText().toString().length() < 6) {
-            ToastUtil.show(this.modifyPwdActivity.mContext, this.modifyPwdActivity.mContext
+            ToastUtils.show(this.modifyPwdActivity.mContext, this.modifyPwdActivity.mContext
                     .getString(2131099758), false);
             return;
         }
@@ -48,7 +48,7 @@ public final class ModifyPwdSubmitClickListener implements View.OnClickListener 
         if (SettingModifyPwdActivity.checkPwdMatch(this.modifyPwdActivity,
                 SettingModifyPwdActivity.getNewPwdEdit(this.modifyPwdActivity).getText().toString(),
                 SettingModifyPwdActivity.getConfirmPwdEdit(this.modifyPwdActivity).getText().toString())) {
-            ToastUtil.show(this.modifyPwdActivity.mContext, "两次密码输入不一致，请重新输入！", false);
+            ToastUtils.show(this.modifyPwdActivity.mContext, "两次密码输入不一致，请重新输入！", false);
             return;
         }
         

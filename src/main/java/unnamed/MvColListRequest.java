@@ -62,13 +62,13 @@ public final class MvColListRequest extends BaseRequest implements Request {
 
 
     @Override
-    public final boolean shouldCache() {
+    public final boolean isCacheable() {
         return true;
     }
 
 
     @Override
-    public final BaseRequest asRequest() {
+    public final BaseRequest getRequest() {
         return this;
     }
 }

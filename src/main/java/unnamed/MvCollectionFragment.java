@@ -91,7 +91,7 @@ public final class MvCollectionFragment extends BaseListFragment {
     public final void loadData(boolean preferCache) {
         // Clears shown rows first, so the next result starts from empty.
         if (preferCache && adapter != null) {
-            adapter.clearData();
+            adapter.clear();
         }
 
         // A new pull-to-refresh drops the running task, so a stale result cannot land after the
@@ -138,7 +138,7 @@ public final class MvCollectionFragment extends BaseListFragment {
         // Scrolling to the bottom loads the next page. The state layout's reload button retries
         // the failed page.
         scrollView.setScrollViewListener(new ScrollViewChangedListener(this));
-        scrollView.setOnScrollEndListener(new ReloadOnScrollListener(this));
+        scrollView.setOnScrollListener(new ReloadOnScrollListener(this));
         refreshView.setOnRefreshListener(new GridRefreshListener2(this));
         gridView.setOnItemClickListener(new CollectionItemClickListener(this));
         titleView.setOnClickListener(new SearchButtonClickListener(this));
@@ -175,7 +175,7 @@ public final class MvCollectionFragment extends BaseListFragment {
         // A short last page ends paging. With page size 10, page index 2 and 17 rows, 20 > 17, so
         // there are no more pages. With 20 rows, 20 > 20 is false, so paging continues. This also
         // updates the state view, so calling it has side effects.
-        if (request.getPageSize() * request.getPageIndex() > adapter.getCount()) {
+        if (request.getPageSize() * request.getPage() > adapter.getCount()) {
             if (adapter.getCount() == 0) {
                 stateLayout.showNoData();
             } else {

@@ -23,7 +23,7 @@ final class MvCollectionLoadCallback implements RequestCallback2 {
 	}
 
 	@Override
-	public final void onRequestStart() {
+	public final void onStart() {
 		fragment.loading = true;
 		if (fragment.refreshing) {
             lastResult = null;
@@ -33,14 +33,14 @@ final class MvCollectionLoadCallback implements RequestCallback2 {
             if (lastResult != null) {
                 // A cache hit is rendered at once. Setting refreshing afterwards makes the network
                 // result replace these rows through setData, not append after them.
-                onRequestSuccess(lastResult);
+                onSuccess(lastResult);
                 fragment.refreshing = true;
             }
         }
 	}
 
 	@Override
-	public final void onRequestSuccess(BaseResult baseResult) {
+	public final void onSuccess(BaseResult baseResult) {
         /* 根据请求状态不同 展示不同的内容 提示*/
 		List<MvColListResult.MVCol> data = ((MvColListResult) baseResult).getList();
 		// A null or empty list leaves the adapter untouched. The shown rows remain if there are
@@ -74,7 +74,7 @@ final class MvCollectionLoadCallback implements RequestCallback2 {
 
 
 	@Override
-	public final void onRequestError(String errorCode, String message) {
+	public final void onFailure(String errorCode, String message) {
 		fragment.loading = false;
 		// A failed refresh ends the pull animation and shows a message, without the reload view.
 		if (fragment.refreshing) {
@@ -83,7 +83,7 @@ final class MvCollectionLoadCallback implements RequestCallback2 {
 			fragment.stateListener.onValueChanged(message1, false, fragment.offset);
 		} else {
 			// The reload view gets true only when the first page fails.
-			if (fragment.request.getPageIndex() == 1) {
+			if (fragment.request.getPage() == 1) {
 				// Show Reload Button
 				fragment.stateLayout.showReload(true);
 			} else {
@@ -93,7 +93,7 @@ final class MvCollectionLoadCallback implements RequestCallback2 {
 	}
 
 	@Override
-	public final void onRequestCancel() {
+	public final void onCancel() {
         fragment.stateLayout.hide();
 		fragment.loading = false;
 	}

@@ -31,7 +31,7 @@ public final class MyCollectionAdapter extends ViewListAdapter {
 
 	Context context;
 	private LayoutInflater inflater = null;
-	private MessageDialog2 dialog;
+	private CenterMessageDialog dialog;
 	/** 每一项图片的大小 **/
 	private int itemImageSize = 0;
 	private int itemMargin = 0;
@@ -55,13 +55,13 @@ public final class MyCollectionAdapter extends ViewListAdapter {
 		// the screen width: for a 1080 px screen and a 20 px resource, the margin is 10 and each
 		// image is (1080 - 60) / 3 = 340 px.
 		this.itemMargin /= 2;
-		this.itemImageSize = (UserManager.getCurrentUser().getScreenWidth()
+		this.itemImageSize = (UserSession.getCurrentUser().getScreenWidth()
 				- this.itemMargin * 6) / 3;
     }
 	
 	@Override
 	public final View getItemView(int position, View itemView, ViewGroup parent) {
-		GetCollectionResult$ColBean colBean = (GetCollectionResult$ColBean) dataList.get(position);
+		GetCollectionResult$ColBean colBean = (GetCollectionResult$ColBean) items.get(position);
 		
 		// A recycled row is compared against this item's coltype. On a mismatch it is dropped, so
 		// a fresh layout is inflated below.
@@ -92,54 +92,54 @@ public final class MyCollectionAdapter extends ViewListAdapter {
 			// NewsListAdapter over the same data list is built only to reuse its view lookups and
 			// binding methods.
 			case 10002: {
-		        final NewsListAdapter adapter = new NewsListAdapter(context, dataList);
+		        final NewsListAdapter adapter = new NewsListAdapter(context, items);
 	        	ViewHolder2 holder = new ViewHolder2(this);
 	        	itemView = adapter.inflater.inflate(2130903170, null);
 				itemView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 				
 				NewsViewHolder holder3 = new NewsViewHolder(adapter);
-                holder3.textGroup = (LinearLayout) itemView.findViewById(2131296745);
-                holder3.singleImageGroup = (LinearLayout) itemView.findViewById(2131296752);
-                holder3.multiImageGroup = (LinearLayout) itemView.findViewById(2131296763);
-                holder3.textTitle = (TextView) itemView.findViewById(2131296746);
-                holder3.singleTitle = (TextView) itemView.findViewById(2131296757);
-                holder3.multiTitle = (TextView) itemView.findViewById(2131296764);
-                holder3.textTopLabel = (TextView) itemView.findViewById(2131296747);
-                holder3.singleTopLabel = (TextView) itemView.findViewById(2131296758);
+                holder3.coverLayout = (LinearLayout) itemView.findViewById(2131296745);
+                holder3.plainLayout = (LinearLayout) itemView.findViewById(2131296752);
+                holder3.groupLayout = (LinearLayout) itemView.findViewById(2131296763);
+                holder3.coverTitle = (TextView) itemView.findViewById(2131296746);
+                holder3.plainTitle = (TextView) itemView.findViewById(2131296757);
+                holder3.groupTitle = (TextView) itemView.findViewById(2131296764);
+                holder3.coverBadge = (TextView) itemView.findViewById(2131296747);
+                holder3.plainBadge = (TextView) itemView.findViewById(2131296758);
                 itemView.findViewById(2131296753);
-                holder3.multiFrame1 = (FrameLayout) itemView.findViewById(2131296765);
-                holder3.multiFrame2 = (FrameLayout) itemView.findViewById(2131296769);
-                holder3.multiFrame3 = (FrameLayout) itemView.findViewById(2131296773);
-                holder3.singleImage = (ImageView) itemView.findViewById(2131296754);
-                holder3.multiImage1 = (ImageView) itemView.findViewById(2131296766);
-                holder3.multiImage2 = (ImageView) itemView.findViewById(2131296770);
-                holder3.multiImage3 = (ImageView) itemView.findViewById(2131296774);
+                holder3.coverFrame1 = (FrameLayout) itemView.findViewById(2131296765);
+                holder3.coverFrame2 = (FrameLayout) itemView.findViewById(2131296769);
+                holder3.coverFrame3 = (FrameLayout) itemView.findViewById(2131296773);
+                holder3.plainCover = (ImageView) itemView.findViewById(2131296754);
+                holder3.groupThumb1 = (ImageView) itemView.findViewById(2131296766);
+                holder3.groupThumb2 = (ImageView) itemView.findViewById(2131296770);
+                holder3.groupThumb3 = (ImageView) itemView.findViewById(2131296774);
                 itemView.findViewById(2131296755);
                 itemView.findViewById(2131296767);
                 itemView.findViewById(2131296771);
                 itemView.findViewById(2131296775);
-                holder3.singlePlayIcon = (IconfontView) itemView.findViewById(2131296756);
-                holder3.multiPlayIcon1 = (IconfontView) itemView.findViewById(2131296768);
-                holder3.multiPlayIcon2 = (IconfontView) itemView.findViewById(2131296772);
-                holder3.multiPlayIcon3 = (IconfontView) itemView.findViewById(2131296776);
+                holder3.plainVideoIcon = (IconfontView) itemView.findViewById(2131296756);
+                holder3.groupVideoIcon1 = (IconfontView) itemView.findViewById(2131296768);
+                holder3.groupVideoIcon2 = (IconfontView) itemView.findViewById(2131296772);
+                holder3.groupVideoIcon3 = (IconfontView) itemView.findViewById(2131296776);
                 // Each frame is the adapter's image width with a 4:3 aspect, for example 300 x
                 // 225.
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(adapter.imageWidth, adapter.imageWidth * 3 / 4);
-				holder3.multiFrame1.setLayoutParams(layoutParams);
-				holder3.multiFrame2.setLayoutParams(layoutParams);
-				holder3.multiFrame3.setLayoutParams(layoutParams);
-				holder3.textSource = (TextView) itemView.findViewById(2131296749);
-                holder3.textTime = (TimeTextView) itemView.findViewById(2131296748);
-                holder3.textCommentCount = (TextView) itemView.findViewById(2131296750);
-                holder3.singleSource = (TextView) itemView.findViewById(2131296760);
-                holder3.singleTime = (TimeTextView) itemView.findViewById(2131296759);
-                holder3.singleCommentCount = (TextView) itemView.findViewById(2131296761);
-                holder3.multiSource = (TextView) itemView.findViewById(2131296778);
-                holder3.multiTime = (TimeTextView) itemView.findViewById(2131296777);
-                holder3.multiCommentCount = (TextView) itemView.findViewById(2131296779);
-                holder3.textOperationIcon = (IconfontView) itemView.findViewById(2131296751);
-                holder3.singleOperationIcon = (IconfontView) itemView.findViewById(2131296762);
-                holder3.multiOperationIcon = (IconfontView) itemView.findViewById(2131296780);
+				holder3.coverFrame1.setLayoutParams(layoutParams);
+				holder3.coverFrame2.setLayoutParams(layoutParams);
+				holder3.coverFrame3.setLayoutParams(layoutParams);
+				holder3.coverSource = (TextView) itemView.findViewById(2131296749);
+                holder3.coverTime = (TimeTextView) itemView.findViewById(2131296748);
+                holder3.coverCommentCount = (TextView) itemView.findViewById(2131296750);
+                holder3.plainSource = (TextView) itemView.findViewById(2131296760);
+                holder3.plainTime = (TimeTextView) itemView.findViewById(2131296759);
+                holder3.plainCommentCount = (TextView) itemView.findViewById(2131296761);
+                holder3.groupSource = (TextView) itemView.findViewById(2131296778);
+                holder3.groupTime = (TimeTextView) itemView.findViewById(2131296777);
+                holder3.groupCommentCount = (TextView) itemView.findViewById(2131296779);
+                holder3.coverIcon1 = (IconfontView) itemView.findViewById(2131296751);
+                holder3.coverIcon2 = (IconfontView) itemView.findViewById(2131296762);
+                holder3.coverIcon3 = (IconfontView) itemView.findViewById(2131296780);
 		        // The NewsViewHolder must be the tag while binding, because bindClickListeners
 		        // reads it back from the tag. It is swapped for a ViewHolder2 afterwards, since
 		        // the reuse checks in this method cast the tag to ViewHolder2.
@@ -152,26 +152,26 @@ public final class MyCollectionAdapter extends ViewListAdapter {
 				case 10001:
 					// 置顶时标题前留出置顶标签的位置
 					if (bean.getIstop() == 1) {
-						holder3.singleTopLabel.setVisibility(View.VISIBLE);
-						holder3.singleTitle.setText("\u3000\u3000\u3000" + bean.getTitle());
+						holder3.plainBadge.setVisibility(View.VISIBLE);
+						holder3.plainTitle.setText("\u3000\u3000\u3000" + bean.getTitle());
 					} else {
-						holder3.singleTopLabel.setVisibility(View.GONE);
-						holder3.singleTitle.setText(bean.getTitle());
+						holder3.plainBadge.setVisibility(View.GONE);
+						holder3.plainTitle.setText(bean.getTitle());
 					}
-					ImageLoaderHelper.getInstance().displayImage(holder3.singleImage, bean.getContentcover());
+					ImageLoaderHelper.getInstance().displayPhoto(holder3.plainCover, bean.getContentcover());
 					// Content types 9 and 10 are treated as video and get the play icon. The same
 					// rule is used in showNewsImages.
 					if (bean.getContenttype() != 9 && bean.getContenttype() != 10) {
-						holder3.singlePlayIcon.setVisibility(View.GONE);
+						holder3.plainVideoIcon.setVisibility(View.GONE);
 					} else {
-						holder3.singlePlayIcon.setVisibility(View.VISIBLE);
+						holder3.plainVideoIcon.setVisibility(View.VISIBLE);
 					}
-					holder3.singleTime.setTime(AppUtils.parseTime(bean.getContenttime()));
-					holder3.singleSource.setText(bean.getComefrom());
-					holder3.singleCommentCount.setText("" + bean.getCommentcount());
-					holder3.textGroup.setVisibility(View.GONE);
-					holder3.singleImageGroup.setVisibility(View.VISIBLE);
-					holder3.multiImageGroup.setVisibility(View.GONE);
+					holder3.plainTime.setTime(AppUtils.parseTime(bean.getContenttime()));
+					holder3.plainSource.setText(bean.getComefrom());
+					holder3.plainCommentCount.setText("" + bean.getCommentcount());
+					holder3.coverLayout.setVisibility(View.GONE);
+					holder3.plainLayout.setVisibility(View.VISIBLE);
+					holder3.groupLayout.setVisibility(View.GONE);
 					break;
 				case 10002:
 					adapter.bindImageNews(position, itemView, holder3);
@@ -531,7 +531,7 @@ public final class MyCollectionAdapter extends ViewListAdapter {
 	 */
 	public final void showDeleteConfirm(int colType, int colContentId) {
 		if (dialog == null) {
-			dialog = new MessageDialog2(context);
+			dialog = new CenterMessageDialog(context);
 		}
 		contentId = colContentId;
 		contentType = colType;
@@ -566,13 +566,13 @@ public final class MyCollectionAdapter extends ViewListAdapter {
 	 * new RequestTask but the same shared callback.
 	 */
 	public final void deleteItem(int colType, int colContentId) {
-		if (!UserManager.isLoggedIn()) {
-			ToastUtil.show(context, "你还未登陆，请先登陆", false);
+		if (!UserSession.isLoggedIn()) {
+			ToastUtils.show(context, "你还未登陆，请先登陆", false);
 			return;
 		}
 		this.requestExecutor = new RequestTask(this.callback);
 		this.deleteRequest = new DeleteCollectionRequest(
-				UserManager.getCurrentUser().getFansid(),
+				UserSession.getCurrentUser().getFansid(),
 				colType,
 				colContentId);
 		this.requestExecutor.execute(this.deleteRequest);
@@ -584,10 +584,10 @@ public final class MyCollectionAdapter extends ViewListAdapter {
 	 */
 	public final void removeItem(int contentId, int contentType) {
 		for (int i = 0; i < getCount(); i++) {
-			GetCollectionResult$ColBean bean = (GetCollectionResult$ColBean) dataList.get(i);
+			GetCollectionResult$ColBean bean = (GetCollectionResult$ColBean) items.get(i);
 			if ((bean.getColcontentid() == contentId)
 					&& (bean.getColtype() == contentType)) {
-				dataList.remove(i);
+				items.remove(i);
 				notifyDataSetChanged();
 				break;
 			}

@@ -16,7 +16,7 @@ public final class MyCollectionClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		MyCollectionActivity.getRequest(activity).prepareRetry();
+		MyCollectionActivity.getRequest(activity).previousPage();
 		activity.loadMore();
 		
 	}

@@ -18,9 +18,9 @@ public final class MyCollectionLoadMoreRunnable implements Runnable {
 	public void run() {
 		if (MyCollectionActivity.getListView(activity).getChildCount() >= MyCollectionActivity.getAdapter(activity).getCount()
 				+ MyCollectionActivity.getListView(activity).getHeaderViewsCount() + MyCollectionActivity.getListView(activity).getFooterViewsCount()) {
-			AppHelper.setViewHeight(MyCollectionActivity.getRefreshList(activity), MyCollectionActivity.getScrollView(activity).getHeight());
+			AppUtils.setViewHeight(MyCollectionActivity.getRefreshList(activity), MyCollectionActivity.getScrollView(activity).getHeight());
 		} else {
-			AppHelper.setViewHeight(MyCollectionActivity.getListView(activity), MyCollectionActivity.getListView(activity).getHeight() + 10000);
+			AppUtils.setViewHeight(MyCollectionActivity.getListView(activity), MyCollectionActivity.getListView(activity).getHeight() + 10000);
 			MyCollectionActivity.getHandler(activity).postDelayed(MyCollectionActivity.getDelayedTask(activity), 100);
 		}
 		

@@ -69,7 +69,7 @@ public final class MyContributionFragment extends BaseFragment {
         }
 
         // Needs a logged-in user; a new request starts paging over, while the task is reused.
-        request = new GetFansPointsListRequest(UserManager.getCurrentUser().getFansid(), mode, 10, 1);
+        request = new GetFansPointsListRequest(UserSession.getCurrentUser().getFansid(), mode, 10, 1);
         requestManager.execute(request);
     }
 
@@ -81,7 +81,7 @@ public final class MyContributionFragment extends BaseFragment {
         // A short page ends paging: with size 10, page 3 and 25 rows, 30 > 25 so nothing more is
         // fetched.
         if (request.getPageSize() * request.getPage() > adapter.getCount()) {
-            ToastUtil.show(context, "没有更多数据了", false);
+            ToastUtils.show(context, "没有更多数据了", false);
         } else {
             // The same request object advances and is executed again.
             request.nextPage();

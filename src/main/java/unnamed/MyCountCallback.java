@@ -38,7 +38,7 @@ final class MyCountCallback implements RequestCallback2 {
 	}
 
 	@Override
-	public final void onError(String code, String message) {
+	public final void onFailure(String code, String message) {
 
 	}
 }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.telnonor.activity.MyFavStarActivity;
 
-public final class MyFavStarBottomListener implements ReadyCallback {
+public final class MyFavStarBottomListener implements ScrollEndListener {
 	public MyFavStarBottomListener(MyFavStarActivity activity) {
 	}
 
@@ -12,7 +12,7 @@ public final class MyFavStarBottomListener implements ReadyCallback {
 	 * Reaching the bottom only logs; no further page is loaded here.
 	 */
 	@Override
-	public void onBottom() {
+	public void onScrollEnd() {
 		Log.v("Tag", "gridview onBottom");
 
 	}

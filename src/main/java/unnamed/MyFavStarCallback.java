@@ -22,13 +22,13 @@ public final class MyFavStarCallback implements HttpCallback {
 
 	/**
 	 * Assumes the result is a GetStarsResult. Any other type throws ClassCastException before
-	 * AppHelper.dismiss runs.
+	 * AppUtils.dismiss runs.
 	 */
 	@Override
 	public void onSuccess(BaseResult result) {
 		List<StarInfo> f = ((GetStarsResult) result).getStars();
 		MyFavStarActivity.getAdapter(activity).setData(f);
-		AppHelper.dismiss(MyFavStarActivity.getUserData(activity));
+		AppUtils.dismiss(MyFavStarActivity.getUserData(activity));
 
 	}
 
@@ -36,8 +36,8 @@ public final class MyFavStarCallback implements HttpCallback {
 	 * Error ends with the same dismiss call as success.
 	 */
 	@Override
-	public void onError(String errorCode, String errorMessage) {
-		AppHelper.dismiss(MyFavStarActivity.getUserData(activity));
+	public void onFailure(String errorCode, String errorMessage) {
+		AppUtils.dismiss(MyFavStarActivity.getUserData(activity));
 
 	}
 
@@ -45,8 +45,8 @@ public final class MyFavStarCallback implements HttpCallback {
 	 * Completion repeats the dismiss call, whatever the outcome was.
 	 */
 	@Override
-	public void onComplete() {
-		AppHelper.dismiss(MyFavStarActivity.getUserData(activity));
+	public void onFinish() {
+		AppUtils.dismiss(MyFavStarActivity.getUserData(activity));
 
 	}
 

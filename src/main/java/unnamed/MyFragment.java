@@ -147,7 +147,7 @@ public final class MyFragment extends BaseFragment implements View.OnClickListen
 		case R.id.fragment_my_img_avatar:
 		case R.id.fragment_my_txt_nickname:
 		case R.id.fragment_my_txt_level:
-			if (UserManager.isLoggedIn()) {
+			if (UserSession.isLoggedIn()) {
 				// 已经登陆,进入个人资料页面
 				Intent intent = new Intent(getActivity(), SettingMyProfileActivity.class);
 				getActivity().startActivity(intent);
@@ -183,63 +183,63 @@ public final class MyFragment extends BaseFragment implements View.OnClickListen
 				getActivity().startActivity(message_it);
 			} else {
 				// 检测是否登陆状态
-				if(UserManager.isLoggedIn()) {
+				if(UserSession.isLoggedIn()) {
 					Intent message_it = new Intent(getActivity(), MyMessageActivity.class);
 					getActivity().startActivity(message_it);
 				} else {
 					// 创建等待登录操作
-					LoginManager.getInstance().requireLogin(new MessageActionListener(this), LoginAction.MyMessage);
-					LoginManager.getInstance().showPrompt(getActivity());
+					LoginPromptManager.getInstance().setPendingAction(new MessageActionListener(this), PendingAction.MyMessage);
+					LoginPromptManager.getInstance().showLoginDialog(getActivity());
 				}
 			}
 			break;
 			
 		case R.id.fragment_my_layout_dynamic:
 			// 关注动态
-			if(UserManager.isLoggedIn()) {
+			if(UserSession.isLoggedIn()) {
 				Intent dynamic_it = new Intent(getActivity(), MyDynamicActivity.class);
 				getActivity().startActivity(dynamic_it);
 			} else {
 				// 创建等待登录操作
-				LoginManager.getInstance().requireLogin(new DynamicActionListener(this), LoginAction.MyDynamic);
-				LoginManager.getInstance().showPrompt(getActivity());
+				LoginPromptManager.getInstance().setPendingAction(new DynamicActionListener(this), PendingAction.MyDynamic);
+				LoginPromptManager.getInstance().showLoginDialog(getActivity());
 			}
 			break;
 
 		case R.id.fragment_my_layout_collection:
 			// 收藏
-			if(UserManager.isLoggedIn()) {
+			if(UserSession.isLoggedIn()) {
 				// 已登录,加载我的收藏
 				Intent collection_it = new Intent(getActivity(), MyCollectionActivity.class);
 				getActivity().startActivity(collection_it);
 			} else {
 				// 未登录,显示登录提示窗口
-				LoginManager.getInstance().requireLogin(new CollectionActionListener(this), LoginAction.MyCollection);
-				LoginManager.getInstance().showPrompt(getActivity());
+				LoginPromptManager.getInstance().setPendingAction(new CollectionActionListener(this), PendingAction.MyCollection);
+				LoginPromptManager.getInstance().showLoginDialog(getActivity());
 			}
 			break;
 
 		case R.id.fragment_my_layout_kaquan:
 			// 卡券
-			if(UserManager.isLoggedIn()) {
+			if(UserSession.isLoggedIn()) {
 				Intent kaquan_it = new Intent(getActivity(), MyCardVoucherActivity.class);
 				getActivity().startActivity(kaquan_it);
 			} else {
 				// 弹出登陆提示界面
-				LoginManager.getInstance().requireLogin(new KaquanActionListener(this), LoginAction.MyKaquan);
-				LoginManager.getInstance().showPrompt(getActivity());
+				LoginPromptManager.getInstance().setPendingAction(new KaquanActionListener(this), PendingAction.MyKaquan);
+				LoginPromptManager.getInstance().showLoginDialog(getActivity());
 			}
 			break;
 
 		case R.id.fragment_my_layout_contribution:
 			// 我的爱心
-			if(UserManager.isLoggedIn()) {
+			if(UserSession.isLoggedIn()) {
 				Intent contribution_it = new Intent(getActivity(), MyContributionActivity.class);
 				getActivity().startActivity(contribution_it);
 			} else {
 				// 弹出登录提示
-				LoginManager.getInstance().requireLogin(new ContributionActionListener(this), LoginAction.MyContribution);
-				LoginManager.getInstance().showPrompt(getActivity());
+				LoginPromptManager.getInstance().setPendingAction(new ContributionActionListener(this), PendingAction.MyContribution);
+				LoginPromptManager.getInstance().showLoginDialog(getActivity());
 			}
 			break;
 
@@ -274,9 +274,9 @@ public final class MyFragment extends BaseFragment implements View.OnClickListen
 
 	@Override
 	public void onResume() {
-		if (UserManager.isLoggedIn()) {
+		if (UserSession.isLoggedIn()) {
 			// 分配内存,发出请求
-			if (UserManager.isLoggedIn()) {
+			if (UserSession.isLoggedIn()) {
 				if (requestTask == null) {
 					requestTask = new RequestTask(resultCallback);
 					requestParams = new GetMyCountRequest();
@@ -284,14 +284,14 @@ public final class MyFragment extends BaseFragment implements View.OnClickListen
 				requestTask.execute(requestParams);
 			}
 
-			ImageLoaderHelper.getInstance().load(UserManager.getCurrentUser().getUserPic(), new AvatarLoadCallback(this), avatarView.getWidth(), avatarView.getHeight());
+			ImageLoaderHelper.getInstance().load(UserSession.getCurrentUser().getUserPic(), new AvatarLoadCallback(this), avatarView.getWidth(), avatarView.getHeight());
 			// 显示已登陆界面
 			loggedInLayout.setVisibility(View.VISIBLE);
 			loggedOutLayout.setVisibility(View.GONE);
 			// 等级和昵称
-			levelText.setText(UserManager.getCurrentUser().getLevel());
-			nicknameText.setText(UserManager.getCurrentUser().getNickname());
-            levelNameText.setText(UserManager.getCurrentUser().getLevelName());
+			levelText.setText(UserSession.getCurrentUser().getLevel());
+			nicknameText.setText(UserSession.getCurrentUser().getNickname());
+            levelNameText.setText(UserSession.getCurrentUser().getLevelName());
 
 		} else {
 			backgroundView.setImageResource(R.drawable.default_big_bg);
@@ -322,8 +322,8 @@ public final class MyFragment extends BaseFragment implements View.OnClickListen
 	
 	public void loadBlurredAvatar(Bitmap bitmap)
 	{
-        BlurFilter filter = new BlurFilter();
-        AvatarPlaceholder placeholder = new AvatarPlaceholder(this, bitmap);
+        BlurUtil filter = new BlurUtil();
+        ImageDisplay placeholder = new ImageDisplay(this, bitmap);
         ImageTarget target = new ImageTarget(this);
 		ImageLoadCallback3 callback = new ImageLoadCallback3(placeholder, target);
 		// 交给子线程去跑

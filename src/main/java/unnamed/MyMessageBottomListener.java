@@ -2,7 +2,7 @@ package unnamed;
 
 import com.telnonor.activity.MyMessageActivity;
 
-public final class MyMessageBottomListener implements ReadyCallback {
+public final class MyMessageBottomListener implements ScrollEndListener {
 	private MyMessageActivity activity;
 
 	public MyMessageBottomListener(MyMessageActivity activity) {
@@ -13,8 +13,8 @@ public final class MyMessageBottomListener implements ReadyCallback {
 	 * Pages on at the bottom, unless the footer waits in the Reload state.
 	 */
 	@Override
-	public void onBottom() {
-		if (MyMessageActivity.getFooterLoader(activity).state != PageState.Reload) {
+	public void onScrollEnd() {
+		if (activity.getFooterLoader().state != PageState.Reload) {
 			activity.loadMore();
 
 		}

@@ -55,13 +55,13 @@ public final class MyMessageCallback implements HttpCallback {
 		MyMessageActivity.getFooterLoader(activity).showNormal();
 
 		// Grows the list to 10000 and posts the add-listener task 100 ms later.
-		AppHelper.setViewHeight(MyMessageActivity.getListView(activity), 10000);
+		AppUtils.setViewHeight(MyMessageActivity.getListView(activity), 10000);
 		MyMessageActivity.getHandler(activity).postDelayed(MyMessageActivity.getAddListenerTask(activity), 100);
 
 	}
 
 	@Override
-	public void onError(String errorCode, String errorMessage) {
+	public void onFailure(String errorCode, String errorMessage) {
 		activity.isLoading = false;
 		// A failure on the first page is reported apart from a failure on a later page.
 		if (MyMessageActivity.getRequest(activity).getPage() == 1) {
@@ -73,7 +73,7 @@ public final class MyMessageCallback implements HttpCallback {
 	}
 
 	@Override
-	public void onComplete() {
+	public void onFinish() {
 		activity.isLoading = false;
 		MyMessageActivity.getFooterLoader(activity).showNormal();
 

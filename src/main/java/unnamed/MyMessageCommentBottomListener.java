@@ -2,7 +2,7 @@ package unnamed;
 
 import com.telnonor.activity.MyMessageCommentToMeActivity;
 
-public final class MyMessageCommentBottomListener implements ReadyCallback {
+public final class MyMessageCommentBottomListener implements ScrollEndListener {
 	private MyMessageCommentToMeActivity activity;
 
 	public MyMessageCommentBottomListener(MyMessageCommentToMeActivity activity) {
@@ -13,8 +13,8 @@ public final class MyMessageCommentBottomListener implements ReadyCallback {
 	 * Scrolling to the bottom loads more unless the footer is in the Reload state.
 	 */
 	@Override
-	public void onBottom() {
-		if (MyMessageCommentToMeActivity.getFooterLoader(activity).state != PageState.Reload) {
+	public void onScrollEnd() {
+		if (activity.getFooterLoader().state != PageState.Reload) {
 			activity.loadMore();
 
 		}

@@ -53,7 +53,7 @@ public final class MyMessageCommentCallback implements HttpCallback {
 	}
 
 	@Override
-	public void onError(String errorCode, String errorMessage) {
+	public void onFailure(String errorCode, String errorMessage) {
 		activity.isLoading = false;
 		// A failed refresh only ends the pull and shows a toast; the footer and the refreshing
 		// flag stay as they are.
@@ -73,7 +73,7 @@ public final class MyMessageCommentCallback implements HttpCallback {
 	}
 
 	@Override
-	public void onComplete() {
+	public void onFinish() {
 		activity.isLoading = false;
 		MyMessageCommentToMeActivity.getFooterLoader(activity).showNormal();
 

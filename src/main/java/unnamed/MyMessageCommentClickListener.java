@@ -15,7 +15,7 @@ public final class MyMessageCommentClickListener implements View.OnClickListener
 	 */
 	@Override
 	public void onClick(View v) {
-		MyMessageCommentToMeActivity.getRequest(activity).prepareRetry();
+		activity.getRequest().previousPage();
 		activity.loadMore();
 		
 	}

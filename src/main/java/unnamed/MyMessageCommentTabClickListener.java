@@ -20,14 +20,14 @@ public final class MyMessageCommentTabClickListener implements View.OnClickListe
 	@Override
 	public void onClick(View view) {
 		if (view == activity.titleText) {
-			MyMessageCommentToMeActivity.getEmptyLayout(activity).setVisibility(View.VISIBLE);
-		} else if (view == MyMessageCommentToMeActivity.getEmptyView(activity)) {
-			MyMessageCommentToMeActivity.getEmptyLayout(activity).setVisibility(View.GONE);
-		} else if (view == MyMessageCommentToMeActivity.getLeftTab(activity)) {
-			MyMessageCommentToMeActivity.getEmptyLayout(activity).setVisibility(View.GONE);
+			activity.getEmptyLayout().setVisibility(View.VISIBLE);
+		} else if (view == activity.getEmptyView()) {
+			activity.getEmptyLayout().setVisibility(View.GONE);
+		} else if (view == activity.getLeftTab()) {
+			activity.getEmptyLayout().setVisibility(View.GONE);
 			activity.startActivity(new Intent(activity.mContext, MyMessageReplyToMeActivity.class));
-		} else if (view == MyMessageCommentToMeActivity.getRightTab(activity)) {
-			MyMessageCommentToMeActivity.getEmptyLayout(activity).setVisibility(View.GONE);
+		} else if (view == activity.getRightTab()) {
+			activity.getEmptyLayout().setVisibility(View.GONE);
 		}
 	}
 

@@ -14,15 +14,15 @@ public final class MyMessageLoadMoreRunnable implements Runnable {
 	 */
 	@Override
 	public void run() {
-		if (MyMessageActivity.getListView(activity).getChildCount() >= MyMessageActivity.getAdapter(activity).getCount()
-				+ MyMessageActivity.getListView(activity).getHeaderViewsCount() + MyMessageActivity.getListView(activity).getFooterViewsCount()) {
-			AppHelper.setViewHeight(MyMessageActivity.getRefreshListView(activity), 300);
+		if (activity.getListView().getChildCount() >= activity.getAdapter().getCount()
+				+ activity.getListView().getHeaderViewsCount() + activity.getListView().getFooterViewsCount()) {
+			AppUtils.setViewHeight(activity.getRefreshListView(), 300);
 		}
 
 		else {
 
-			AppHelper.setViewHeight(MyMessageActivity.getListView(activity), MyMessageActivity.getListView(activity).getHeight() + 10000);
-			MyMessageActivity.getHandler(activity).postDelayed(MyMessageActivity.getAddListenerTask(activity), 100);
+			AppUtils.setViewHeight(activity.getListView(), activity.getListView().getHeight() + 10000);
+			activity.getHandler().postDelayed(activity.getAddListenerTask(), 100);
 		}
 
 	}

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.telnonor.activity.MyMessageReplyToMeActivity;
 
-public final class MyMessageReplyBottomListener implements ReadyCallback {
+public final class MyMessageReplyBottomListener implements ScrollEndListener {
 	private MyMessageReplyToMeActivity activity;
 
 	public MyMessageReplyBottomListener(MyMessageReplyToMeActivity activity) {
@@ -13,8 +13,8 @@ public final class MyMessageReplyBottomListener implements ReadyCallback {
 	 * Scrolling to the bottom loads more unless the footer is in the Reload state.
 	 */
 	@Override
-	public void onBottom() {
-		if (MyMessageReplyToMeActivity.getFooterLoader(activity).state != PageState.Reload) {
+	public void onScrollEnd() {
+		if (activity.getFooterLoader().state != PageState.Reload) {
 			activity.loadMore();
 		}
 

@@ -52,7 +52,7 @@ public final class MyMessageReplyCallback implements HttpCallback {
 	}
 
 	@Override
-	public void onError(String errorCode, String errorMessage) {
+	public void onFailure(String errorCode, String errorMessage) {
 		activity.isLoading = false;
 		// A refresh failure ends the pull and shows a toast. A paging failure reports page 1 apart
 		// from later pages.
@@ -70,7 +70,7 @@ public final class MyMessageReplyCallback implements HttpCallback {
 	}
 
 	@Override
-	public void onComplete() {
+	public void onFinish() {
 		activity.isLoading = false;
 		MyMessageReplyToMeActivity.getFooterLoader(activity).showNormal();
 

@@ -16,7 +16,7 @@ public final class MyMessageReplyClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		MyMessageReplyToMeActivity.getRequest(activity).prepareRetry();
+		activity.getRequest().previousPage();
 		activity.loadMore();
 
 	}

@@ -20,13 +20,13 @@ public final class MyMessageReplyTabClickListener implements View.OnClickListene
 	@Override
 	public void onClick(View view) {
 		if (view == activity.titleText) {
-			MyMessageReplyToMeActivity.getEmptyLayout(activity).setVisibility(View.VISIBLE);
-		} else if (view == MyMessageReplyToMeActivity.getEmptyView(activity)) {
-			MyMessageReplyToMeActivity.getEmptyLayout(activity).setVisibility(View.GONE);
-		} else if (view == MyMessageReplyToMeActivity.getLeftTab(activity)) {
-			MyMessageReplyToMeActivity.getEmptyLayout(activity).setVisibility(View.GONE);
-		} else if (view == MyMessageReplyToMeActivity.getRightTab(activity)) {
-			MyMessageReplyToMeActivity.getEmptyLayout(activity).setVisibility(View.GONE);
+			activity.getEmptyLayout().setVisibility(View.VISIBLE);
+		} else if (view == activity.getEmptyView()) {
+			activity.getEmptyLayout().setVisibility(View.GONE);
+		} else if (view == activity.getLeftTab()) {
+			activity.getEmptyLayout().setVisibility(View.GONE);
+		} else if (view == activity.getRightTab()) {
+			activity.getEmptyLayout().setVisibility(View.GONE);
 			activity.startActivity(new Intent(activity.mContext, MyMessageCommentToMeActivity.class));
 
 		}

@@ -16,7 +16,7 @@ public final class MyMessageRetryClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		MyMessageActivity.getRequest(activity).prepareRetry();
+		activity.getRequest().previousPage();
 		activity.loadMore();
 		
 		

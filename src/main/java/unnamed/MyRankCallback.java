@@ -20,19 +20,19 @@ final class MyRankCallback implements RequestCallback2 {
 	}
 	
 	@Override
-	public void execute() {
-		if (owner.refreshing || owner.myRankRequest.getPageIndex() > 1) {
+	public void onStart() {
+		if (owner.refreshing || owner.myRankRequest.getPage() > 1) {
 			lastResult = null;
 			return ;
 		}
 		lastResult = ResultCache.getInstance().loadResult(owner.myRankRequest, owner.myRankRequest.buildParams());
 		if(lastResult != null) {
-			onResult(lastResult);
+			onSuccess(lastResult);
 		}
 	}
 
 	@Override
-	public void onResult(BaseResult result) {
+	public void onSuccess(BaseResult result) {
 		GetFsStarFansMyRankingInfoResult myRankResult = (GetFsStarFansMyRankingInfoResult)result;
 		// Four strings per switch: rank, points, then two fixed captions, in the same order as the
 		// initial texts. The current week uses branking and bpoints, the last week lranking and
@@ -52,7 +52,7 @@ final class MyRankCallback implements RequestCallback2 {
 	}
 
 	@Override
-	public void onError(String errorCode, String errorMessage) {}
+	public void onFailure(String errorCode, String errorMessage) {}
 
 	@Override
 	public void onCancel() {}

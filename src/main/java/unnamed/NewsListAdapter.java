@@ -58,7 +58,7 @@ public final class NewsListAdapter extends ViewListAdapter {
 
 		// Example: with container_padding 24 px, padding is 12 and a 1080 px screen gives (1080 -
 		// 72) / 3 = 336.
-		imageWidth = (UserManager.getCurrentUser().getScreenWidth() - padding * 6) / 3;
+		imageWidth = (UserSession.getCurrentUser().getScreenWidth() - padding * 6) / 3;
 	}
 
 	@SuppressWarnings("unchecked")
@@ -347,7 +347,7 @@ public final class NewsListAdapter extends ViewListAdapter {
 		ConfigHolder configHolder = ConfigHolder.getInstance();
 		NewsCommentCounter counter = new NewsCommentCounter(this, bean, holder, pos);
 		int contentId = bean.getContentid();
-		configHolder.callback = counter;
-		configHolder.contentId = contentId;
+		configHolder.config = counter;
+		configHolder.count = contentId;
 	}
 }

@@ -19,7 +19,7 @@ final class NewsListCallback2 implements RequestCallback2 {
     }
 
     @Override
-    public final void onLoadStart() {
+    public final void onStart() {
         fragment.loading = true;
 
         // Only a first-page load that is not a pull refresh reads the cache. Other loads drop any
@@ -30,7 +30,7 @@ final class NewsListCallback2 implements RequestCallback2 {
             if (cachedResult != null) {
                 // Order matters: the cached page is appended while refreshing is false. Setting
                 // refreshing afterwards makes the network page replace it.
-                onLoadSuccess(cachedResult);
+                onSuccess(cachedResult);
                 fragment.refreshing = true;
             }
         } else {
@@ -39,7 +39,7 @@ final class NewsListCallback2 implements RequestCallback2 {
     }
 
     @Override
-    public final void onLoadSuccess(BaseResult result) {
+    public final void onSuccess(BaseResult result) {
         final NewsListResult response = (NewsListResult) result;
         final List<NewsListResult.NewsBean> dataList = response.getList();
 
@@ -67,13 +67,13 @@ final class NewsListCallback2 implements RequestCallback2 {
     }
 
     @Override
-    public final void onLoadFailure(String code, String msg) {
+    public final void onFailure(String code, String msg) {
         fragment.loading = false;
 
         // After a failed refresh the old items stay, and refreshing stays true.
         if (fragment.refreshing) {
             fragment.refreshLayout.onRefreshComplete();
-            ToastUtil.show(fragment.context, "数据刷新失败！", false);
+            ToastUtils.show(fragment.context, "数据刷新失败！", false);
         } else {
             if (fragment.pagingParams.getPage() == 1) {
                 fragment.footerHelper.showReload(true);
@@ -84,7 +84,7 @@ final class NewsListCallback2 implements RequestCallback2 {
     }
 
     @Override
-    public final void onLoadEnd() {
+    public final void onFinish() {
         fragment.loading = false;
         // The footer is hidden here whatever the outcome.
         fragment.footerHelper.hide();

@@ -22,7 +22,7 @@ implements RequestCallback2
     }
 
     @Override
-    public final void load()
+    public final void onStart()
     {
         owner.loading = true;
 
@@ -32,7 +32,7 @@ implements RequestCallback2
         else
         {
             owner.footerHelper.showLoading();
-            result = ResultCache.getInstance().loadResult(owner.pagingParams, owner.pagingParams.getCacheKey());
+            result = ResultCache.getInstance().loadResult(owner.pagingParams, owner.pagingParams.buildParams());
 
             // Show the cached first page; the network result then replaces it.
             if (result != null)
@@ -88,7 +88,7 @@ implements RequestCallback2
         if (owner.refreshing)
         {
             owner.refreshLayout.onRefreshComplete();
-            ToastUtil.show(owner.context, "\u6570\u636e\u5237\u65b0\u5931\u8d25\uff01", false);
+            ToastUtils.show(owner.context, "\u6570\u636e\u5237\u65b0\u5931\u8d25\uff01", false);
         }
         else if (owner.pagingParams.getPage() == 1)
             owner.footerHelper.showError(true);

@@ -79,7 +79,7 @@ public final class NewsListFragment2 extends BaseFragment {
         boolean hasMore = checkHasMore();
 
         if (!hasMore) {
-            ToastUtil.show(context, "没有更多数据了", true);
+            ToastUtils.show(context, "没有更多数据了", true);
         } else {
             loading = true;
             pagingParams.nextPage();

@@ -12,7 +12,7 @@ final class NewsRetryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Reset runs before loadMore so the retry starts from the reset request.
-        fragment.pagingParams.reset();
+        fragment.pagingParams.previousPage();
         fragment.loadMore();
     }
 }

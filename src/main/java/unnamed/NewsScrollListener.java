@@ -8,7 +8,7 @@ final class NewsScrollListener implements ScrollEndListener {
     }
 
     @Override
-    public final void onBottomReached() {
+    public final void onScrollEnd() {
         // While the footer shows a reload prompt, scrolling to the bottom does not retry. Only the
         // reload click does.
         if (fragment.footerHelper.state != PageState.Reload) {

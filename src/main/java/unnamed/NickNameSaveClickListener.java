@@ -19,9 +19,9 @@ public final class NickNameSaveClickListener implements View.OnClickListener {
         // saved. The prompt depends on whether the setting type is "fansaddress".
         if (StringUtils.isBlank(nick_name)) {
             if (SettingModifyNickNameActivity.getSettingType(this.nickNameActivity).equals("fansaddress")) {
-                ToastUtil.show(this.nickNameActivity, "请输入收货地址", false);
+                ToastUtils.show(this.nickNameActivity, "请输入收货地址", false);
             } else {
-                ToastUtil.show(this.nickNameActivity, "请输入昵称", false);
+                ToastUtils.show(this.nickNameActivity, "请输入昵称", false);
             }
             return;
         }

@@ -51,7 +51,7 @@ public final class NotifyAdapter extends ViewListAdapter {
         // Every row shows the same title regardless of the entity.
         holder.title.setText("系统消息");
         // createtime is parsed on each bind because recycled rows keep the previous time.
-        holder.time.setTime(AppHelper.parseTime(entity.getCreatetime()));
+        holder.time.setTime(AppUtils.parseTime(entity.getCreatetime()));
         holder.content.setText(entity.getTextcontent());
         return v;
     }

@@ -23,21 +23,21 @@ final class OperationCallback implements RequestCallback2 {
 	public final void onSuccess(BaseResult result) {
 		adapter.removedCount += 1;
 		adapter.removeItem(adapter.contentId, adapter.contentType);
-        ToastUtil.show(adapter.context, "操作成功", true);
+        ToastUtils.show(adapter.context, "操作成功", true);
 		AppUtils.dismissLoading(adapter.pendingRequest);
 		if (adapter.emptyListener != null)
 			adapter.emptyListener.reloadIfEmpty();
 	}
 
 	@Override
-	public final void onError(String code, String msg) {
-		ToastUtil.show(adapter.context, msg, false);
+	public final void onFailure(String code, String msg) {
+		ToastUtils.show(adapter.context, msg, false);
 		AppUtils.dismissLoading(adapter.pendingRequest);
 	}
 
 	@Override
 	public final void onFinish() {
-		// The loading dialog is dismissed here as well as in onSuccess and onError.
+		// The loading dialog is dismissed here as well as in onSuccess and onFailure.
 		AppUtils.dismissLoading(adapter.pendingRequest);
 	}
 }

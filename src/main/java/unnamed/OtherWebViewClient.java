@@ -26,7 +26,7 @@ public final class OtherWebViewClient extends WebViewClient {
 	activity.closeProgressDlg();
 	if (url.startsWith("http")) {
 	    // passThrough only ever receives URLs that start with "http".
-	    WoOtherWebViewActivity.passThrough(activity, url);
+	    WoOtherWebViewActivity.passUrl(activity, url);
 	}
 
 	WoOtherWebViewActivity.updateNavButtons(activity);
@@ -40,7 +40,7 @@ public final class OtherWebViewClient extends WebViewClient {
 	activity.webView.getSettings().setBlockNetworkImage(true);
 	activity.showProgressDlg();
 	if (url.startsWith("http")) {
-	    WoOtherWebViewActivity.passThrough(activity, url);
+	    WoOtherWebViewActivity.passUrl(activity, url);
 	}
     }
 
@@ -50,7 +50,7 @@ public final class OtherWebViewClient extends WebViewClient {
 	super.onReceivedError(view, errorCode, description, failingUrl);
 
 	if (failingUrl.startsWith("http")) {
-	    WoOtherWebViewActivity.passThrough(activity, failingUrl);
+	    WoOtherWebViewActivity.passUrl(activity, failingUrl);
 	}
     }
 

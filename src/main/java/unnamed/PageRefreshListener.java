@@ -28,7 +28,7 @@ public class PageRefreshListener {
 	 */
 	public void onSuccess(String message) {
 		AppUtils.dismissLoading(page.popupHelper);
-		ToastUtil.show(page.context, message, true);
+		ToastUtils.show(page.context, message, true);
 		// playerHelper is created in CommentHandler.onCommentAdded; it must exist before a request
 		// whose success lands here.
 		page.playerHelper.dismiss();
@@ -39,6 +39,6 @@ public class PageRefreshListener {
 	 */
 	public void onFailure(String errorMessage) {
 		AppUtils.dismissLoading(page.popupHelper);
-		ToastUtil.show(page.context, errorMessage, false);
+		ToastUtils.show(page.context, errorMessage, false);
 	}
 }

@@ -15,7 +15,7 @@ public final class PageTracker {
      */
     public final ArrayList<PageDuration> durations = new ArrayList<>();
 
-    public static List<ActivityRecord> loadActivities(SharedPreferences sharedPreferences) {
+    public static List<ActivityEntry> loadActivities(SharedPreferences sharedPreferences) {
         String stored = sharedPreferences.getString("activities", "");
         // An empty store and a store holding only separators both return null, never an empty
         // list.
@@ -79,7 +79,7 @@ public final class PageTracker {
                 startTime = this.pageStartTimes.remove(pageName);
             }
             if (startTime == null) {
-                Logger.warn("please call 'onPageStart(%s)' before onPageEnd", pageName);
+                ErrorLogger.warn("please call 'onPageStart(%s)' before onPageEnd", pageName);
             } else {
                 // Wall-clock based, so a clock change between start and end can give a negative
                 // duration.

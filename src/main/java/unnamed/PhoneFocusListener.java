@@ -17,12 +17,12 @@ public final class PhoneFocusListener implements View.OnFocusChangeListener {
         // Focusing the phone field sets its clear button to the focus resource and resets the code
         // field's button. Losing focus resets only the phone button.
         if (aHasFocus) {
-            SettingBindPhoneNumberActivity.getPhoneClearButton(this.bindPhoneActivity)
+            this.bindPhoneActivity.phoneClearButton
                     .setBackgroundResource(2131230728);
-            SettingBindPhoneNumberActivity.getCodeClearButton(this.bindPhoneActivity)
+            this.bindPhoneActivity.codeClearButton
                     .setBackgroundResource(2131230744);
         } else {
-            SettingBindPhoneNumberActivity.getPhoneClearButton(this.bindPhoneActivity)
+            this.bindPhoneActivity.phoneClearButton
                     .setBackgroundResource(2131230744);
         }
     }

@@ -69,7 +69,7 @@ public final class PhoneNameDialog extends BaseDialog {
         // super.contentView is the base frame holding this dialog's view; the same-named field
         // here is only the inflated body.
         this.setContentView(super.contentView);
-        int screenWidth = AppHelper.getScreenWidth(this.context);
+        int screenWidth = AppUtils.getScreenWidth(this.context);
         WindowManager.LayoutParams params = this.getWindow().getAttributes();
         params.gravity = 17;
         params.width = screenWidth - this.context.getResources().getDimensionPixelOffset(2131034172) * 2;

@@ -57,7 +57,7 @@ public final class PhotoAdapter extends ViewListAdapter {
         // The photo's parent must be a FrameLayout, or this cast throws.
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams)holder.photo.getLayoutParams();
 
-        PhotoListBean entity = (PhotoListBean)items.get(position);
+        AlbumDetailResult$PhotoListBean entity = (AlbumDetailResult$PhotoListBean)items.get(position);
 
         // scale the photo to the screen width, keeping its aspect ratio
         int Width = entity.getWidth();
@@ -71,10 +71,10 @@ public final class PhotoAdapter extends ViewListAdapter {
         layoutParams.width = screenWidth - (this.itemPadding * 2);
         layoutParams.height = scaledHeight - (this.itemPadding * 2);
         holder.photo.setLayoutParams(((ViewGroup.LayoutParams)layoutParams));
-        AppHelper.setMargins(holder.photo, this.itemPadding, this.itemPadding, this.itemPadding, this.itemPadding);
+        AppUtils.setMargins(holder.photo, this.itemPadding, this.itemPadding, this.itemPadding, this.itemPadding);
 
-        PhotoListBean photo = (PhotoListBean)items.get(position);
-        ImageLoader2.getInstance().displayDefault(holder.photo,photo.getPhotopath());
+        AlbumDetailResult$PhotoListBean photo = (AlbumDetailResult$PhotoListBean)items.get(position);
+        ImageLoaderHelper.getInstance().displayDefault(holder.photo,photo.getPhotopath());
 
         // One listener serves all five views and dispatches by view identity. It captures this
         // bind's position and photo, so recycled rows act on the current item.
@@ -107,7 +107,7 @@ public final class PhotoAdapter extends ViewListAdapter {
      * The listener is set before send so the singleton reports to this request. A later request
      * replaces it.
      */
-    public void praisePhoto(PhotoViewHolder holder, int position, PhotoListBean photo) {
+    public void praisePhoto(PhotoViewHolder holder, int position, AlbumDetailResult$PhotoListBean photo) {
         ReportSender.getInstance().setListener(new PhotoPraiseCallback(this, position, holder));
         ReportSender.getInstance().send(
                 UserSession.getCurrentUser().getFansid(), this.albumId,
@@ -126,7 +126,7 @@ public final class PhotoAdapter extends ViewListAdapter {
      * As with praise, the callback must be attached to the singleton before the request is
      * submitted.
      */
-    public void collectPhoto(PhotoViewHolder holder, int position, PhotoListBean photo) {
+    public void collectPhoto(PhotoViewHolder holder, int position, AlbumDetailResult$PhotoListBean photo) {
         SearchRequestManager.getInstance().setListener(new PhotoCollectCallback(this, position, holder));
         SearchRequestManager.getInstance().submitRequest(
              UserSession.getCurrentUser().getFansid(), this.albumId, 7, photo.getPhotoid());
@@ -149,7 +149,7 @@ public final class PhotoAdapter extends ViewListAdapter {
     /**
      * Removes the photo from the collection; the callback resets the model and the button.
      */
-    public void uncollectPhoto(PhotoViewHolder holder, int position, PhotoListBean photo) {
+    public void uncollectPhoto(PhotoViewHolder holder, int position, AlbumDetailResult$PhotoListBean photo) {
         FeedbackSender.getInstance().setListener(new PhotoUncollectCallback(this, position, holder));
         FeedbackSender.getInstance().send(
             UserSession.getCurrentUser().getFansid(), 7, photo.getPhotoid());

@@ -19,9 +19,9 @@ final class PhotoClickListener implements View.OnClickListener {
 	final PhotoAdapter adapter;
     final PhotoViewHolder holder;
     final int position;
-    final PhotoListBean photo;
+    final AlbumDetailResult$PhotoListBean photo;
     PhotoClickListener(PhotoAdapter adapter, PhotoViewHolder holder,
-    		int position, PhotoListBean photo) {
+    		int position, AlbumDetailResult$PhotoListBean photo) {
         this.adapter = adapter;
         this.holder = holder;
         this.position = position;
@@ -50,9 +50,9 @@ final class PhotoClickListener implements View.OnClickListener {
             else if (!UserSession.isLoggedIn()) {
                 // The callback is registered with its pending action before login is shown, so the
                 // praise can resume after login.
-                LoginPromptManager.getInstance().setCallback(new PhotoFavLoginCallback(this),
+                LoginPromptManager.getInstance().setPendingAction(new PhotoFavLoginCallback(this),
                     PendingAction.FAV);
-                LoginPromptManager.getInstance().showLogin(this.adapter.context);
+                LoginPromptManager.getInstance().showLoginDialog(this.adapter.context);
             }
             else {
                 this.adapter.praisePhoto(holder, position, photo);
@@ -61,7 +61,7 @@ final class PhotoClickListener implements View.OnClickListener {
         else if (view == holder.commentButton) {
             NewsBean news = photo.toNewsBean();
             news.setStarid(adapter.albumId);
-            AppHelper.openNewsDetail(adapter.context, news, adapter.albumId, false);
+            AppUtils.openNewsDetail(adapter.context, news, adapter.albumId, false);
         }
         else if (view == holder.collectButton) {
             // Uncollecting runs without a login check; only collecting requires login.
@@ -69,8 +69,8 @@ final class PhotoClickListener implements View.OnClickListener {
             	adapter.uncollectPhoto(holder, position, photo);
             }
             else if (!UserSession.isLoggedIn()) {
-                LoginPromptManager.getInstance().setCallback(new PhotoCollectionLoginCallback(this), PendingAction.Collection);
-            	LoginPromptManager.getInstance().showLogin(adapter.context);
+                LoginPromptManager.getInstance().setPendingAction(new PhotoCollectionLoginCallback(this), PendingAction.Collection);
+            	LoginPromptManager.getInstance().showLoginDialog(adapter.context);
             	
             }
             else {
@@ -82,14 +82,14 @@ final class PhotoClickListener implements View.OnClickListener {
             // Sharing always requires login; otherwise it resumes through the login callback.
             if (!UserSession.isLoggedIn()) {
                 
-        		LoginPromptManager.getInstance().setCallback(new PhotoShareLoginCallback(this), PendingAction.Share);
-        		LoginPromptManager.getInstance().showLogin(adapter.context);
+        		LoginPromptManager.getInstance().setPendingAction(new PhotoShareLoginCallback(this), PendingAction.Share);
+        		LoginPromptManager.getInstance().showLoginDialog(adapter.context);
             }
             else {
             	NewsBean news = photo.toNewsBean();
 
                 // The content id comes from the photo's news bean conversion.
-                ShareHelper.getInstance().share(adapter.context,
+                ShareHelper.getInstance().show(adapter.context,
                 	UserSession.getCurrentUser().getFansid(),
                 	adapter.albumId, news.getContentid(), 7);
             }

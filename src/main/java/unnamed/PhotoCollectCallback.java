@@ -20,22 +20,22 @@ final class PhotoCollectCallback implements SearchResultListener {
 	public void onRequestStart() {
 		// Stores the returned dialog on the adapter so the error and completion paths can dismiss
 		// it.
-		this.adapter.loader = AppHelper.showLoading(this.adapter.context, 
+		this.adapter.loader = AppUtils.showLoading(this.adapter.context, 
                 this.adapter.loader);
 	}
 	
 	@Override
 	public void onRequestError(String message) {
 		ToastUtils.show(this.adapter.context, message, false);
-        AppHelper.dismissLoading(this.adapter.loader);
+        AppUtils.dismissLoading(this.adapter.loader);
 	}
 	
 	@Override
 	public void onRequestComplete() {
 		// Setting isCol on the model keeps the collected icon after the row is rebound.
-		PhotoListBean photo = (PhotoListBean)adapter.items.get(position);
+		AlbumDetailResult$PhotoListBean photo = (AlbumDetailResult$PhotoListBean)adapter.items.get(position);
         photo.setIsCol(1);
         adapter.setCollected(this.holder, true);
-        AppHelper.dismissLoading(adapter.loader);
+        AppUtils.dismissLoading(adapter.loader);
 	}
 }

@@ -21,7 +21,7 @@ final class PhotoPraiseCallback implements SearchResultListener {
 	public void onRequestStart() {
 		// The existing loader is passed in and the result stored back, so requests reuse one
 		// dialog.
-		this.adapter.loader = AppHelper.showLoading(this.adapter.context, 
+		this.adapter.loader = AppUtils.showLoading(this.adapter.context, 
                 this.adapter.loader);
 	}
 	
@@ -29,15 +29,15 @@ final class PhotoPraiseCallback implements SearchResultListener {
 	public void onRequestError(String message) {
 		// On error the message is shown and the item's state is left unchanged.
 		ToastUtils.show(this.adapter.context, message, false);
-        AppHelper.dismissLoading(this.adapter.loader);
+        AppUtils.dismissLoading(this.adapter.loader);
 	}
 	
 	@Override
 	public void onRequestComplete() {
 		// The model is updated as well as the view so later rebinds keep the praised state.
-		PhotoListBean photo = (PhotoListBean)this.adapter.items.get(this.position);
+		AlbumDetailResult$PhotoListBean photo = (AlbumDetailResult$PhotoListBean)this.adapter.items.get(this.position);
         photo.setIsUp(1);
         this.adapter.setPraised(this.holder, true);
-        AppHelper.dismissLoading(this.adapter.loader);
+        AppUtils.dismissLoading(this.adapter.loader);
 	}
 }

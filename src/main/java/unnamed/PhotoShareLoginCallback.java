@@ -19,7 +19,7 @@ final class PhotoShareLoginCallback implements ActionCallback2 {
     	if(action == PendingAction.Share) {
     		NewsBean news = this.listener.photo.toNewsBean();
 
-            ShareHelper.getInstance().share(listener.adapter.context,
+            ShareHelper.getInstance().show(listener.adapter.context,
                 	UserSession.getCurrentUser().getFansid(), 
                 	listener.adapter.albumId, news.getContentid(), 7);
     	}

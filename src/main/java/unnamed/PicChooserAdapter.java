@@ -20,14 +20,14 @@ public final class PicChooserAdapter extends ViewListAdapter {
     ArrayList<String> selectedPaths;
     String basePath;
     Context context;
-    PicSelectCallback callback;
+    SelectionListener callback;
     private int layoutId = 2130903082;
 
     /**
      * gridSize is not used.
      */
     public PicChooserAdapter(Context context, List list, int gridSize, String path,
-    		ArrayList<String> selects, PicSelectCallback callback) {
+    		ArrayList<String> selects, SelectionListener callback) {
         super(list);
         this.context = context;
         basePath = path;

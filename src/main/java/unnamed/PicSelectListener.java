@@ -30,7 +30,7 @@ final class PicSelectListener implements View.OnClickListener {
             this.checkIcon.setVisibility(8);
             this.imageView.setColorFilter(null);
         } else if (this.adapter.selectedPaths.size() >= ChoosePicActivity.maxImageNum) {
-            ToastUtil.show(adapter.context, "最多只能选择" + ChoosePicActivity.maxImageNum + "张图片", false);
+            ToastUtils.show(adapter.context, "最多只能选择" + ChoosePicActivity.maxImageNum + "张图片", false);
             return;
         } else {
             this.adapter.selectedPaths.add(adapter.basePath + "/" + fileName);

@@ -10,7 +10,7 @@ public final class PicturesActionClickListener implements View.OnClickListener {
      * Reloads the pictures through the activity. The clicked view is not used.
      */
     public final void onClick(View v) {
-        PicturesDetailActivity.reloadPictures(activity);
+        activity.reloadPictures();
     }
 
     private PicturesDetailActivity activity;

@@ -36,7 +36,7 @@ public final class PicturesDataCallback implements HttpCallback {
         }
     }
 
-    public final void onError(String resultCode, String resultMsg) {
+    public final void onFailure(String resultCode, String resultMsg) {
         // A failure on page 1 passes true to setError, and any later page passes false.
         if (PicturesDetailActivity.getRequest(activity).getPage() == 1) {
             PicturesDetailActivity.getFooterLoader(this.activity).setError(true);

@@ -10,7 +10,7 @@ public final class PicturesHideViewRunnable implements Runnable {
      * GONE rather than INVISIBLE, so the overlay also stops taking layout space.
      */
     public final void run() {
-        PicturesDetailActivity.getOverlayView(activity).setVisibility(View.GONE);
+        activity.getOverlayView().setVisibility(View.GONE);
     }
 
     private PicturesDetailActivity activity;

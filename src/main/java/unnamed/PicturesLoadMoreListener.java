@@ -2,16 +2,16 @@ package unnamed;
 
 import com.telnonor.activity.PicturesDetailActivity;
 
-public final class PicturesLoadMoreListener implements ReadyCallback {
+public final class PicturesLoadMoreListener implements ScrollEndListener {
 
     /**
-     * Moves the footer loader to state 1 unless it has already reached End.
+     * Moves the footer loader to End unless it has already reached End.
      */
-    public final void onLoadMore() {
-        if (PicturesDetailActivity.getFooterLoader(this.activity).state != PageState.End) {
-            PicturesDetailActivity.getFooterLoader(this.activity).setState(1);
+    public final void onScrollEnd() {
+        if (this.activity.getFooterLoader().state != PageState.End) {
+            this.activity.getFooterLoader().showEnd(1);
         }
-        ToastUtils.show(PicturesDetailActivity.getContext(activity), "没有更多数据了", false);
+        ToastUtils.show(activity.getContext(), "没有更多数据了", false);
     }
 
     private PicturesDetailActivity activity;

@@ -25,7 +25,7 @@ final class PlaybackSeekListener implements SeekBar.OnSeekBarChangeListener {
 		// before dividing keeps short durations from truncating to 0.
 		long duration = owner.player.getDurationMedia();
 		long newposition = (duration * progress) / 1000L;
-		owner.player.seekTo((int) newposition);
+		owner.player.seekTo2((int) newposition);
 		if (owner.positionView != null)
 			owner.positionView.setText(owner.formatTime((int) newposition));
 	}

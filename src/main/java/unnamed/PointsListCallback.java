@@ -52,7 +52,7 @@ final class PointsListCallback implements RequestCallback2 {
         // A failed refresh only toasts; other failures show reload, in a separate form for page 1.
         if (fragment.refreshing) {
             fragment.refreshListView.onRefreshComplete();
-            ToastUtil.show(fragment.context, "数据刷新失败！", false);
+            ToastUtils.show(fragment.context, "数据刷新失败！", false);
         } else {
             final int page = fragment.request.getPage();
             if (page == 1) {

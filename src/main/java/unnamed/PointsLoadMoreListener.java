@@ -9,7 +9,7 @@ final class PointsLoadMoreListener implements ScrollEndListener {
     }
 
     @Override
-    public void onLoadMore() {
+    public void onScrollEnd() {
         // No load on scroll while the reload view shows; its button retries.
         if (fragment.loadingView.state != PageState.Reload) {
             fragment.loadMore();

@@ -13,7 +13,7 @@ final class PointsRetryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Reset, then loadMore, so the busy and end checks still apply.
-        fragment.request.reset();
+        fragment.request.previousPage();
         fragment.loadMore();
     }
 

@@ -17,22 +17,22 @@ public final class ProfileInfoCallback
   }
 
   @Override
-  public final void handleSuccess(BaseResult result)
+  public final void onSuccess(BaseResult result)
   {
     // A null result skips the copy, but the dialog is still dismissed below.
     if (result != null)
     {
-      UserManager.getCurrentUser().setShouhuoren(((GetFansInfoResult)result).getShouhuoren());
-      UserManager.getCurrentUser().setPhone(((GetFansInfoResult)result).getPhone());
-      UserManager.getCurrentUser().setDiqu(((GetFansInfoResult)result).getDiqu());
-      UserManager.getCurrentUser().setShouhuodizhi(((GetFansInfoResult)result).getShouhuodizhi());
-      UserManager.getCurrentUser().setYoubian(((GetFansInfoResult)result).getYoubian());
+      UserSession.getCurrentUser().setShouhuoren(((GetFansInfoResult)result).getShouhuoren());
+      UserSession.getCurrentUser().setPhone(((GetFansInfoResult)result).getPhone());
+      UserSession.getCurrentUser().setDiqu(((GetFansInfoResult)result).getDiqu());
+      UserSession.getCurrentUser().setShouhuodizhi(((GetFansInfoResult)result).getShouhuodizhi());
+      UserSession.getCurrentUser().setYoubian(((GetFansInfoResult)result).getYoubian());
       FansInfo fansInfo = ((GetFansInfoResult)result).getFansinfo();
       // The view is refreshed only when fans info is present. Without it, the address fields
       // copied above are stored with no redraw.
       if (fansInfo != null)
       {
-        UserManager.updateFromFansInfo(fansInfo, this.activity, false);
+        UserSession.updateFromFansInfo(fansInfo, this.activity, false);
         this.activity.refreshView();
       }
     }
@@ -40,20 +40,20 @@ public final class ProfileInfoCallback
   }
 
   @Override
-  public final void beginRequest()
+  public final void onStart()
   {
   }
 
   @Override
-  public final void handleFailure(String code, String message)
+  public final void onFailure(String code, String message)
   {
-    // Here the dialog is dismissed before the toast. finishRequest dismisses it again.
+    // Here the dialog is dismissed before the toast. onFinish dismisses it again.
     AppUtils.dismissDialog(SettingMyProfileActivity.getUserInfo(this.activity));
-    ToastUtil.show(this.activity, message, false);
+    ToastUtils.show(this.activity, message, false);
   }
 
   @Override
-  public final void finishRequest()
+  public final void onFinish()
   {
     AppUtils.dismissDialog(SettingMyProfileActivity.getUserInfo(this.activity));
   }

@@ -19,24 +19,24 @@ public final class ProfileUpdateCallback
   }
 
   @Override
-  public final void beginRequest()
+  public final void onStart()
   {
     SettingMyProfileActivity.setUpdating(this.activity, true);
   }
 
   @Override
-  public final void handleSuccess(BaseResult result)
+  public final void onSuccess(BaseResult result)
   {
     // The update key picks which user field gets the new value. A key outside these four leaves
     // the user unchanged, but the view still refreshes.
     if (SettingMyProfileActivity.getUpdateKey(this.activity).equals("nickname"))
-      UserManager.getCurrentUser().setNickname(SettingMyProfileActivity.getUpdateValue(this.activity));
+      UserSession.getCurrentUser().setNickname(SettingMyProfileActivity.getUpdateValue(this.activity));
     else if (SettingMyProfileActivity.getUpdateKey(this.activity).equals("sex"))
-      UserManager.getCurrentUser().setSex(SettingMyProfileActivity.getUpdateValue(this.activity));
+      UserSession.getCurrentUser().setSex(SettingMyProfileActivity.getUpdateValue(this.activity));
     else if (SettingMyProfileActivity.getUpdateKey(this.activity).equals("birthday"))
-      UserManager.getCurrentUser().setBirthday(SettingMyProfileActivity.getUpdateValue(this.activity));
+      UserSession.getCurrentUser().setBirthday(SettingMyProfileActivity.getUpdateValue(this.activity));
     else if (SettingMyProfileActivity.getUpdateKey(this.activity).equals("area"))
-      UserManager.getCurrentUser().setArea(SettingMyProfileActivity.getUpdateValue(this.activity));
+      UserSession.getCurrentUser().setArea(SettingMyProfileActivity.getUpdateValue(this.activity));
     this.activity.refreshView();
     // The updating flag and the dialog are cleared on success, on failure and on finish alike.
     SettingMyProfileActivity.setUpdating(this.activity, false);
@@ -44,15 +44,15 @@ public final class ProfileUpdateCallback
   }
 
   @Override
-  public final void handleFailure(String code, String message)
+  public final void onFailure(String code, String message)
   {
-    ToastUtil.show(this.activity, message, false);
+    ToastUtils.show(this.activity, message, false);
     SettingMyProfileActivity.setUpdating(this.activity, false);
     AppUtils.dismissDialog(SettingMyProfileActivity.getUserInfo(this.activity));
   }
 
   @Override
-  public final void finishRequest()
+  public final void onFinish()
   {
     SettingMyProfileActivity.setUpdating(this.activity, false);
     AppUtils.dismissDialog(SettingMyProfileActivity.getUserInfo(this.activity));

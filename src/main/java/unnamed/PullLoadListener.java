@@ -8,7 +8,7 @@ final class PullLoadListener implements ScrollEndListener {
 	private TopicFragment fragment;
 
 	@Override
-	public final void onLoad() {
+	public final void onScrollEnd() {
 		if (fragment.loadingView.state != PageState.Reload) {
 			fragment.loadMore();
 		}

@@ -80,12 +80,12 @@ public final class RankingFragment extends BaseFragment {
             for (int i = 0; i < fragments.size(); i++) {
                 // A child refreshes when its fans id differs from the current user's or the user
                 // is logged in. Only a logged-out user with the same id is skipped.
-                if (!((RankingChildFragment) fragments.get(i)).getFansId().equals(UserManager.getCurrentUser().getFansid()) || UserManager.getCurrentUser().isLoggedIn()) {
+                if (!((RankingChildFragment) fragments.get(i)).getFansId().equals(UserSession.getCurrentUser().getFansid()) || UserSession.getCurrentUser().isLoggedIn()) {
                     ((RankingChildFragment) fragments.get(i)).refresh();
                 }
             }
             // The flag is cleared after the loop whether or not any child refreshed.
-            UserManager.getCurrentUser().setRefreshStarRank(false);
+            UserSession.getCurrentUser().setRefreshStarRank(false);
         }
 
     }

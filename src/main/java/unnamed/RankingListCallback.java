@@ -19,7 +19,7 @@ public final class RankingListCallback implements RequestCallback2 {
     }
 
     @Override
-    public final void onLoadStart() {
+    public final void onStart() {
         fragment.loading = true;
 
         // Pull-to-refresh has its own indicator, so the full loading state is shown only for other
@@ -30,7 +30,7 @@ public final class RankingListCallback implements RequestCallback2 {
     }
 
     @Override
-    public final void onLoadSuccess(BaseResult result) {
+    public final void onSuccess(BaseResult result) {
         final GetStarListResult response = (GetStarListResult) result;
         final List<GetStarListResult.StarInfo> dataList = response.getStarlist();
 
@@ -62,15 +62,15 @@ public final class RankingListCallback implements RequestCallback2 {
     }
 
     @Override
-    public final void onLoadFailure(String code, String msg) {
+    public final void onFailure(String code, String msg) {
         fragment.loading = false;
 
         // refreshing stays true on failure, so the next success still replaces the list.
         if (fragment.refreshing) {
             RankingChildFragment.getRefreshListView(fragment).onRefreshComplete();
-            ToastUtil.show(fragment.getActivity(), "数据刷新失败！", false);
+            ToastUtils.show(fragment.getActivity(), "数据刷新失败！", false);
         } else {
-            ToastUtil.show(fragment.getActivity(), msg, false);
+            ToastUtils.show(fragment.getActivity(), msg, false);
 
             // Only a page 1 failure passes true to showReload. Later pages pass false.
             if (RankingChildFragment.getRequest(fragment).getPage() == 1) {
@@ -83,7 +83,7 @@ public final class RankingListCallback implements RequestCallback2 {
     }
 
     @Override
-    public final void onLoadEnd() {
+    public final void onFinish() {
         fragment.loading = false;
         // The state view is hidden here whatever the outcome above.
         RankingChildFragment.getStateView(fragment).hide();

@@ -14,7 +14,7 @@ public final class RankingRetryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The request is reset before loadMore so the retry works from the reset request.
-        RankingChildFragment.getRequest(fragment).reset();
+        RankingChildFragment.getRequest(fragment).previousPage();
         fragment.loadMore();
     }
 }

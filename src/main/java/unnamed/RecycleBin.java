@@ -12,7 +12,6 @@ import android.util.SparseArray;
 import android.view.View;
 
 import cn.com.wo.hlz.view.AbsHorizontalListView;
-import cn.com.wo.hlz.view.AdapterView;
 
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 
@@ -248,7 +247,7 @@ public class RecycleBin {
         
         final int viewType = lp.viewType;
         
-        final boolean scrapHasTransientState = ViewCompat.b(scrap);
+        final boolean scrapHasTransientState = ViewCompat.hasTransientState(scrap);
         
         // Negative types and views flagged scrapHasTransientState bypass the piles. Type -2
         // without the flag is simply not kept. The rest go to skippedScrap, released later by
@@ -265,14 +264,14 @@ public class RecycleBin {
                 if (this.transientStateViews == null) {
                     this.transientStateViews = new SparseArray<View>();
                 }
-                AdapterView.b(scrap);
+                scrap.dispatchStartTemporaryDetach();
                 this.transientStateViews.put(position, scrap);
             }
             
             return;
         }
         
-        AdapterView.b(scrap);
+        scrap.dispatchStartTemporaryDetach();
         
         // scrapViews[viewType] needs viewType below viewTypeCount.
         if (this.viewTypeCount == 1) {
@@ -308,7 +307,7 @@ public class RecycleBin {
                 
                 activeViews[i] = null;
                 
-                final boolean scrapHasTransientState = ViewCompat.b(victim);
+                final boolean scrapHasTransientState = ViewCompat.hasTransientState(victim);
                 if (!isValidPosition(whichScrap) || scrapHasTransientState) {
                     if (whichScrap != -2 || scrapHasTransientState) {
                         // Skipped views are released at once here, whereas addScrapView defers
@@ -332,7 +331,7 @@ public class RecycleBin {
                 if (multipleScraps) {
                     scrapViews = this.scrapViews[whichScrap];
                 }
-                AdapterView.b(victim);
+                victim.dispatchStartTemporaryDetach();
                 lp.scrapPosition = this.firstActivePosition + i;
                 scrapViews.add(victim);
                 
@@ -373,7 +372,7 @@ public class RecycleBin {
             // the next entry moved into.
             for (int i = 0; i < transViewsByPos.size(); i++) {
                 final View v = transViewsByPos.valueAt(i);
-                if (!ViewCompat.b(v)) {
+                if (!ViewCompat.hasTransientState(v)) {
                     final int pos = transViewsByPos.keyAt(i);
                     transViewsByPos.remove(pos);
                     i--;

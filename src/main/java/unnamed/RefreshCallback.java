@@ -3,7 +3,7 @@ package unnamed;
 import com.telnonor.fragment.StarFragment;
 
 public final class RefreshCallback
-  implements LoadDoneListener
+  implements PicsLoadedListener
 {
   private StarFragment fragment;
 

@@ -11,7 +11,7 @@ implements ScrollEndListener
   }
 
   @Override
-  public final void onRefreshRequested()
+  public final void onScrollEnd()
   {
 
 	  // Loads more at scroll end unless the footer is in the Reload state.

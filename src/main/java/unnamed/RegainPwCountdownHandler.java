@@ -15,15 +15,15 @@ public final class RegainPwCountdownHandler extends Handler {
 		case 1000:
 			// The count drops before the test, so from 60 the label first shows 59秒. At zero or
 			// below, the count resets to 0, the label is restored and pending ticks are removed.
-			RegainPwActivity.decrementCountdown(this.activity);
-			if (RegainPwActivity.getCountdown(this.activity) > 0) {
-				RegainPwActivity.getSendCodeButton(this.activity).setText(RegainPwActivity.getCountdown(this.activity) + "秒");
-				RegainPwActivity.getCountdownHandler(this.activity).sendEmptyMessageDelayed(1000, 1000L);
+			this.activity.decrementCountdown();
+			if (this.activity.getCountdown() > 0) {
+				this.activity.getSendCodeButton().setText(this.activity.getCountdown() + "秒");
+				this.activity.getCountdownHandler().sendEmptyMessageDelayed(1000, 1000L);
 				break;
 			} 
-			RegainPwActivity.resetCountdown(this.activity, 0);
-			RegainPwActivity.getSendCodeButton(this.activity).setText("获取验证码");
-			RegainPwActivity.getCountdownHandler(activity).removeMessages(1000);
+			this.activity.resetCountdown(0);
+			this.activity.getSendCodeButton().setText("获取验证码");
+			activity.getCountdownHandler().removeMessages(1000);
 			break;
 		}
 	}

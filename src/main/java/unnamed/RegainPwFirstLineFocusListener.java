@@ -12,11 +12,11 @@ public final class RegainPwFirstLineFocusListener implements View.OnFocusChangeL
 	 */
 	public final void onFocusChange(View v, boolean hasFocus) {
 		if (hasFocus) {
-			RegainPwActivity.getTopDivider(this.activity).setBackgroundResource(2131230728);
-			RegainPwActivity.getBottomDivider(this.activity).setBackgroundResource(2131230736);
-			RegainPwActivity.getMiddleDivider(this.activity).setBackgroundResource(2131230736);
+			this.activity.getTopDivider().setBackgroundResource(2131230728);
+			this.activity.getBottomDivider().setBackgroundResource(2131230736);
+			this.activity.getMiddleDivider().setBackgroundResource(2131230736);
 		} else {
-			RegainPwActivity.getTopDivider(this.activity).setBackgroundResource(2131230736);
+			this.activity.getTopDivider().setBackgroundResource(2131230736);
 		} 
 	}
 

@@ -12,15 +12,15 @@ public final class RegainPwPasswordToggleListener implements View.OnClickListene
 	 */
 	public final void onClick(View v) {
 		// 144: visible password, 129: hidden text password
-		if (RegainPwActivity.getCodeEdit(activity).getInputType() == 144) {
-			RegainPwActivity.getClearButton(activity).setText(2131099743);
-			RegainPwActivity.getCodeEdit(activity).setInputType(129);
+		if (activity.getCodeEdit().getInputType() == 144) {
+			activity.getClearButton().setText(2131099743);
+			activity.getCodeEdit().setInputType(129);
 		} else {
-			RegainPwActivity.getClearButton(activity).setText(2131099744);
-			RegainPwActivity.getCodeEdit(activity).setInputType(144);
+			activity.getClearButton().setText(2131099744);
+			activity.getCodeEdit().setInputType(144);
 		} 
 		// Keeps the cursor at the end of the text after the switch.
-		RegainPwActivity.getCodeEdit(activity).setSelection(RegainPwActivity.getCodeEdit(activity).getText().length());
+		activity.getCodeEdit().setSelection(activity.getCodeEdit().getText().length());
 	}
 
 	private RegainPwActivity activity;

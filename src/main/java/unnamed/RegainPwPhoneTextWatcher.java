@@ -13,9 +13,9 @@ public final class RegainPwPhoneTextWatcher implements TextWatcher {
 	 */
 	public final void afterTextChanged(Editable s) {
 		if (s.toString().length() < 11) {
-			RegainPwActivity.getSendCodeButton(this.activity).setBackgroundResource(2130837771);
+			this.activity.getSendCodeButton().setBackgroundResource(2130837771);
 		} else {
-			RegainPwActivity.getSendCodeButton(this.activity).setBackgroundResource(2130837663);
+			this.activity.getSendCodeButton().setBackgroundResource(2130837663);
 		} 
 		activity.updateSubmitButton();
 	}

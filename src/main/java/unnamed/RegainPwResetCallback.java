@@ -10,7 +10,7 @@ import com.telnonor.activity.RegainPwActivity;
 public final class RegainPwResetCallback implements HttpCallback {
 
 	public final void onStart() {
-		this.activity.progressDialog = AppHelper.showProgressDialog(this.activity.mContext,
+		this.activity.progressDialog = AppUtils.showProgressDialog(this.activity.mContext,
 				this.activity.progressDialog);
 	}
 
@@ -19,23 +19,23 @@ public final class RegainPwResetCallback implements HttpCallback {
 	 * screen closes with RESULT_OK for the caller.
 	 */
 	public final void onSuccess(BaseResult requestResult) {
-		AppHelper.dismissProgressDialog(this.activity.progressDialog);
+		AppUtils.dismissProgressDialog(this.activity.progressDialog);
 		ToastUtils.show(activity.mContext, requestResult.getResultmsg(), true);
 		UserSession.updateFromFansInfo(((ForgetPwResult) requestResult).getFansinfo(), activity.mContext, true);
 		activity.setResult(Activity.RESULT_OK);
 		activity.finish();
 	}
 
-	public final void onError(String resultCode, String resultMsg) {
-		AppHelper.dismissProgressDialog(this.activity.progressDialog);
+	public final void onFailure(String resultCode, String resultMsg) {
+		AppUtils.dismissProgressDialog(this.activity.progressDialog);
 		ToastUtils.show(this.activity.mContext, resultMsg, false);
 	}
 
 	/**
-	 * Dismisses again after onSuccess or onError already did, so the dialog closes on every path.
+	 * Dismisses again after onSuccess or onFailure already did, so the dialog closes on every path.
 	 */
 	public final void onFinish() {
-		AppHelper.dismissProgressDialog(this.activity.progressDialog);
+		AppUtils.dismissProgressDialog(this.activity.progressDialog);
 	}
 
 	private RegainPwActivity activity;

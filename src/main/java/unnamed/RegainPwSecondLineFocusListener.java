@@ -12,11 +12,11 @@ public final class RegainPwSecondLineFocusListener implements View.OnFocusChange
 	 */
 	public final void onFocusChange(View v, boolean hasFocus) {
 		if (hasFocus) {
-			RegainPwActivity.getBottomDivider(this.activity).setBackgroundResource(2131230728);
-			RegainPwActivity.getMiddleDivider(this.activity).setBackgroundResource(2131230736);
-			RegainPwActivity.getTopDivider(this.activity).setBackgroundResource(2131230736);
+			this.activity.getBottomDivider().setBackgroundResource(2131230728);
+			this.activity.getMiddleDivider().setBackgroundResource(2131230736);
+			this.activity.getTopDivider().setBackgroundResource(2131230736);
 		} else {
-			RegainPwActivity.getBottomDivider(this.activity).setBackgroundResource(2131230736);
+			this.activity.getBottomDivider().setBackgroundResource(2131230736);
 		} 
 	}
 

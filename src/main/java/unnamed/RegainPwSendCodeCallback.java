@@ -7,28 +7,28 @@ import com.telnonor.activity.RegainPwActivity;
 public final class RegainPwSendCodeCallback implements HttpCallback {
 
 	public final void onStart() {
-		this.activity.progressDialog = AppHelper.showProgressDialog(this.activity.mContext,
+		this.activity.progressDialog = AppUtils.showProgressDialog(this.activity.mContext,
 				this.activity.progressDialog);
 	}
 
 	public final void onSuccess(BaseResult requestResult) {
 		ToastUtils.show(this.activity.mContext, requestResult.getResultmsg(), true);
-		AppHelper.dismissProgressDialog(this.activity.progressDialog);
+		AppUtils.dismissProgressDialog(this.activity.progressDialog);
 	}
 
 	/**
 	 * Zeroing the count and sending one immediate tick makes the handler reach -1. It then resets
 	 * to 0 and restores the label, so a new code can be requested.
 	 */
-	public final void onError(String resultCode, String resultMsg) {
-		AppHelper.dismissProgressDialog(this.activity.progressDialog);
+	public final void onFailure(String resultCode, String resultMsg) {
+		AppUtils.dismissProgressDialog(this.activity.progressDialog);
 		ToastUtils.show(activity.mContext, resultMsg, false);
-		RegainPwActivity.resetCountdown(this.activity, 0);
-		RegainPwActivity.getCountdownHandler(this.activity).sendEmptyMessage(1000);
+		this.activity.resetCountdown(0);
+		this.activity.getCountdownHandler().sendEmptyMessage(1000);
 	}
 
 	public final void onFinish() {
-		AppHelper.dismissProgressDialog(this.activity.progressDialog);
+		AppUtils.dismissProgressDialog(this.activity.progressDialog);
 	}
 
 	private RegainPwActivity activity;

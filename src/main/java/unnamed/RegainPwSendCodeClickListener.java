@@ -9,19 +9,19 @@ public final class RegainPwSendCodeClickListener implements View.OnClickListener
 	public final void onClick(View v) {
 		// Numbers under 11 characters are rejected first. A running countdown then blocks a new
 		// request until it reaches zero.
-		if (RegainPwActivity.getPhoneEdit(activity).getText().length() < 11) {
+		if (activity.getPhoneEdit().getText().length() < 11) {
 			ToastUtils.show(activity.mContext, "请输入正确的手机号码", false);
 			return;
 		}
-		if (RegainPwActivity.getCountdown(activity) > 0) {
+		if (activity.getCountdown() > 0) {
 			ToastUtils.show(activity.mContext, "请稍后再尝试", false);
 			return;
 		}
-		if (RegainPwActivity.checkNotEmpty(activity, RegainPwActivity.getPhoneEdit(activity).getText().toString(), 2131099751))
+		if (activity.checkNotEmpty(activity.getPhoneEdit().getText().toString(), 2131099751))
 			return;
 		// The send time is stored before the request goes out.
-		RegainPwActivity.keepLong(activity, System.currentTimeMillis());
-		activity.requestSmsCode(RegainPwActivity.getPhoneEdit(activity).getText().toString());
+		activity.keepLong(System.currentTimeMillis());
+		activity.requestSmsCode(activity.getPhoneEdit().getText().toString());
 	}
 
 	private RegainPwActivity activity;

@@ -7,7 +7,8 @@ public final class RegisterFinishCallback implements FinishCallback {
     /**
      * -1 equals Activity.RESULT_OK, so the caller sees success.
      */
-    public final void onConfirm() {
+    @Override
+    public final void onFinish() {
         activity.setResult(-1);
         activity.finish();
     }

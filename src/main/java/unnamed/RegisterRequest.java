@@ -48,12 +48,12 @@ public final class RegisterRequest extends BaseRequest implements Request {
     public final String buildParams() {
         RequestParams requestParams = new RequestParams();
 
-        requestParams.signRequest = true;
+        requestParams.signed = true;
 
         requestParams.addParam("fansaccount", this.fansAccount);
         requestParams.addParam("pwd", this.pwd);
         requestParams.addParam("account_type", this.accountType);
-        requestParams.addParam("imei", AppContextHolder.getImei());
+        requestParams.addParam("imei", DeviceInfo2.getImei());
         requestParams.addParam("checkcode", this.checkCode);
 
         return requestParams.build();
@@ -82,13 +82,13 @@ public final class RegisterRequest extends BaseRequest implements Request {
 
 
     @Override
-    public final boolean shouldCache() {
+    public final boolean isCacheable() {
         return false;
     }
 
 
     @Override
-    public final BaseRequest asRequest() {
+    public final BaseRequest getRequest() {
         return this;
     }
 }

@@ -4,19 +4,19 @@ import cn.com.wo.http.result.BaseResult;
 
 import com.telnonor.activity.RegisterActivity;
 
-public final class RegisterSendCodeCallback implements HttpCallback {
+public final class RegisterSendCodeCallback implements RequestCallback2 {
     
     public final void onStart() {
-        activity.progressDialog = AppHelper.showProgressDialog(activity.mContext, activity.progressDialog);
+        activity.progressDialog = AppUtils.showProgressDialog(activity.mContext, activity.progressDialog);
     }
 
     public final void onSuccess(BaseResult requestResult) {
         ToastUtils.show(this.activity.mContext, requestResult.getResultmsg(), true);
-        AppHelper.dismissProgressDialog(this.activity.progressDialog);
+        AppUtils.dismissProgressDialog(this.activity.progressDialog);
     }
 
-    public final void onError(String resultCode, String resultMsg) {
-        AppHelper.dismissProgressDialog(this.activity.progressDialog);
+    public final void onFailure(String resultCode, String resultMsg) {
+        AppUtils.dismissProgressDialog(this.activity.progressDialog);
         // resultCode must not be null here. Code "104" gets a dialog, and every other code gets a
         // toast.
         if (resultCode.equals("104"))
@@ -30,7 +30,7 @@ public final class RegisterSendCodeCallback implements HttpCallback {
     }
 
     public final void onFinish() {
-        AppHelper.dismissProgressDialog(this.activity.progressDialog);
+        AppUtils.dismissProgressDialog(this.activity.progressDialog);
     }
 
 

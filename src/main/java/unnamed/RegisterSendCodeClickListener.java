@@ -19,7 +19,7 @@ public final class RegisterSendCodeClickListener implements View.OnClickListener
         }
         if (!RegisterActivity.checkNotEmpty(this.activity, RegisterActivity.getPhoneEdit(this.activity).getText().toString(), 2131099751)) {
             // The current time is stored before startSmsCountdown starts the request.
-            RegisterActivity.keepLong(this.activity, System.currentTimeMillis());
+            RegisterActivity.identity(this.activity, System.currentTimeMillis());
             this.activity.startSmsCountdown(RegisterActivity.getPhoneEdit(activity).getText().toString());
         }
 

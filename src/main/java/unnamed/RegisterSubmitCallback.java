@@ -5,10 +5,10 @@ import cn.com.wo.http.result.LoginResult;
 
 import com.telnonor.activity.RegisterActivity;
 
-public final class RegisterSubmitCallback implements HttpCallback {
+public final class RegisterSubmitCallback implements RequestCallback2 {
     @Override
     public final void onStart() {
-        activity.progressDialog = AppHelper.showProgressDialog(this.activity.mContext, activity.progressDialog);
+        activity.progressDialog = AppUtils.showProgressDialog(this.activity.mContext, activity.progressDialog);
     }
 
     @Override
@@ -31,18 +31,18 @@ public final class RegisterSubmitCallback implements HttpCallback {
             ToastUtils.show(this.activity.mContext, requestResult.getResultmsg(), true);
         }
         // Runs on both branches, and onFinish dismisses again.
-        AppHelper.dismissProgressDialog(activity.progressDialog);
+        AppUtils.dismissProgressDialog(activity.progressDialog);
     }
 
     @Override
-    public final void onError(String resultCode, String resultMsg) {
-        AppHelper.dismissProgressDialog(this.activity.progressDialog);
+    public final void onFailure(String resultCode, String resultMsg) {
+        AppUtils.dismissProgressDialog(this.activity.progressDialog);
         ToastUtils.show(this.activity.mContext, resultMsg, false);
     }
 
     @Override
     public final void onFinish() {
-        AppHelper.dismissProgressDialog(this.activity.progressDialog);
+        AppUtils.dismissProgressDialog(this.activity.progressDialog);
     }
 
 

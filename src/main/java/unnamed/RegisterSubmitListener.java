@@ -38,10 +38,10 @@ public final class RegisterSubmitListener implements View.OnClickListener {
 		// Passwords shorter than 6 characters are refused, e.g. "12345" (5) stops here and
 		// "123456" passes.
 		if (pwd.toString().length() < 6) {
-			ToastUtil.show(activity.mContext, activity.mContext.getString(R.string.password_len_error2), false);
+			ToastUtils.show(activity.mContext, activity.mContext.getString(R.string.password_len_error2), false);
 			return;
 		} else if (!RegisterActivity.isPasswordVisible(activity)) {
-			ToastUtil.show(activity.mContext, "请同意用户协议", false);
+			ToastUtils.show(activity.mContext, "请同意用户协议", false);
 			return;
 		}
 		

@@ -8,7 +8,7 @@ final class ReloadOnScrollListener implements ScrollEndListener {
 	}
 
 	@Override
-	public final void onScrollBottom() {
+	public final void onScrollEnd() {
 		// No auto-paging while the reload view is shown. Retrying goes through its button.
 		if (fragment.stateLayout.state != PageState.Reload) {
 			fragment.loadNextPage();

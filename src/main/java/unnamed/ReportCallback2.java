@@ -22,19 +22,19 @@ public final class ReportCallback2 implements RequestCallback2 {
 		// Dismissed first so it closes whether the report succeeded or not.
 		AppUtils.dismissProgress(activity.progressDialog);
 		if (result.requestSuccess()) {
-			ToastUtil.show(activity.mContext, "发送成功", true);
+			ToastUtils.show(activity.mContext, "发送成功", true);
 			// Only a successful report closes the screen; a failure keeps it open with the server
 			// message.
 			activity.finish();
 		} else {
-			ToastUtil.show(activity.mContext, result.getResultmsg(), true);
+			ToastUtils.show(activity.mContext, result.getResultmsg(), true);
 		}
 	}
 
 	@Override
-	public void onError(String resultCode, String resultMsg) {
+	public void onFailure(String resultCode, String resultMsg) {
 		AppUtils.dismissProgress(activity.progressDialog);
-		ToastUtil.show(activity.mContext, resultMsg, false);
+		ToastUtils.show(activity.mContext, resultMsg, false);
 	}
 
 	@Override

@@ -23,7 +23,7 @@ final class ReportDialogClickListener implements View.OnClickListener {
 		dialog.dismiss();
 		Intent intent = new Intent();
 		String fansid = UserSession.getCurrentUser().getFansid();
-		String imei = AppContextHolder.getImei();
+		String imei = DeviceInfo2.getImei();
 		intent.putExtra("fansid", fansid);
 		intent.putExtra("imei", imei);
 		intent.putExtra("contenttype", report.activity.pageType);

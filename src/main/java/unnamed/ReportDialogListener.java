@@ -45,7 +45,7 @@ public final class ReportDialogListener implements ConfirmListener {
             // reported fansId, the device imei, and the content type and id.
             Intent intent = new Intent();
             Context context = owner.context;
-            String fansid = UserManager.getCurrentUser().getFansid();
+            String fansid = UserSession.getCurrentUser().getFansid();
             String imei = DeviceInfo2.getImei();
             intent.putExtra("fansid", fansid);
             intent.putExtra("reportfansid", fansId);

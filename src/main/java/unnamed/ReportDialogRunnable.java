@@ -34,8 +34,8 @@ public final class ReportDialogRunnable implements Runnable {
 		if (ownerType == 0 && panel.articleKind <= 13) {
 			panel.setCommentTarget(targetId, parentId, pageIndex, userId,
 					typeValue, ownerType, content);
-		} else if (panel.userSession.isLoggedIn()
-				&& panel.userSession.getCurrentUser().equals(ownerType + "")
+		} else if (panel.userSession.hasConfig()
+				&& panel.userSession.getConfig().equals(ownerType + "")
 				&& panel.articleKind <= 13) {
 			// 当前登录用户是发布者时弹出删除对话框
 			type = ReportType.Delete;

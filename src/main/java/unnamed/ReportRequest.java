@@ -39,7 +39,7 @@ public final class ReportRequest extends BaseRequest implements Request {
     public final String buildParams() {
         RequestParams requestParams = new RequestParams();
 
-        requestParams.signRequest = true;
+        requestParams.signed = true;
 
         requestParams.addParam("fansid", this.fansId);
         requestParams.addParam("reportfansid", this.reportFansId, false);
@@ -74,13 +74,13 @@ public final class ReportRequest extends BaseRequest implements Request {
 
 
     @Override
-    public final boolean shouldCache() {
+    public final boolean isCacheable() {
         return false;
     }
 
 
     @Override
-    public final BaseRequest asRequest() {
+    public final BaseRequest getRequest() {
         return this;
     }
 }

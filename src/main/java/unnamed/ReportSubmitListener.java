@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.mivarix.wofansclient.R;
+
 import android.view.View;
 
 import com.telnonor.activity.ReportActivity;
@@ -14,14 +16,14 @@ public final class ReportSubmitListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// the free-text "other" reason is selected
-		if (activity.selectedReasonId == 2131296407) {
+		if (activity.selectedReasonId == R.id.iiv_foul_content_eight) {
 			// Free text must have at least 6 characters, e.g. 5 is refused.
-			if (activity.otherEdit.getText().toString().length() < 6) {
-				ToastUtil.show(activity.mContext, "字数不能小于6个哦！", false);
+			if (activity.reasonEdit.getText().toString().length() < 6) {
+				ToastUtils.show(activity.mContext, "字数不能小于6个哦！", false);
 				return;
 			} else {
 				// The typed text replaces any reason chosen earlier.
-				activity.reason = activity.otherEdit.getText().toString();
+				activity.reason = activity.reasonEdit.getText().toString();
 			}
 		}
 		
@@ -30,7 +32,7 @@ public final class ReportSubmitListener implements View.OnClickListener {
 			return;
 		}
 		
-		ReportActivity.requestReport(activity, activity.reportedId, activity.reportType, 
-				activity.reportedName, activity.reportSource, activity.reportCategory, activity.reason);
+		ReportActivity.requestReport(activity, activity.fansId, activity.reportFansId, 
+				activity.imei, activity.contentType, activity.contentId, activity.reason);
 	}
 }

@@ -11,7 +11,7 @@ final class RetryClickListener implements View.OnClickListener {
 
     public final void onClick(View v) {
         // The request is reset before loadNextPage advances and sends it again.
-        this.fragment.pageRequest.reset();
+        this.fragment.pageRequest.previousPage();
         this.fragment.loadNextPage();
     }
 }

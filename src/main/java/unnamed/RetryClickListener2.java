@@ -12,7 +12,7 @@ final class RetryClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Resets the request, then goes through loadMore so its busy and end checks still apply.
-        fragment.request.reset();
+        fragment.request.previousPage();
         fragment.loadMore();
     }
 

@@ -11,7 +11,7 @@ final class RetryClickListener3 implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		fragment.request.cancel();
+		fragment.request.previousPage();
 		fragment.loadMore();
 	}
 }

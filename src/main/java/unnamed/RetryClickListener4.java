@@ -15,7 +15,7 @@ final class RetryClickListener4 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Reset runs before loadMore so the retry starts from the reset request.
-        fragment.searchRequest.reset();
+        fragment.searchRequest.previousPage();
         fragment.loadMore();
     }
 }

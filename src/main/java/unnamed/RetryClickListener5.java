@@ -16,7 +16,7 @@ implements View.OnClickListener
   public final void onClick(View v)
   {
     // Retry preparation on the paging params runs before the page is requested again.
-    owner.pagingParams.prepareRetry();
+    owner.pagingParams.previousPage();
     owner.loadMore();
   }
 }

@@ -17,7 +17,7 @@ final class RewindClickListener implements View.OnClickListener {
 		int pos = owner.player.getCurrentPositionMedia();
 		// Steps back 5000 ms, then redraws the bar and restarts the 5000 timeout.
 		pos -= 5000; // milliseconds
-		owner.player.seekTo(pos);
+		owner.player.seekTo2(pos);
 		owner.updateProgress();
 		owner.show(5000);
 	}

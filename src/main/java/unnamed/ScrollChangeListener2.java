@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ScrollChangeListener2 implements ScrollViewListener {
+final class ScrollChangeListener2 implements OnBoundsChangedListener {
     private ImageSearchFragment owner;
 
     ScrollChangeListener2(ImageSearchFragment imageSearchFragment) {

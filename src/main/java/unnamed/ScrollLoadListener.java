@@ -8,7 +8,7 @@ final class ScrollLoadListener implements ScrollEndListener{
     }
 
     @Override
-    public final void onLoad() {
+    public final void onScrollEnd() {
         // 分页加载
         if(owner.statusView.state != PageState.Reload)
             owner.loadMore();

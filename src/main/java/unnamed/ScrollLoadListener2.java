@@ -14,7 +14,7 @@ final class ScrollLoadListener2 implements ScrollEndListener {
      * Reaching the bottom only asks for more. loadMore decides whether a request runs.
      */
     @Override
-    public final void onBottomReached() {
+    public final void onScrollEnd() {
         fragment.loadMore();
     }
 }

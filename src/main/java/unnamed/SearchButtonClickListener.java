@@ -16,11 +16,11 @@ final class SearchButtonClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// The current star name is appended as the search query and also used in the page title.
 		// It is read twice, once for each use.
-		String url = fragment.searchUrlBase + UserManager.getCurrentUser().getCurrentStarName();
+		String url = fragment.searchUrlBase + UserSession.getCurrentUser().getCurrentStarName();
 		Intent intent = AppUtils.putUrl(
 				new Intent(fragment.getActivity(), WoOtherWebViewActivity.class),
 				url);
-		intent = AppUtils.putTitle(intent, UserManager.getCurrentUser().getCurrentStarName() + "的视频搜索");
+		intent = AppUtils.putTitle(intent, UserSession.getCurrentUser().getCurrentStarName() + "的视频搜索");
 		fragment.getActivity().startActivity(intent);
 	}
 }

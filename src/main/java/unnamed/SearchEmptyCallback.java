@@ -11,6 +11,6 @@ public final class SearchEmptyCallback implements ScrollEndListener {
 	}
 
 	@Override
-	public final void onReady() {
+	public final void onScrollEnd() {
 	}
 }

@@ -14,14 +14,14 @@ final class SearchRequestCallback implements RequestCallback2 {
 	}
 
 	@Override
-	public final void onRequestStart() {
+	public final void onStart() {
 		if (manager.listener != null) {
 			manager.listener.onRequestStart();
 		}
 	}
 
 	@Override
-	public final void onRequestSuccess(BaseResult result) {
+	public final void onSuccess(BaseResult result) {
 		if (manager.listener != null) {
 			manager.listener.onRequestComplete();
 		}
@@ -29,7 +29,7 @@ final class SearchRequestCallback implements RequestCallback2 {
 
 
 	@Override
-	public final void onRequestError(String resultCode, String resultMessage) {
+	public final void onFailure(String resultCode, String resultMessage) {
 		if (manager.listener != null) {
 			// The code "300" counts as completion, not as an error. resultCode must not be null.
 			if (resultCode.equals("300")) {
@@ -41,7 +41,7 @@ final class SearchRequestCallback implements RequestCallback2 {
 	}
 
 	@Override
-	public final void onRequestCancel() {
+	public final void onCancel() {
 		if (manager.listener != null) {
 			// A cancelled request is reported as an error.
 			manager.listener.onRequestError("取消请求");

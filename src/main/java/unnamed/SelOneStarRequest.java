@@ -28,9 +28,9 @@ public final class SelOneStarRequest extends BaseRequest implements Request {
     public final String buildParams() {
         RequestParams requestParams = new RequestParams();
 
-        requestParams.signRequest = true;
+        requestParams.signed = true;
 
-        requestParams.addParam("imei", AppContextHolder.getImei());
+        requestParams.addParam("imei", DeviceInfo2.getImei());
         requestParams.addParam("fansid", UserSession.getCurrentUser().getFansid());
         requestParams.addParam("starid", this.starId);
 
@@ -60,13 +60,13 @@ public final class SelOneStarRequest extends BaseRequest implements Request {
 
 
     @Override
-    public final boolean shouldCache() {
+    public final boolean isCacheable() {
         return false;
     }
 
 
     @Override
-    public final BaseRequest asRequest() {
+    public final BaseRequest getRequest() {
         return this;
     }
 }

@@ -40,10 +40,10 @@ public final class SelStarSearchCallback implements RequestCallback2 {
 	}
 
 	@Override
-	public void onError(String resultCode, String resultMsg) {
+	public void onFailure(String resultCode, String resultMsg) {
 		activity.isLoading = false;
 		AppUtils.dismissProgress(SelStarSearchActivity.getLoadingDialog(activity));
-		ToastUtil.show(activity.mContext, resultMsg, false);
+		ToastUtils.show(activity.mContext, resultMsg, false);
 	}
 
 	@Override

@@ -24,9 +24,9 @@ public final class SelectStarCallback implements RequestCallback2 {
 		AppUtils.dismissProgress(SelectStarActivity.getLoadingDialog(activity));
 		// A current star id of -1 means none is set yet, so the first star in the adapter becomes
 		// current.
-		if (UserManager.getCurrentUser().getCurrentStarId() == -1) {
+		if (UserSession.getCurrentUser().getCurrentStarId() == -1) {
 			// Relies on the adapter holding at least one star whose id parses as an integer.
-			UserManager.getCurrentUser().setCurrentStarId(
+			UserSession.getCurrentUser().setCurrentStarId(
 					Integer.parseInt(SelectStarActivity.getStarAdapter(activity).getItems()
 							.get(0).getStarid()));
 			activity.openHome();
@@ -53,8 +53,8 @@ public final class SelectStarCallback implements RequestCallback2 {
 	}
 
 	@Override
-	public void onError(String resultCode, String resultMsg) {
-		ToastUtil.show(activity.context, resultMsg, false);
+	public void onFailure(String resultCode, String resultMsg) {
+		ToastUtils.show(activity.context, resultMsg, false);
 		AppUtils.dismissProgress(SelectStarActivity.getLoadingDialog(activity));
 	}
 

@@ -12,10 +12,10 @@ public final class SelectStarDialogCallback implements ImageClickCallback {
 	}
 
 	@Override
-	public final void onDialogConfirm(int funcPos) {
+	public final void onImageClick(int funcPos) {
 		// The dialog is dismissed before its reference is cleared.
-		SelectStarActivity.getPopupDialog(activity).dismiss();
-		SelectStarActivity.clearPopupDialog(activity, null);
+		activity.popupDialog.dismiss();
+		activity.popupDialog = null;
 		// Stores first_in_select as false in the isfirstrun preferences; commit writes
 		// synchronously. funcPos is not read.
 		SharedPreferences settings = activity.getSharedPreferences("isfirstrun", activity.MODE_PRIVATE);

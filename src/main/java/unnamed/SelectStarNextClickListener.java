@@ -17,7 +17,7 @@ public final class SelectStarNextClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// The current selection is stored on the user before the search screen opens with request
 		// code 1000.
-		UserManager.getCurrentUser().setSelectList( SelectStarActivity.getStarAdapter(activity).getItems());
+		UserSession.getCurrentUser().setSelectList( activity.starAdapter.getItems());
 		Intent selectIntent = new Intent(activity.context, SelStarSearchActivity.class);
 		activity.startActivityForResult(selectIntent, 1000);
 	}

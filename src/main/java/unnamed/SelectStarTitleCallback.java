@@ -2,7 +2,7 @@ package unnamed;
 
 import com.telnonor.activity.SelectStarActivity;
 
-public final class SelectStarTitleCallback implements ConfirmDialogCallback {
+public final class SelectStarTitleCallback implements DialogButtonListener {
 	private SelectStarActivity activity;
 	
 	public SelectStarTitleCallback(SelectStarActivity activity) {

@@ -17,20 +17,15 @@ public final class SendCodeClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // A request is allowed only when the countdown is zero or below; otherwise a toast asks
         // the user to wait. An empty phone field records no time and starts no countdown.
-        if (SettingBindPhoneNumberActivity.getCountdown(this.bindPhoneActivity) <= 0) {
+        if (this.bindPhoneActivity.countdown <= 0) {
             // Phone no. is not empty.
-            if (!SettingBindPhoneNumberActivity.isEmptyInput(this.bindPhoneActivity, SettingBindPhoneNumberActivity
-                    .getPhoneInput(this.bindPhoneActivity).getText().toString(), 2131099751)) {
-                // Record the request time
-                SettingBindPhoneNumberActivity.identityLong(this.bindPhoneActivity, System.currentTimeMillis());
-                
+            if (!SettingBindPhoneNumberActivity.isEmptyInput(this.bindPhoneActivity, this.bindPhoneActivity.phoneInput.getText().toString(), 2131099751)) {
                 // Start countdown
-                SettingBindPhoneNumberActivity.startCodeCountdown(this.bindPhoneActivity, SettingBindPhoneNumberActivity
-                        .getPhoneInput(this.bindPhoneActivity).getText().toString());
+                SettingBindPhoneNumberActivity.startCodeCountdown(this.bindPhoneActivity, this.bindPhoneActivity.phoneInput.getText().toString());
             }
             
         } else {
-            ToastUtil.show(this.bindPhoneActivity.mContext, "请稍后再尝试", true);
+            ToastUtils.show(this.bindPhoneActivity.mContext, "请稍后再尝试", true);
         }
     }
     

@@ -19,11 +19,11 @@ public final class ServiceHandler extends Handler {
          String text = (String)msg.obj;
          // Null text shows no toast.
          if(text != null) {
-            ToastUtil.show(this.service, text, false);
+            ToastUtils.show(this.service, text, false);
          }
          break;
       case 1:
-         ToastUtil.show(this.service, this.service.getString(2131099804), false);
+         ToastUtils.show(this.service, this.service.getString(2131099804), false);
          break;
       case 2:
          // The count is read before the restart and stored one higher after it.
@@ -35,7 +35,7 @@ public final class ServiceHandler extends Handler {
          DownloadInfo info = (DownloadInfo)msg.obj;
          // The item is marked status 5 before the completion toast and the list refresh.
          info.status = 5;
-         ToastUtil.show(this.service, info.getBookName() + "下载完成", true);
+         ToastUtils.show(this.service, info.getBookName() + "下载完成", true);
          DownloadMgrService.refreshDownloads(this.service, true);
          break;
       default:

@@ -14,10 +14,10 @@ public final class SettingRedirectListener implements ActionCallback2 {
     }
     
     @Override
-    public final void onAction(LoginAction aAction) {
-        // Only LoginAction.None opens HomeActivity; every other action is ignored, and the
+    public final void onAction(PendingAction aAction) {
+        // Only PendingAction.None opens HomeActivity; every other action is ignored, and the
         // settings screen is not finished here.
-        if (aAction == LoginAction.None) {
+        if (aAction == PendingAction.None) {
             Intent intent = new Intent(this.settingActivity.mContext, HomeActivity.class);
             this.settingActivity.mContext.startActivity(intent);
         }

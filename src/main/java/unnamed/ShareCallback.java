@@ -15,7 +15,7 @@ final class ShareCallback implements HttpCallback {
         if (this.host.loadingDialog != null) {
             this.host.loadingDialog = null;
         }
-        this.host.loadingDialog = AppHelper.showLoading(ShareHelper.getContext(this.host), this.host.loadingDialog);
+        this.host.loadingDialog = AppUtils.showLoading(ShareHelper.getContext(this.host), this.host.loadingDialog);
     }
 
     /**
@@ -24,7 +24,7 @@ final class ShareCallback implements HttpCallback {
      */
     @Override
     public final void onSuccess(BaseResult result) {
-        AppHelper.dismissLoading(this.host.loadingDialog);
+        AppUtils.dismissLoading(this.host.loadingDialog);
 
         // Assumes the share-info request always yields a ShareResult.
         ShareResult shareInfo = (ShareResult) result;
@@ -42,14 +42,14 @@ final class ShareCallback implements HttpCallback {
     }
 
     @Override
-    public final void onError(String codeId, String errorMsg) {
+    public final void onFailure(String codeId, String errorMsg) {
         // An error shows the server message as a toast, then hides the loading dialog.
         ToastUtils.show(ShareHelper.getContext(this.host), errorMsg, false);
-        AppHelper.dismissLoading(this.host.loadingDialog);
+        AppUtils.dismissLoading(this.host.loadingDialog);
     }
 
     @Override
     public final void onFinish() {
-        AppHelper.dismissLoading(this.host.loadingDialog);
+        AppUtils.dismissLoading(this.host.loadingDialog);
     }
 }

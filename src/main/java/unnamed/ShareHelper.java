@@ -24,7 +24,7 @@ public final class ShareHelper {
 
     private Intent shareIntent;
 
-    private ShareDialog shareDialog = null;
+    private ActionSheetDialog shareDialog = null;
 
     LoadingDialog loadingDialog = null;
 
@@ -105,7 +105,7 @@ public final class ShareHelper {
             this.shareDialog = null;
         }
         this.context = context == null ? WoFansApplication.getInstance().getApplicationContext() : context;
-        this.shareDialog = new ShareDialog(this.context);
+        this.shareDialog = new ActionSheetDialog(this.context);
         this.shareIntent = new Intent();
         this.shareDialog.setListener(new ShareOptions(this, fansId, starId, contentId, contentType));
         this.shareDialog.show();

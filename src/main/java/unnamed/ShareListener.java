@@ -8,8 +8,8 @@ final class ShareListener implements ActionCallback2 {
     }
 
     @Override
-    public void onAction(LoginAction action) {
-        if (action == LoginAction.Share) {
+    public void onAction(PendingAction action) {
+        if (action == PendingAction.Share) {
             // Only a Share login result posts message 3, 100 ms later.
             owner.uiHandler.sendEmptyMessageDelayed(3, 100);
         }

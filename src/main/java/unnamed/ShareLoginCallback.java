@@ -3,7 +3,7 @@ package unnamed;
 import cn.com.wo.http.result.NewsListResult.NewsBean;
 
 /**
- * After a login for LoginAction.Share, repeats the click listener's share, now using the fans id
+ * After a login for PendingAction.Share, repeats the click listener's share, now using the fans id
  * of the logged-in user.
  */
 final class ShareLoginCallback implements ActionCallback2 {
@@ -15,12 +15,12 @@ final class ShareLoginCallback implements ActionCallback2 {
     }
 
     @Override
-    public final void onLoginResult(LoginAction action) {
-        if (action == LoginAction.Share) {
+    public final void onLoginResult(PendingAction action) {
+        if (action == PendingAction.Share) {
             NewsBean bean = this.clickListener.videoBean.toNewsBean();
-            FollowManager.getInstance().share(
+            ShareHelper.getInstance().show(
             		this.clickListener.adapter.context,
-                    UserManager.getCurrentUser().getFansid(),
+                    UserSession.getCurrentUser().getFansid(),
                     this.clickListener.adapter.sourceType,
                     bean.getContentid(), 9);
         }

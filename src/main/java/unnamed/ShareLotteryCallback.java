@@ -18,7 +18,7 @@ final class ShareLotteryCallback implements HttpCallback {
     @Override
     public final void onStart() {
         this.host.loadingDialog = null;
-        this.host.loadingDialog = AppHelper.showLoading(ShareHelper.getContext(this.host), this.host.loadingDialog);
+        this.host.loadingDialog = AppUtils.showLoading(ShareHelper.getContext(this.host), this.host.loadingDialog);
     }
 
     /**
@@ -44,16 +44,16 @@ final class ShareLotteryCallback implements HttpCallback {
             ShareHelper.getContext(this.host).sendBroadcast(intent);
         }
 
-        AppHelper.dismissLoading(this.host.loadingDialog);
+        AppUtils.dismissLoading(this.host.loadingDialog);
     }
 
     @Override
-    public final void onError(String codeId, String errorMsg) {
-        AppHelper.dismissLoading(this.host.loadingDialog);
+    public final void onFailure(String codeId, String errorMsg) {
+        AppUtils.dismissLoading(this.host.loadingDialog);
     }
 
     @Override
     public final void onFinish() {
-        AppHelper.dismissLoading(this.host.loadingDialog);
+        AppUtils.dismissLoading(this.host.loadingDialog);
     }
 }

@@ -37,44 +37,44 @@ public class ShareOptions {
     public void shareToWeChat() {
         // Share type 1 is WeChat chat, 2 QQ, 3 Weibo, 4 WeChat timeline and 0 cancelled. Weibo and
         // WeChat responses report under the same numbers.
-        ShareHelper.setShareType(shareManager, 1);
+        ShareHelper.identity(shareManager, 1);
         // The extra key "sence" takes 0 for chat and 1 for timeline. Keep the key spelled as is,
         // since the target activity receives it under exactly this name.
-        ShareHelper.getIntent(shareManager).putExtra("sence", 0);
-        ShareHelper.getIntent(shareManager).setClass(ShareHelper.getContext(shareManager), SendToWXActivity.class);
+        ShareHelper.getShareIntent(shareManager).putExtra("sence", 0);
+        ShareHelper.getShareIntent(shareManager).setClass(ShareHelper.getContext(shareManager), SendToWXActivity.class);
 
-        shareManager.share(shareUrl, widthPx, heightPx, sizeLimit);
+        shareManager.requestShareInfo(shareUrl, widthPx, heightPx, sizeLimit);
     }
 
     /**
      * 分享到QQ
      */
     public void shareToQQ() {
-        ShareHelper.setShareType(shareManager, 2);
-        ShareHelper.getIntent(shareManager).setClass(ShareHelper.getContext(shareManager), QQShareActivity.class);
+        ShareHelper.identity(shareManager, 2);
+        ShareHelper.getShareIntent(shareManager).setClass(ShareHelper.getContext(shareManager), QQShareActivity.class);
 
-        shareManager.share(shareUrl, widthPx, heightPx, sizeLimit);
+        shareManager.requestShareInfo(shareUrl, widthPx, heightPx, sizeLimit);
     }
 
     /**
      * 分享设置微博
      */
     public void shareToWeibo() {
-        ShareHelper.setShareType(shareManager, 3);
-        ShareHelper.getIntent(shareManager).setClass(ShareHelper.getContext(shareManager), WBShareActivity.class);
+        ShareHelper.identity(shareManager, 3);
+        ShareHelper.getShareIntent(shareManager).setClass(ShareHelper.getContext(shareManager), WBShareActivity.class);
 
-        shareManager.share(shareUrl, widthPx, heightPx, sizeLimit);
+        shareManager.requestShareInfo(shareUrl, widthPx, heightPx, sizeLimit);
     }
 
     /**
      * 分享到朋友圈
      */
     public void shareToWeChatTimeline() {
-        ShareHelper.setShareType(shareManager, 4);
-        ShareHelper.getIntent(shareManager).setClass(ShareHelper.getContext(shareManager), SendToWXActivity.class);
-        ShareHelper.getIntent(shareManager).putExtra("sence", 1);
+        ShareHelper.identity(shareManager, 4);
+        ShareHelper.getShareIntent(shareManager).setClass(ShareHelper.getContext(shareManager), SendToWXActivity.class);
+        ShareHelper.getShareIntent(shareManager).putExtra("sence", 1);
 
-        shareManager.share(shareUrl, widthPx, heightPx, sizeLimit);
+        shareManager.requestShareInfo(shareUrl, widthPx, heightPx, sizeLimit);
     }
 
     /**
@@ -82,7 +82,7 @@ public class ShareOptions {
      */
     public void cancelShare() {
         // Only resets the share type; no activity is started.
-        ShareHelper.setShareType(shareManager, 0);
+        ShareHelper.identity(shareManager, 0);
     }
 
 }

@@ -13,10 +13,10 @@ public final class StarCheckListener
   }
 
   @Override
-  public final void onStateChanged(LoginAction action)
+  public final void onStateChanged(PendingAction action)
   {
     // Only the Check action refreshes follow status; other actions are ignored.
-    if (action == LoginAction.Check)
+    if (action == PendingAction.Check)
       fragment.refreshFollowStatus();
   }
 }

@@ -18,7 +18,7 @@ public final class StarDynamicClickListener
   public final void onClick(View view)
   {
     // The page request is reset for a retry before the next page is asked for again.
-    StarDynamicListViewActivity.getPageRequest(this.activity).prepareRetry();
+    StarDynamicListViewActivity.getPageRequest(this.activity).previousPage();
     this.activity.loadNextPage();
   }
 }

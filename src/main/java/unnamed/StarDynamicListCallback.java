@@ -22,7 +22,7 @@ public final class StarDynamicListCallback
   }
 
   @Override
-  public final void beginRequest()
+  public final void onStart()
   {
     this.activity.isLoading = true;
     // During a refresh the pull header shows progress, so the footer spinner is skipped.
@@ -31,7 +31,7 @@ public final class StarDynamicListCallback
   }
 
   @Override
-  public final void handleSuccess(BaseResult result)
+  public final void onSuccess(BaseResult result)
   {
     List<NewsListResult.NewsBean> list = ((NewsListResult)result).getList();
     this.activity.isLoading = false;
@@ -54,17 +54,17 @@ public final class StarDynamicListCallback
   }
 
   @Override
-  public final void handleFailure(String code, String message)
+  public final void onFailure(String code, String message)
   {
     this.activity.isLoading = false;
     if (this.activity.loading)
     {
       StarDynamicListViewActivity.getRefreshList(this.activity).onRefreshComplete();
-      ToastUtil.show(this.activity.mContext, "数据刷新失败！", false);
+      ToastUtils.show(this.activity.mContext, "数据刷新失败！", false);
       return;
     }
     // A failure on page 1 passes true to showError; failures on later pages pass false.
-    if (StarDynamicListViewActivity.getPageRequest(this.activity).getPageIndex() == 1)
+    if (StarDynamicListViewActivity.getPageRequest(this.activity).getPage() == 1)
     {
       StarDynamicListViewActivity.getFooterLoader(this.activity).showError(true);
       return;
@@ -73,7 +73,7 @@ public final class StarDynamicListCallback
   }
 
   @Override
-  public final void finishRequest()
+  public final void onFinish()
   {
     this.activity.isLoading = false;
     StarDynamicListViewActivity.getFooterLoader(this.activity).hide();

@@ -13,7 +13,7 @@ public final class StarDynamicLoadMoreListener
   }
 
   @Override
-  public final void onLoadMore()
+  public final void onScrollEnd()
   {
     // Reaching the end of the list does not load again while the footer is in the Reload state.
     if (StarDynamicListViewActivity.getFooterLoader(this.activity).state != PageState.Reload)

@@ -65,7 +65,7 @@ final class StarFollowCallback implements RequestCallback2 {
 	}
 	
 	@Override
-	public final void onError(String errorCode, String errorMsg) {
+	public final void onFailure(String errorCode, String errorMsg) {
 		adapter.requesting = false;
 		// 隐藏加载框
 		AppUtils.dismissLoadingDialog(adapter.loadingDialog);

@@ -34,9 +34,9 @@ final class StarFollowClickListener implements View.OnClickListener {
 		if(star.getGuanzhu() == 0) {
 			// 未关注
 			adapter.requestFollow(position, star.getStarid());
-		} else if(UserManager.isLoggedIn()) {
+		} else if(UserSession.isLoggedIn()) {
 			
-			FollowManager.getInstance().follow(adapter.context, UserManager.getCurrentUser().getFansid(),
+			ShareHelper.getInstance().show(adapter.context, UserSession.getCurrentUser().getFansid(),
 					Integer.parseInt(star.getStarid()), Integer.parseInt(star.getStarid()),
 					99);
 
@@ -44,9 +44,9 @@ final class StarFollowClickListener implements View.OnClickListener {
 		} else {
 			
 			//需要先登录
-			LoginManager.getInstance().show(new StarShareCallback(this), LoginAction.Share);
+			LoginPromptManager.getInstance().setPendingAction(new StarShareCallback(this), PendingAction.Share);
 			// The callback is registered before the login screen is shown.
-			LoginManager.getInstance().show(adapter.context);
+			LoginPromptManager.getInstance().showLoginDialog(adapter.context);
 			
 		}
 	}

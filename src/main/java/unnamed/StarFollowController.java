@@ -15,32 +15,28 @@ public class StarFollowController {
 	public void follow(int position) {
 		// position indexes the fragment's list, so it must match the panel adapter. getStarid must
 		// parse as an int, or this throws NumberFormatException.
-		if (StarFragment.getCurrentStarId2(fragment) != Integer
-				.parseInt((StarFragment.getPicHelper(fragment).items
+		if (fragment.currentStarId != Integer
+				.parseInt((fragment.picHelper.starInfos
 						.get(position).getStarid()))) {
-			StarFragment.getPicHelper(fragment).items.get(position).setGuanzhu(1);
-			fragment.setStarInfo(StarFragment
-					.getPicHelper(fragment).items.get(position));
+			fragment.picHelper.starInfos.get(position).setGuanzhu(1);
+			fragment.setStarInfo(fragment.picHelper.starInfos.get(position));
 		}
 		// The label changes even when the star is already the current one.
-		StarFragment
-				.getMenuIcon(fragment)
+		fragment.menuIcon
 				.setText(
 						WoFansApplication.getInstance().getResources()
 								.getString(R.string.fa_delete_fav));
 	}
 
 	public void resetFollowLabel() {
-		StarFragment
-				.getMenuIcon(fragment)
+		fragment.menuIcon
 				.setText(
 						WoFansApplication.getInstance().getResources()
 								.getString(R.string.fa_plus));
 	}
 
 	public void setFollowedLabel() {
-		StarFragment
-				.getMenuIcon(fragment)
+		fragment.menuIcon
 				.setText(
 						WoFansApplication.getInstance().getResources()
 								.getString(R.string.fa_delete_fav));

@@ -19,29 +19,29 @@ public final class StarFragmentClickListener
   public final void onClick(View view)
   {
 
-    if (view == StarFragment.getStarNameTop(this.fragment))
+    if (view == this.fragment.starNameTop)
     {
       Log.v("Tag", "tvStarName onclick");
     }
-    else if (view == StarFragment.getFollowLayout(this.fragment))
+    else if (view == this.fragment.followLayout)
     {
       // With no star info yet, the follow area reloads content. Otherwise guanzhu 1 refreshes
       // follow status, and any other value requests the star by id.
-      if (StarFragment.getStarInfo(this.fragment) == null)
+      if (this.fragment.starInfo == null)
         fragment.loadStarContent();
-      else if (StarFragment.getStarInfo(this.fragment).getGuanzhu() == 1)//关注
+      else if (this.fragment.starInfo.getGuanzhu() == 1)//关注
         fragment.refreshFollowStatus();
       else
-          fragment.requestStarInfo(StarFragment.getStarInfo(this.fragment).getStarid());
+          fragment.requestStarInfo(this.fragment.starInfo.getStarid());
     }
-    else if (view == StarFragment.getMenuLayout(this.fragment))
+    else if (view == this.fragment.menuLayout)
     {
-        StarHorizontalPanel homeTopicFragment=StarFragment.getStarListHelper(this.fragment);
+        StarHorizontalPanel homeTopicFragment=this.fragment.starListHelper;
         // Visibility 0 is VISIBLE, so the menu toggles the panel. The controller is notified
         // before the panels hide.
         if(homeTopicFragment.listView.getVisibility() == 0){
                   if (homeTopicFragment.followController != null){
-                	       homeTopicFragment.followController.onPanelHidden();
+                	       homeTopicFragment.followController.setFollowedLabel();
                   }
                   homeTopicFragment.hidePanels();
           }else{
@@ -53,13 +53,13 @@ public final class StarFragmentClickListener
                      }
 
                     // A new request is built on every opening.
-                    homeTopicFragment.starRequest = new StarsRequest(UserManager.getCurrentUser().getFansid(), 1000, 1);
+                    homeTopicFragment.starRequest = new StarsRequest(UserSession.getCurrentUser().getFansid(), 1000, 1);
                     homeTopicFragment.runner.execute(homeTopicFragment.starRequest);
                     // The dialog handle is replaced by the one returned.
                     homeTopicFragment.panelHelper =AppUtils.showProgressDialog(homeTopicFragment.context, homeTopicFragment.panelHelper);
 
                     if (homeTopicFragment.followController != null){
-                    	  homeTopicFragment.followController.onPanelShown();
+                    	  homeTopicFragment.followController.resetFollowLabel();
                     }
       }
 

@@ -27,9 +27,8 @@ public class StarFragmentListener {
 	public void onStart() {
 		// The returned helper is stored back on the fragment so both handlers dismiss the same
 		// one.
-		StarFragment.setProgressDialog(fragment, AppUtils
-				.showLoading(fragment.getActivity(), StarFragment
-						.getProgressDialog(fragment)));
+		fragment.progressDialog = AppUtils
+				.showLoading(fragment.getActivity(), fragment.progressDialog);
 	}
 
 	/**
@@ -37,19 +36,19 @@ public class StarFragmentListener {
 	 */
 	public void onSuccess(BaseResult result) {
 		// Marks the fan as synced and switches both labels before the check-in dialog opens.
-		StarFragment.setFansSynced(fragment, true);
-		StarFragment.getFollowIcon(fragment).setText(
+		fragment.fansSynced = true;
+		fragment.followIcon.setText(
 				WoFansApplication.getInstance().getResources()
 						.getString(R.string.already_follow));
-		StarFragment.getFollowText(fragment).setText(
+		fragment.followText.setText(
 				WoFansApplication.getInstance().getResources()
 						.getString(R.string.vote));
 		// Loading is dismissed before the result dialog is shown.
-		AppUtils.dismissLoading(StarFragment.getProgressDialog(fragment));
+		AppUtils.dismissLoading(fragment.progressDialog);
 
 		// 显示结果弹框
-		CheckInDialogHelper.getInstance().show(fragment.getActivity(),
-				CheckInDialogHelper.MODE_FIRST, result);
+		CheckInDialogHelper.getInstance().showCheckIn(fragment.getActivity(),
+				CheckInDialogHelper.styleOne, result);
 	}
 
 	/**
@@ -59,16 +58,16 @@ public class StarFragmentListener {
 		// Code "300" gets the same page state as success, but still shows the error toast and no
 		// check-in dialog. errorCode must not be null; a cancel arrives as "0000".
 		if (errorCode.equals("300")) { // 300 与成功同样设置页面状态
-			StarFragment.setFansSynced(fragment, true);
-			StarFragment.getFollowIcon(fragment).setText(
+			fragment.fansSynced = true;
+			fragment.followIcon.setText(
 					WoFansApplication.getInstance().getResources()
 							.getString(R.string.already_follow));
-			StarFragment.getFollowText(fragment).setText(
+			fragment.followText.setText(
 					WoFansApplication.getInstance().getResources()
 							.getString(R.string.vote));
 		}
 
-		AppUtils.dismissLoading(StarFragment.getProgressDialog(fragment));
-		ToastUtil.show(fragment.getActivity(), errorMessage, false);
+		AppUtils.dismissLoading(fragment.progressDialog);
+		ToastUtils.show(fragment.getActivity(), errorMessage, false);
 	}
 }

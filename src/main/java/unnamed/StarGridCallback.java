@@ -19,12 +19,12 @@ final class StarGridCallback implements RequestCallback2 {
     }
 
     @Override
-    public final void onLoadStart() {
+    public final void onStart() {
         fragment.loading = true;
     }
 
     @Override
-    public final void onLoadSuccess(BaseResult result) {
+    public final void onSuccess(BaseResult result) {
         final GetStarListResult response = (GetStarListResult) result;
         final List<GetStarListResult.StarInfo> dataList = response.getStarlist();
 
@@ -50,7 +50,7 @@ final class StarGridCallback implements RequestCallback2 {
     }
 
     @Override
-    public final void onLoadFailure(String code, String msg) {
+    public final void onFailure(String code, String msg) {
         fragment.loading = false;
 
         // A page 1 failure hides the grid and shows the full reload state. Later pages keep the
@@ -67,7 +67,7 @@ final class StarGridCallback implements RequestCallback2 {
     }
 
     @Override
-    public final void onLoadEnd() {
+    public final void onFinish() {
 
         fragment.loading = false;
         AppUtils.detachPresenter(fragment.presenter);

@@ -93,7 +93,7 @@ public final class StarGridFragment extends BaseStarFragment {
 
         gridView = refreshLayout.getRefreshableView();
         // Pull-to-refresh is off, so reloading goes through refresh().
-        refreshLayout.setMode(PullToRefreshBase.Mode.DISABLED);
+        refreshLayout.setMode(Mode.DISABLED);
         adapter = new StarSelectAdapter(getActivity(), null, gridView);
         gridView.setAdapter(adapter);
 
@@ -137,7 +137,7 @@ public final class StarGridFragment extends BaseStarFragment {
         if (pagingState.getPageSize() * pagingState.getPage() > adapter.getCount()) {
             // Type 0 reaches the end with no toast.
             if (rankingType != 0) {
-                ToastUtil.show(context, "一大波明星正在加入...", false);
+                ToastUtils.show(context, "一大波明星正在加入...", false);
             }
         } else {
             pagingState.nextPage();

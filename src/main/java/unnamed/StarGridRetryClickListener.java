@@ -16,7 +16,7 @@ final class StarGridRetryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Reset runs before loadMore so the retry starts from the reset request.
-        fragment.pagingState.reset();
+        fragment.pagingState.previousPage();
         fragment.loadMore();
     }
 }

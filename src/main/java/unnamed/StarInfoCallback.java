@@ -21,12 +21,12 @@ public final class StarInfoCallback
   }
 
   @Override
-  public final void load()
+  public final void onStart()
   {
     StarFragment.setRequestPending(this.fragment, true);
     // A cached result goes straight through onSuccess, which clears the pending flag and dismisses
     // the dialog.
-    this.lastResult = ResultCache.getInstance().loadResult(StarFragment.getStarPicRequest(this.fragment), StarFragment.getStarPicRequest(this.fragment).getCacheKey());
+    this.lastResult = ResultCache.getInstance().loadResult(StarFragment.getStarPicRequest(this.fragment), StarFragment.getStarPicRequest(this.fragment).buildParams());
     
     if (this.lastResult != null)
        onSuccess( this.lastResult);
@@ -54,7 +54,7 @@ public final class StarInfoCallback
   public final void onFailure(String code, String message)
   {
     StarFragment.setRequestPending(this.fragment, false);
-    ToastUtil.show(this.fragment.getActivity(), message, false);
+    ToastUtils.show(this.fragment.getActivity(), message, false);
     AppUtils.dismissDialog(StarFragment.getProgressDialog(this.fragment));
     // The error header appears only if no star info is shown yet, so earlier content survives a
     // failed reload.

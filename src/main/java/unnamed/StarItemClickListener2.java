@@ -26,7 +26,7 @@ final class StarItemClickListener2 implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Switches the user's current star, then broadcasts the change request. The star id must
 		// parse as an int.
-		UserManager.getCurrentUser().setCurrentStarId(Integer.parseInt(star.getStarid()));	
+		UserSession.getCurrentUser().setCurrentStarId(Integer.parseInt(star.getStarid()));	
 		Intent i = new Intent("star_change_request");
 		adapter.context.sendBroadcast(i);
 	}

@@ -14,6 +14,6 @@ public final class StarItemPositionCallback implements ItemSelectCallback {
 	@Override
 	public final void onItemSelected(int position) {
 		// Position indexes the star adapter's items; the star at that position is removed.
-		activity.removeStar((StarInfo)SelectStarActivity.getStarAdapter(activity).getItems().get(position));
+		activity.removeStar((StarInfo)activity.starAdapter.getItems().get(position));
 	}
 }

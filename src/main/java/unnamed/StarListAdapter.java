@@ -148,7 +148,7 @@ public final class StarListAdapter extends ViewListAdapter {
 			// The callback reads pendingPosition to know which row to mark as followed.
 			pendingPosition = position;
 			requestParams.starId = starId;
-			requestTask.request(requestParams);
+			requestTask.execute(requestParams);
 			// Set at once rather than waiting for onStart, so repeat taps are dropped.
 			requesting = true;
 		}
@@ -160,7 +160,7 @@ public final class StarListAdapter extends ViewListAdapter {
 	public boolean isCurrentStar() {
 		// Star ids are strings parsed to int, so a non-numeric id throws NumberFormatException.
 		// Returns false when items is null.
-		int currentStarId = UserManager.getCurrentUser().getCurrentStarId();
+		int currentStarId = UserSession.getCurrentUser().getCurrentStarId();
 		if(items!=null){			
 			for(int i = 0;i<items.size();i++){
 				if(Integer.parseInt(((StarInfo)items.get(i)).getStarid()) == currentStarId){

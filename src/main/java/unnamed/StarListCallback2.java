@@ -40,8 +40,8 @@ public final class StarListCallback2 implements RequestCallback2 {
 	}
 
 	@Override
-	public void onError(String resultCode, String resultMsg) {
-		ToastUtil.show(activity.context, resultMsg, false);
+	public void onFailure(String resultCode, String resultMsg) {
+		ToastUtils.show(activity.context, resultMsg, false);
 		AppUtils.dismissProgress(SelectStarActivity.getLoadingDialog(activity));
 		// On error the list is hidden whatever it showed before.
 		SelectStarActivity.getStarListView(activity).setVisibility(View.GONE);

@@ -124,7 +124,7 @@ public final class StarListRequest extends BaseRequest implements Request {
             requestParams.addParam("fansid", UserSession.getCurrentUser().getFansid());
         } else {
             requestParams.addParam("usertype", 0, true);
-            requestParams.addParam("imei", AppContextHolder.getImei());
+            requestParams.addParam("imei", DeviceInfo2.getImei());
         }
 
 
@@ -157,13 +157,13 @@ public final class StarListRequest extends BaseRequest implements Request {
 
 
     @Override
-    public final boolean shouldCache() {
+    public final boolean isCacheable() {
         return cacheFlag;
     }
 
 
     @Override
-    public final BaseRequest asRequest() {
+    public final BaseRequest getRequest() {
         return this;
     }
 }

@@ -32,10 +32,10 @@ public final class StarPageChangeListener
   public final void onPageScrolled(int position, float offset, int offsetPixels)
   {
     // Act only once the page has fully settled on a new position
-    if ((StarFragment.getPicHelper(this.helper.fragment).currentIndex != position) && (offset == 0.0D) && (offsetPixels == 0))
+    if ((this.helper.fragment.picHelper.currentIndex != position) && (offset == 0.0D) && (offsetPixels == 0))
     {
       // Recorded first so later scroll callbacks at the same position do nothing.
-      StarFragment.getPicHelper(this.helper.fragment).currentIndex = position;
+      this.helper.fragment.picHelper.currentIndex = position;
       // Position indexes the same list the adapter uses.
       GetStarListResult.StarInfo starInfo = (GetStarListResult.StarInfo)this.starInfos.get(position);
 	  // Each star shown from this pager is marked with guanzhu 1 before display.

@@ -18,7 +18,7 @@ public final class StarPicsCallback
   }
 
   @Override
-  public final void load()
+  public final void onStart()
   {
   }
 
@@ -58,7 +58,7 @@ public final class StarPicsCallback
   @Override
   public final void onFailure(String code, String message)
   {
-	ToastUtil.show(this.helper.fragment.getContext(), message, false);
+	ToastUtils.show(this.helper.fragment.getContext(), message, false);
     AppUtils.dismissDialog(StarFragment.getProgressDialog(this.helper.fragment));
   }
 

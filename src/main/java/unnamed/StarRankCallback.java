@@ -9,7 +9,7 @@ import com.telnonor.application.WoFansApplication;
 
 /**
  * Fills the star header. Only when not refreshing and on the first page is a cached result shown
- * straight from execute(); otherwise the cache is skipped.
+ * straight from onStart(); otherwise the cache is skipped.
  */
 final class StarRankCallback implements RequestCallback2 {
 
@@ -22,19 +22,19 @@ final class StarRankCallback implements RequestCallback2 {
 	}
 	
 	@Override
-	public void execute() {
-		if (owner.refreshing || owner.starRankRequest.getPageIndex() > 1) {
+	public void onStart() {
+		if (owner.refreshing || owner.starRankRequest.getPage() > 1) {
 			lastResult = null;
 			return ;
 		}
 		lastResult = ResultCache.getInstance().loadResult(owner.starRankRequest, owner.starRankRequest.buildParams());
 		if(lastResult != null) {
-			onResult(lastResult);
+			onSuccess(lastResult);
 		}
 	}
 
 	@Override
-	public void onResult(BaseResult result) {
+	public void onSuccess(BaseResult result) {
 		GetStarRankingInfoResult starRankResult = (GetStarRankingInfoResult)result;
 		ImageLoaderHelper.getInstance().displayPhoto(owner.headerAvatar,starRankResult.getStarHeadPic());
 
@@ -45,7 +45,7 @@ final class StarRankCallback implements RequestCallback2 {
 	}
 
 	@Override
-	public void onError(String errorCode, String errorMessage) {}
+	public void onFailure(String errorCode, String errorMessage) {}
 
 	@Override
 	public void onCancel() {}

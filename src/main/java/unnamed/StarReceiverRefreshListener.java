@@ -3,7 +3,7 @@ package unnamed;
 import com.telnonor.fragment.StarFragment;
 
 final class StarReceiverRefreshListener
-  implements LoadDoneListener
+  implements PicsLoadedListener
 {
   private StarReceiverRunnable owner;
 
@@ -16,6 +16,6 @@ final class StarReceiverRefreshListener
   public final void onDone()
   {
     // Reaches the fragment through the receiver's helper.
-    StarFragment.getPicHelper(this.owner.receiver.helper.fragment).updateHeadOrPager();
+    this.owner.receiver.helper.fragment.picHelper.updateHeadOrPager();
   }
 }

@@ -13,9 +13,9 @@ public final class StarSearchScrollListener implements NetworkListener {
 	public final void onVisibilityChanged(boolean unseen) {
 		// Refetches only when the dialog exists but is not showing, no stars are loaded and unseen
 		// is true.
-		if (SelectStarActivity.getLoadingDialog(activity) != null
-				&& !SelectStarActivity.getLoadingDialog(activity).isShowing() 
-				&& SelectStarActivity.getStarAdapter(activity).getCount() == 0 && unseen) {
+		if (activity.loadingDialog != null
+				&& !activity.loadingDialog.isShowing() 
+				&& activity.starAdapter.getCount() == 0 && unseen) {
 			// At most one request per 3000 ms, e.g. last 10000 and now 12500 sends nothing.
 			if (System.currentTimeMillis() - SelectStarActivity.getLastStarId(activity) > 3000) {
 				activity.requestFansData();

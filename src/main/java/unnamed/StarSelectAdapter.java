@@ -40,7 +40,7 @@ public class StarSelectAdapter extends ViewListAdapter {
 
 		context = c;
 
-		int sw = UserManager.getCurrentUser().getScreenWidth();
+		int sw = UserSession.getCurrentUser().getScreenWidth();
 
 		// Example for a 1080 px screen: spacing 36, itemWidth (1080 - 36*4) / 3 = 312,
 		// selectIconSize 62, itemHeight 312 + 78 + 36 = 426.

@@ -8,11 +8,11 @@ final class StarShareCallback implements ActionCallback2 {
 		this.owner = owner;
 	}
 
-	@Override public final void onAction(LoginAction action) {
+	@Override public final void onAction(PendingAction action) {
 		// Acts only for the Share action and makes the same call as the logged-in path.
-		if(action == LoginAction.Share) {
+		if(action == PendingAction.Share) {
 			
-			FollowManager.getInstance().follow(owner.adapter.context, UserManager.getCurrentUser().getFansid(),
+			ShareHelper.getInstance().show(owner.adapter.context, UserSession.getCurrentUser().getFansid(),
 					Integer.parseInt(owner.star.getStarid()), Integer.parseInt(owner.star.getStarid()),
 					99);
 			

@@ -15,7 +15,7 @@ public final class StarTabListenerA implements StarSelectionListener {
 	public final void onSelectionChanged() {
 		// Mirrors the whole selection into the recommend tab; add and remove go through the
 		// activity.
-		SelectStarActivity.getRecommendTab(activity).updateSelection(SelectStarActivity.getStarAdapter(activity).getItems());
+		activity.recommendTab.updateSelection(activity.starAdapter.getItems());
 	}
 
 	@Override

@@ -14,7 +14,7 @@ public final class StarTabListenerC implements StarSelectionListener {
 	@Override
 	public final void onSelectionChanged() {
 		// Mirrors the whole selection into the female tab; add and remove go through the activity.
-		SelectStarActivity.getFemaleTab(activity).updateSelection(SelectStarActivity.getStarAdapter(activity).getItems());
+		activity.femaleTab.updateSelection(activity.starAdapter.getItems());
 	}
 
 	@Override

@@ -31,9 +31,9 @@ public final class StarsRequest extends BaseRequest implements Request {
     public final String buildParams() {
         RequestParams requestParams = new RequestParams();
 
-        requestParams.signRequest = true;
+        requestParams.signed = true;
 
-        requestParams.addParam("imei", AppContextHolder.getImei());
+        requestParams.addParam("imei", DeviceInfo2.getImei());
         requestParams.addParam("fansid", this.fansId);
 
         requestParams.addParam("pageno", this.pageNo);
@@ -65,13 +65,13 @@ public final class StarsRequest extends BaseRequest implements Request {
 
 
     @Override
-    public final boolean shouldCache() {
+    public final boolean isCacheable() {
         return false;
     }
 
 
     @Override
-    public final BaseRequest asRequest() {
+    public final BaseRequest getRequest() {
         return this;
     }
 }

@@ -37,7 +37,7 @@ public final class TabPagerAdapter extends FragmentPagerAdapter {
 		this.tabs = tabs;
 		this.tabParams = tabParams;
 		this.fromType = fromType;
-		transaction = fm.a();
+		transaction = fm.beginTransaction();
 	}
 
 	@Override
@@ -130,19 +130,19 @@ public final class TabPagerAdapter extends FragmentPagerAdapter {
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
 		if (transaction == null) {
-			transaction = fragmentManager.a();
+			transaction = fragmentManager.beginTransaction();
 		}
 		// 移除已按此tag存在的旧Fragment
 		final String tag = "android:switcher:" + container.getId() + ":"
 				+ position;
 		final Fragment prev = fragmentManager.findFragmentByTag(tag);
 		if (prev != null) {
-			transaction.a(prev);
+			transaction.remove(prev);
 
-			transaction.b();
+			transaction.commit();
 			transaction = null;
 
-			fragmentManager.b();
+			fragmentManager.executePendingTransactions();
 		}
 
 		return (Fragment) super.instantiateItem(container, position);

@@ -10,9 +10,9 @@ import java.util.List;
  * Pager over titled fragments. Each tab's title comes from its fragment.
  */
 public final class TabPagerAdapter2 extends FragmentPagerAdapter {
-    private List<TitledFragment> fragments;
+    private List<? extends BaseTabFragment> fragments;
 
-    public TabPagerAdapter2(FragmentManager fm, List<TitledFragment> fragments) {
+    public TabPagerAdapter2(FragmentManager fm, List<? extends BaseTabFragment> fragments) {
 
         super(fm);
         this.fragments = fragments;
@@ -38,7 +38,7 @@ public final class TabPagerAdapter2 extends FragmentPagerAdapter {
     /**
      * Replaces the list and refreshes the pager. null is accepted and gives zero pages.
      */
-    public void setFragments(List<TitledFragment> fragments) {
+    public void setFragments(List<? extends BaseTabFragment> fragments) {
         this.fragments = fragments;
         this.notifyDataSetChanged();
     }

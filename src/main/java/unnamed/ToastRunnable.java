@@ -15,10 +15,10 @@ public final class ToastRunnable implements Runnable {
 	}
 
 	/**
-	 * The stored url string itself is the toast text, with true passed to ToastUtil.
+	 * The stored url string itself is the toast text, with true passed to ToastUtils.
 	 */
 	@Override
 	public final void run() {
-		ToastUtil.show(activity.mContext, url, true);
+		ToastUtils.show(activity.mContext, url, true);
 	}
 }

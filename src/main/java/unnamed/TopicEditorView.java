@@ -61,7 +61,7 @@ public final class TopicEditorView extends ContentEditorBase {
 		// Stops at the first placeholder, so nothing after it is sent.
 		for (count = 0; count < imageAdapter.getItems().size(); count++) {
 			if (!imageAdapter.getItems().get(count).equals("add_iamges")) {
-				submitImages.add(imageAdapter.getItems().get(count));
+				submitImages.add((String) imageAdapter.getItems().get(count));
 			} else {
 				break;
 			}

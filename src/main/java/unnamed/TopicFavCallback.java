@@ -19,10 +19,10 @@ final class TopicFavCallback implements ActionCallback2 {
 		this.position = position;
 	}
 
-	@Override public final void onAction(LoginAction action) {
+	@Override public final void onAction(PendingAction action) {
 		// Only the FAV action retries the like, using the holder and position captured at click
 		// time.
-		if(action == LoginAction.FAV) {
+		if(action == PendingAction.FAV) {
 			adapter.favoriteTopic(holder, topic, position);
 		}
 	}

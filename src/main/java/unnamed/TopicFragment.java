@@ -30,7 +30,7 @@ public final class TopicFragment extends BaseFragment {
      */
     String detailUrl = "";
     LoadingDialog progressDialog = null;
-    private MessageDialog2 confirmDialog = null;
+    private CenterMessageDialog confirmDialog = null;
     int pendingPosition = 0;
     private DeleteTopicRequest deleteRequest = null;
     private RequestTask deleteRequestManager = null;
@@ -49,7 +49,7 @@ public final class TopicFragment extends BaseFragment {
      */
     public void showDeleteConfirm(int pos) {
         if (confirmDialog == null) {
-            confirmDialog = new MessageDialog2(context);
+            confirmDialog = new CenterMessageDialog(context);
         }
         pendingPosition = pos;
         confirmDialog.setCallback(new ActionCallback(this));
@@ -64,13 +64,13 @@ public final class TopicFragment extends BaseFragment {
      * Needs a login; each delete gets a new task.
      */
     public void deleteTopic(int topicId) {
-        if (!UserManager.isLoggedIn()) {
-            ToastUtil.show(context, "你还未登陆，请先登陆", false);
+        if (!UserSession.isLoggedIn()) {
+            ToastUtils.show(context, "你还未登陆，请先登陆", false);
             return;
         }
 
         deleteRequestManager = new RequestTask(deleteCallback);
-        deleteRequest = new DeleteTopicRequest(UserManager.getCurrentUser().getFansid(), topicId);
+        deleteRequest = new DeleteTopicRequest(UserSession.getCurrentUser().getFansid(), topicId);
         deleteRequestManager.execute(deleteRequest);
     }
 
@@ -111,7 +111,7 @@ public final class TopicFragment extends BaseFragment {
 
         // Needs a current user; every call starts paging over with a new request while the task is
         // reused.
-        request = new MyTopicListRequest(UserManager.getCurrentUser().getFansid(), 10, 1);
+        request = new MyTopicListRequest(UserSession.getCurrentUser().getFansid(), 10, 1);
         requestManager.execute(request);
         loading = true;
     }
@@ -124,7 +124,7 @@ public final class TopicFragment extends BaseFragment {
         // Deleted rows count as loaded: size 10, page 1, 9 rows and 1 deleted gives 10, not above
         // 10, so page 2 is fetched.
         if (request.getPageSize() * request.getPage() > adapter.getCount() + deletedCount) {
-            ToastUtil.show(context, "没有更多数据了", false);
+            ToastUtils.show(context, "没有更多数据了", false);
         } else {
             // The same request advances and runs again.
             request.nextPage();

@@ -66,7 +66,7 @@ public final class TopicListAdapter extends ViewListAdapter {
 		spacing /= 2;
 		// Three square images per row. For example, a 1080 px screen with 12 px spacing gives a
 		// gap of 6 and (1080 - 36) / 3 = 348 px per image.
-		itemWidth = (UserManager.getCurrentUser().getScreenWidth() - spacing * 6) / 3;
+		itemWidth = (UserSession.getCurrentUser().getScreenWidth() - spacing * 6) / 3;
 	}
 
 	/**
@@ -310,7 +310,7 @@ public final class TopicListAdapter extends ViewListAdapter {
         // When logged in, the like callback is registered on the shared ReportSender before
         // sending. A topic without a qzid (-1) uses forumId, and if both are -1 nothing is sent.
         // When logged out, the like is retried through TopicFavCallback after login.
-        if(UserManager.isLoggedIn()) {
+        if(UserSession.isLoggedIn()) {
             ReportSender.getInstance().setListener(new TopicLikeCallback(this, position, bean, viewHolder));
             int qzid = bean.getQzid();
             if(qzid == -1) {
@@ -321,14 +321,14 @@ public final class TopicListAdapter extends ViewListAdapter {
                 qzid = forumId;
 
             }
-            ReportSender.getInstance().send(UserManager.getCurrentUser().getFansid(), qzid, 3,
+            ReportSender.getInstance().send(UserSession.getCurrentUser().getFansid(), qzid, 3,
 					bean.getTopicid(), 0);
         }
         else
         {
             //需要先登录
-            LoginManager.getInstance().show(new TopicFavCallback(this, viewHolder, bean, position), LoginAction.FAV);
-            LoginManager.getInstance().show(context);
+            LoginPromptManager.getInstance().setPendingAction(new TopicFavCallback(this, viewHolder, bean, position), PendingAction.FAV);
+            LoginPromptManager.getInstance().showLoginDialog(context);
         }
 	}
 

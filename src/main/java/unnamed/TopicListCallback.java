@@ -59,7 +59,7 @@ final class TopicListCallback implements RequestCallback2 {
         // 1.
         if (fragment.refreshing) {
             fragment.refreshListView.onRefreshComplete();
-            ToastUtil.show(fragment.context, "数据刷新失败！", false);
+            ToastUtils.show(fragment.context, "数据刷新失败！", false);
         } else {
             final int page = fragment.request.getPage();
             if (page == 1) {

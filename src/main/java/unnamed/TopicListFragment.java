@@ -20,7 +20,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.telnonor.application.WoFansApplication;
 import com.telnonor.control.CustomScrollView;
 import com.telnonor.control.IconfontView;
-import com.telnonor.fragment.TopicFragment$9;
+import com.telnonor.fragment.TopicAddReceiver;
 
 /**
  * Topic list for one category. loading blocks overlapping requests, and an "add_topic" receiver is
@@ -64,7 +64,7 @@ public final class TopicListFragment extends BaseListFragment {
         return topicFragment;
     }
 
-    private BroadcastReceiver receiver = new TopicFragment$9(this);
+    private BroadcastReceiver receiver = new TopicAddReceiver(this);
 
     /**
      * Static access to the private scrollView for the scroll listener.
@@ -112,9 +112,9 @@ public final class TopicListFragment extends BaseListFragment {
         // Each call builds a fresh request at page 1 with 10 items for the current user's fans id,
         // so any earlier paging is dropped.
         request = new TopicRequest(
-                UserManager.getCurrentUser().getFansid(),
+                UserSession.getCurrentUser().getFansid(),
                 selectedIndex, 10, 1);
-        request.fansId = UserManager.getCurrentUser().getFansid();
+        request.fansId = UserSession.getCurrentUser().getFansid();
         request.categoryId = selectedIndex;
 
         loader.execute(request);
@@ -155,7 +155,7 @@ public final class TopicListFragment extends BaseListFragment {
         addButton.setOnClickListener(new AddTopicClickListener(this));
         listView.setOnItemClickListener(new TopicItemClickListener(this));
         scrollView.setScrollViewListener(new TopicScrollListener(this));
-        scrollView.setOnScrollEndListener(new TopicLoadMoreListener(this));
+        scrollView.setOnScrollListener(new TopicLoadMoreListener(this));
         pullToRefresh.setOnRefreshListener(new VideoListRefreshListener(this));
         stateHelper.setReloadListener(new VideoRetryClickListener(this));
         loadData(false);

@@ -32,7 +32,7 @@ final class TopicLoadCallback implements RequestCallback2 {
             if (fragment.active) {
                 // The cache is read only while the fragment is active.
                 result = ResultCache.getInstance().loadResult(fragment.request,
-                        fragment.request.getCacheKey());
+                        fragment.request.buildParams());
                 if (result != null) {
                     // The cached page is appended now. Setting refreshing afterwards makes the
                     // network result replace it and close the refresh header.

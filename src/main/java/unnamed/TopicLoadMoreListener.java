@@ -7,7 +7,7 @@ final class TopicLoadMoreListener implements ScrollEndListener {
     }
 
     @Override
-    public final void onReachBottom() {
+    public final void onScrollEnd() {
         // The next page is fetched at the bottom unless the reload state is showing.
         if (fragment.stateHelper.state != PageState.Reload)
             fragment.refresh();

@@ -33,7 +33,7 @@ public class TopicPublishListener {
 	 */
 	public void onPublishSuccess(String message) {
 		AppUtils.dismissLoading(page.attachHelper);
-		ToastUtil.show(page.context, message, true);
+		ToastUtils.show(page.context, message, true);
 		Log.v("Tag", "发布成功");
 
 		// 发送广播
@@ -49,6 +49,6 @@ public class TopicPublishListener {
 	 */
 	public void onPublishFailed(String errorMessage) {
 		AppUtils.dismissLoading(page.attachHelper);
-		ToastUtil.show(page.context, errorMessage, false);
+		ToastUtils.show(page.context, errorMessage, false);
 	}
 }

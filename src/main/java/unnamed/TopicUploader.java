@@ -91,14 +91,14 @@ public final class TopicUploader {
 		if (topicSender == null) {
 			topicSender = new RequestTask(topicCallback);
 			String infoPicId = "[]";
-			topicRequest = new AddTopicRequest(isContest, UserManager
+			topicRequest = new AddTopicRequest(isContest, UserSession
 					.getCurrentUser().getFansid(), content, 1, infoPicId,
 					hasPic);
 		}
 		// Reset before sending so uploads start from the first image.
 		pageIndex = 0;
 		topicRequest.qzId = isContest;
-		topicRequest.fansId = UserManager.getCurrentUser().getFansid();
+		topicRequest.fansId = UserSession.getCurrentUser().getFansid();
 		topicRequest.hasPic = hasPic;
 		topicRequest.topicContent = content;
 		topicSender.execute(topicRequest);
@@ -114,7 +114,7 @@ public final class TopicUploader {
 		// once.
 		if (picPaths.size() > pageIndex) {
 			uploadSender = new RequestTask(uploadCallback);
-			uploadRequest = new UploadRequest("" + mode, UserManager
+			uploadRequest = new UploadRequest("" + mode, UserSession
 					.getCurrentUser().getFansid(), "1", topicId, null);
 
 			// 生成参数列表

@@ -3,7 +3,7 @@ package unnamed;
 import com.telnonor.activity.UpdateaddrinfoActivity;
 
 public final class UpdateAddrDialogListener
-  implements ConfirmDialogCallback
+  implements DialogButtonListener
 {
   private UpdateaddrinfoActivity activity;
 

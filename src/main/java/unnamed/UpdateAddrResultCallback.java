@@ -15,12 +15,12 @@ public final class UpdateAddrResultCallback
   }
 
   @Override
-  public final void beginRequest()
+  public final void onStart()
   {
   }
 
   @Override
-  public final void handleSuccess(BaseResult result)
+  public final void onSuccess(BaseResult result)
   {
     // The stored user copy is updated only after the server accepts the address.
     UpdateaddrinfoActivity.saveAddressToUser(this.activity);
@@ -31,15 +31,15 @@ public final class UpdateAddrResultCallback
   }
 
   @Override
-  public final void handleFailure(String code, String message)
+  public final void onFailure(String code, String message)
   {
     // On failure the screen stays open with the entered values.
     AppUtils.dismissDialog(this.activity.progressDialog);
-    ToastUtil.show(this.activity, message, false);
+    ToastUtils.show(this.activity, message, false);
   }
 
   @Override
-  public final void finishRequest()
+  public final void onFinish()
   {
     AppUtils.dismissDialog(this.activity.progressDialog);
   }

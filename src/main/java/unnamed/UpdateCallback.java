@@ -18,7 +18,7 @@ final class UpdateCallback implements RequestCallback2 {
 	}
 
 	@Override
-	public final void onResult(BaseResult result) {
+	public final void onSuccess(BaseResult result) {
 		checker.versionResult = (VersionResult) result;
 		if (checker.versionResult != null) {
 			if (checker.versionResult.getNeedupdate() <= 0) {
@@ -54,7 +54,7 @@ final class UpdateCallback implements RequestCallback2 {
 	}
 
 	@Override
-	public final void onError(String errorCode, String errorMsg) {
+	public final void onFailure(String errorCode, String errorMsg) {
 		if (checker.aboutView != null) {
 			checker.aboutView.showMessage(errorMsg);
 		}

@@ -49,11 +49,11 @@ public final class UpdateChecker {
 		}
 		updateDialog = new MessageDialog(context, forced);
 		updateDialog.setListener(new UpdateAction(this, forced));
-		updateDialog.setPositiveText2(context.getString(R.string.btn_update));
-		updateDialog.setNegativeText2(context.getString(R.string.btn_update_cnl));
+		updateDialog.setPositiveText(context.getString(R.string.btn_update));
+		updateDialog.setNegativeText(context.getString(R.string.btn_update_cnl));
 		updateDialog.setTitle(context.getString(R.string.title_update));
 		updateDialog.setMessage(versionResult.getUpdateinfo());
-		updateDialog.enableCancelOnTouch();
+		updateDialog.setCancelOnTouchOutside(true);
 		// For a forced update this runs after enableCancelOnTouch, so setCancelable(false) is the
 		// last cancel setting applied.
 		if (forced) {

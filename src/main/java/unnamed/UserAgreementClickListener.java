@@ -15,8 +15,8 @@ public final class UserAgreementClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         Intent intent = new Intent(this.activity.mContext, WoOtherWebViewActivity.class);
         String notesUrl = "http://203.0.113.10:8080/fansclient/sf/xieyi.html";
-        intent = AppHelper.withUrl(intent, notesUrl);
-        intent = AppHelper.withTitle(intent, "用户协议");
+        intent = AppUtils.withUrl(intent, notesUrl);
+        intent = AppUtils.withTitle(intent, "用户协议");
         this.activity.mContext.startActivity(intent);
     }
 

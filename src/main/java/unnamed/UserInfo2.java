@@ -145,6 +145,14 @@ public final class UserInfo2 implements Serializable {
 		return fansId;
 	}
 
+	/**
+	 * 判断是否登录
+	 * @return 粉丝id不为空返回true
+	 */
+	public final boolean isLoggedIn() {
+		return !StringUtils.isBlank(fansId);
+	}
+
 	public final int getHasPwd() {
 		return hasPwd;
 	}

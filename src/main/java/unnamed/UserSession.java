@@ -76,7 +76,7 @@ public final class UserSession {
 		if (startService) {
 			Intent intent = new Intent("login_change");
 			context.sendBroadcast(intent);
-			LoginPromptManager.getInstance().show();
+			LoginPromptManager.getInstance().runPendingAction();
 		}
 	}
 
@@ -104,6 +104,14 @@ public final class UserSession {
 			currentUser = new UserInfo2();
 		}
 		return currentUser;
+	}
+
+	/**
+	 * 获取当前登陆用户，同{@link #getCurrentUser()}
+	 * @return 当前用户实例
+	 */
+	public static UserInfo2 getInstance() {
+		return getCurrentUser();
 	}
 
 	/**

@@ -18,12 +18,12 @@ public final class VideoDetailCallback
   }
 
   @Override
-  public final void beginRequest()
+  public final void onStart()
   {
   }
 
   @Override
-  public final void handleSuccess(BaseResult result)
+  public final void onSuccess(BaseResult result)
   {
     List<GetMvDetailResult.MvBean> list = ((GetMvDetailResult)result).getList();
     // Only the first entry is used. A null or empty list leaves the video view uninitialised.
@@ -38,14 +38,14 @@ public final class VideoDetailCallback
   }
 
   @Override
-  public final void handleFailure(String code, String message)
+  public final void onFailure(String code, String message)
   {
     // On failure the only action is a toast; no video view is set up.
-    ToastUtil.show(this.activity.mContext, message, false);
+    ToastUtils.show(this.activity.mContext, message, false);
   }
 
   @Override
-  public final void finishRequest()
+  public final void onFinish()
   {
   }
 }

@@ -35,15 +35,15 @@ final class VideoItemClickListener implements View.OnClickListener {
                 // 喜欢
                 if (videoBean.getIsUp() == 1) {
                     // An item that is already liked only gets a toast; no unlike path exists here.
-                    ToastUtil.show(adapter.context, "已喜欢过", false);
-                } else if (!UserManager.isLoggedIn()) {
+                    ToastUtils.show(adapter.context, "已喜欢过", false);
+                } else if (!UserSession.isLoggedIn()) {
                     // 未登录
-                    LoginManager.getInstance().setLoginCallback(
+                    LoginPromptManager.getInstance().setPendingAction(
                             new FavLoginCallback(this),
-                            LoginAction.FAV);
+                            PendingAction.FAV);
                     // The like is sent later by FavLoginCallback, once login reports
-                    // LoginAction.FAV.
-                    LoginManager.getInstance().showLogin(adapter.context);
+                    // PendingAction.FAV.
+                    LoginPromptManager.getInstance().showLoginDialog(adapter.context);
                 } else {
                     // 已登录
                     adapter.likeVideo(holder, position, videoBean);
@@ -60,13 +60,13 @@ final class VideoItemClickListener implements View.OnClickListener {
                     // Uncollect runs without a login check, while collect requires one.
                     adapter.uncollectVideo(holder, position, videoBean);
                 } else {
-                    if (!UserManager.isLoggedIn()) {
+                    if (!UserSession.isLoggedIn()) {
                         // 未登录
-                        LoginManager
+                        LoginPromptManager
                                 .getInstance()
-                                .setLoginCallback(new CollectLoginCallback(this),
-                                        LoginAction.Collection);
-                        LoginManager.getInstance().showLogin(adapter.context);
+                                .setPendingAction(new CollectLoginCallback(this),
+                                        PendingAction.Collection);
+                        LoginPromptManager.getInstance().showLoginDialog(adapter.context);
                     } else {
                         // 已登录
                         adapter.collectVideo(holder, position, videoBean);
@@ -74,18 +74,18 @@ final class VideoItemClickListener implements View.OnClickListener {
                 }
             } else if (v == holder.shareButton) {
                 // 分享
-                if (UserManager.isLoggedIn()) {
+                if (UserSession.isLoggedIn()) {
                     // Share sends the content id from the converted bean, not mvid.
                     NewsBean bean = videoBean.toNewsBean();
-                    FollowManager
+                    ShareHelper
                             .getInstance()
-                            .share(adapter.context,
-                                    UserManager.getCurrentUser().getFansid(),
+                            .show(adapter.context,
+                                    UserSession.getCurrentUser().getFansid(),
                                     adapter.sourceType, bean.getContentid(), 9);
                 } else {
-                    LoginManager.getInstance().setLoginCallback(new ShareLoginCallback(this),
-                            LoginAction.Share);
-                    LoginManager.getInstance().showLogin(adapter.context);
+                    LoginPromptManager.getInstance().setPendingAction(new ShareLoginCallback(this),
+                            PendingAction.Share);
+                    LoginPromptManager.getInstance().showLoginDialog(adapter.context);
                 }
             }
         }

@@ -115,7 +115,7 @@ public final class VideoListAdapter extends ViewListAdapter {
                 .get(position);
         int videoWidth = bean.getWidth();
         int videoHeight = bean.getHeight();
-        int itemWidth = UserManager.getCurrentUser().getScreenWidth();
+        int itemWidth = UserSession.getCurrentUser().getScreenWidth();
         // Height follows the video's aspect ratio at full screen width, in integer math: 1280x720
         // on a 1080 px screen gives 720*1080/1280 = 607. A video width of 0 throws
         // ArithmeticException.
@@ -172,7 +172,7 @@ public final class VideoListAdapter extends ViewListAdapter {
             VideosDetailResult.VideoListBean bean) {
         ReportSender.getInstance().setListener(
                 new ThumbUpCallback(this, position, holder));
-        ReportSender.getInstance().send(UserManager.getCurrentUser().getFansid(),
+        ReportSender.getInstance().send(UserSession.getCurrentUser().getFansid(),
                 sourceType, 9, bean.getMvid(), 0);
     }
     
@@ -209,7 +209,7 @@ public final class VideoListAdapter extends ViewListAdapter {
         SearchRequestManager.getInstance().setListener(
                 new CollectCallback(this, position, holder));
         SearchRequestManager.getInstance()
-                .submitRequest(UserManager.getCurrentUser().getFansid(), sourceType,
+                .submitRequest(UserSession.getCurrentUser().getFansid(), sourceType,
                         9, bean.getMvid());
     }
 
@@ -217,7 +217,7 @@ public final class VideoListAdapter extends ViewListAdapter {
             VideosDetailResult.VideoListBean bean) {
         FeedbackSender.getInstance().setListener(
                 new UncollectCallback(this, position, holder));
-        FeedbackSender.getInstance().send(UserManager.getCurrentUser().getFansid(),
+        FeedbackSender.getInstance().send(UserSession.getCurrentUser().getFansid(),
                 9, bean.getMvid());
     }
 

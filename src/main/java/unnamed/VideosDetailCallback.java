@@ -18,14 +18,14 @@ public final class VideosDetailCallback
   }
 
   @Override
-  public final void beginRequest()
+  public final void onStart()
   {
     this.activity.isLoading = true;
     VideosDetailActivity.getFooterHolder(this.activity).showLoading();
   }
 
   @Override
-  public final void handleSuccess(BaseResult result)
+  public final void onSuccess(BaseResult result)
   {
     if (result != null)
     {
@@ -58,12 +58,12 @@ public final class VideosDetailCallback
   }
 
   @Override
-  public final void handleFailure(String code, String message)
+  public final void onFailure(String code, String message)
   {
     this.activity.isLoading = false;
     // A failure on page 1 hides the header content and shows the full error. Later pages keep
     // their loaded rows.
-    if (VideosDetailActivity.getPagedRequest(this.activity).getPageIndex() == 1)
+    if (VideosDetailActivity.getPagedRequest(this.activity).getPage() == 1)
     {
       VideosDetailActivity.getContainer(this.activity).setVisibility(8);
       VideosDetailActivity.getCountView(this.activity).setVisibility(8);
@@ -74,7 +74,7 @@ public final class VideosDetailCallback
   }
 
   @Override
-  public final void finishRequest()
+  public final void onFinish()
   {
     VideosDetailActivity.getFooterHolder(this.activity).hide();
     this.activity.isLoading = false;

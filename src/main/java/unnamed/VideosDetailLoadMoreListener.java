@@ -13,7 +13,7 @@ public final class VideosDetailLoadMoreListener
   }
 
   @Override
-  public final void onLoadMore()
+  public final void onScrollEnd()
   {
     // Reaching the end does not load again while the footer is in the Reload state.
     if (VideosDetailActivity.getFooterHolder(this.activity).state != PageState.Reload)

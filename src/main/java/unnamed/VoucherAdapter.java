@@ -130,7 +130,7 @@ public final class VoucherAdapter extends ViewListAdapter {
 
 			// 这里要解密
 			String imei = DeviceInfo2.getImei();
-			String fansId = UserManager.getCurrentUser().getFansid();
+			String fansId = UserSession.getCurrentUser().getFansid();
 			String cardPassword = CardPasswordCrypto.decryptCardPassword(imei,
 					fansId, cardVoucher.getCardpwd());
 

@@ -35,7 +35,7 @@ final class VoucherCallback implements RequestCallback2 {
 	@Override
 	public void onFailure(String errorNo, String strMsg) {
 		AppUtils.dismissLoading(owner.loadingDialog);
-		ToastUtil.show(owner.context, strMsg, false);
+		ToastUtils.show(owner.context, strMsg, false);
 	}
 
 	@Override

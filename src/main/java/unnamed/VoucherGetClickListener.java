@@ -23,7 +23,7 @@ final class VoucherGetClickListener implements View.OnClickListener {
 		owner.pendingVoucher = voucher;
 		owner.holder = holder;
 		String imei = DeviceInfo2.getImei();
-		String fansId = UserManager.getCurrentUser().getFansid();
+		String fansId = UserSession.getCurrentUser().getFansid();
 		owner.requestReceive(imei, fansId, voucher.getUnid());
 	}
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.telnonor.auxiliary.WXLoginActivity;
 
-public final class WXLoginResponseListener implements ResponseCallback {
+public final class WXLoginResponseListener implements WXCallback {
 
 	private WXLoginActivity activity;
 	

@@ -5,7 +5,7 @@ import android.graphics.Matrix;
 
 import com.telnonor.auxiliary.WXShareActivity;
 
-public final class WXShareBitmapCallback implements ImageLoadCallback2 {
+public final class WXShareBitmapCallback implements BitmapLoadCallback {
 
 		private WXShareActivity activity;
 		private String title;
@@ -26,11 +26,11 @@ public final class WXShareBitmapCallback implements ImageLoadCallback2 {
 		 * A failed load starts no share.
 		 */
 		@Override
-		public final void onFailed() {
+		public final void onFailure() {
 		}
 
 		@Override
-		public final void onLoaded(Bitmap bitmap) {
+		public final void onSuccess(Bitmap bitmap) {
 			int sWidth = 150;
 			Bitmap scalebitmap = bitmap;
 			// 缩小到不超过32768字节，每轮目标宽度减半

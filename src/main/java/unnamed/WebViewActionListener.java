@@ -19,19 +19,19 @@ public final class WebViewActionListener implements ActionCallback2 {
 	}
 
 	/**
-	 * Acts only on LoginAction.WebView. Type 0 opens WoOtherWebViewActivity with no extras. Type 1
+	 * Acts only on PendingAction.WebView. Type 0 opens WoOtherWebViewActivity with no extras. Type 1
 	 * sets the fuli flag, opens that page and finishes. Other types do nothing.
 	 */
 	@Override
-	public final void onAction(LoginAction action) {
-		if (action == LoginAction.WebView) {
+	public final void onAction(PendingAction action) {
+		if (action == PendingAction.WebView) {
 			if (actionType == 0) {
 				Intent i = new Intent(activity.mContext,
 						WoOtherWebViewActivity.class);
 				activity.startActivity(i);
 			} else if (actionType == 1) {
-				UserManager.getCurrentUser().setNeedToFuLi(true);
-				UserManager.openFuliPage(activity.mContext);
+				UserSession.getCurrentUser().setNeedToFuLi(true);
+				UserSession.openFuliPage(activity.mContext);
 				activity.finish();
 			}
 		}

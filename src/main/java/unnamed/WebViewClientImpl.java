@@ -56,7 +56,7 @@ final class WebViewClientImpl extends WebViewClient {
         if (url.startsWith("http")) {
             // This one address only shows a toast and is never opened.
             if (url.equals("https://m.taobao.com/")) {
-                ToastUtil.show(fragment.context, "不要再点啦，宝宝不让你出去>_<", false);
+                ToastUtils.show(fragment.context, "不要再点啦，宝宝不让你出去>_<", false);
             } else {
                 fragment.webView.loadUrl(url);
             }

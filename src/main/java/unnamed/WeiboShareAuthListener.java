@@ -23,20 +23,20 @@ public final class WeiboShareAuthListener implements WeiboAuthListener {
         RecycleBin.writeAccessToken(this.activity.getApplicationContext(), Oauth2AccessToken.parseAccessToken(bundle));
         // Only this path reports success (true). Both other callbacks report false with the same
         // first argument, 3.
-        FollowManager.getInstance().setShareResult(this.activity, 3, true);
+        ShareHelper.getInstance().onShareResult(this.activity, 3, true);
         this.activity.finish();
     }
 
     @Override
     public void onWeiboException(WeiboException weiboException) {
         Toast.makeText(this.activity.getApplicationContext(), "onWeiboException", 0).show();
-        FollowManager.getInstance().setShareResult(this.activity, 3, false);
+        ShareHelper.getInstance().onShareResult(this.activity, 3, false);
         this.activity.finish();
     }
 
     @Override
     public void onCancel() {
-        FollowManager.getInstance().setShareResult(this.activity, 3, false);
+        ShareHelper.getInstance().onShareResult(this.activity, 3, false);
         this.activity.finish();
     }
 }

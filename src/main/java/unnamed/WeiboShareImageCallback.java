@@ -8,7 +8,7 @@ import com.mivarix.wofansclient.wxapi.WBShareActivity;
 /**
  * Shares a Weibo webpage with the loaded image as its picture.
  */
-public final class WeiboShareImageCallback implements ImageLoadCallback2 {
+public final class WeiboShareImageCallback implements BitmapLoadCallback {
     private WBShareActivity activity;
     private String description;
     private String summary;
@@ -32,7 +32,7 @@ public final class WeiboShareImageCallback implements ImageLoadCallback2 {
     }
 
     @Override
-    public void onError() {
+    public void onFailure() {
         AppUtils.dismissDialog(WBShareActivity.getLoadingDialog(this.activity));
         // A failed image load still shares, just with a null image object, so the share is never
         // lost.

@@ -8,7 +8,7 @@ import com.mivarix.wofansclient.wxapi.SendToWXActivity;
  * Builds the WeChat share once the cover image loads. On failure the share is dropped and the
  * activity closes.
  */
-public final class WxShareImageCallback implements ImageLoadCallback2 {
+public final class WxShareImageCallback implements BitmapLoadCallback {
     private SendToWXActivity activity;
     private String description;
     private int scene;
@@ -45,9 +45,9 @@ public final class WxShareImageCallback implements ImageLoadCallback2 {
     }
 
     @Override
-    public void onError() {
+    public void onFailure() {
         AppUtils.dismissDialog(SendToWXActivity.getProgressDialog(this.activity));
-        ToastUtil.show(this.activity, "获取图片无效，请重试", false);
+        ToastUtils.show(this.activity, "获取图片无效，请重试", false);
         this.activity.finish();
     }
 }

@@ -4,8 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import unnamed.FollowManager;
-import unnamed.LoginManager;
+import unnamed.ShareHelper;
+import unnamed.LoginPromptManager;
 
 /**
  * 
@@ -28,13 +28,13 @@ class ActionReceiver extends BroadcastReceiver
 		{
 			if (activity.config.isConnected() && activity.config.hasConfig())
 			{
-				LoginManager.getInstance().refreshLogin();
+				LoginPromptManager.getInstance().refreshLogin();
 			}
 		} else if (action.equals(DetailWebViewActivity.SHARE_RESULT))
 		{
 			int shareType = intent.getIntExtra("share_type", 0);
 			boolean result = intent.getBooleanExtra("share_result", false);
-			FollowManager.getInstance().onShareResult(activity.mContext, shareType, result);
+			ShareHelper.getInstance().onShareResult(activity.mContext, shareType, result);
 		}
 	}
 }

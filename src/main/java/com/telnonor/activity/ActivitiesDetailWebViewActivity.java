@@ -58,7 +58,7 @@ public class ActivitiesDetailWebViewActivity extends DetailWebViewActivity {
 	    	  parentActivity.requestSender = new RequestTask(parentActivity.responseListener );
 		  }
 		  parentActivity.request = new AddTopAddRequest(wofansId,type, activityid);
-		  parentActivity.requestSender.send(parentActivity.request);
+		  parentActivity.requestSender.execute(parentActivity.request);
 	  }
 
 	public static BottomClickView getBottomClickView(ActivitiesDetailWebViewActivity activity){

@@ -22,7 +22,7 @@ import unnamed.PageItemPagerAdapter;
 import unnamed.TopicClickListener;
 import unnamed.TopicDialogListener;
 import unnamed.TopicEditorView;
-import unnamed.UserManager;
+import unnamed.UserSession;
 
 public class AddTopicActivity extends WoBaseActivity {
     private TopicEditorView topicPage = null;
@@ -162,7 +162,7 @@ public class AddTopicActivity extends WoBaseActivity {
         pages.clear();
         if(topicPage == null)
         {
-            topicPage = new TopicEditorView(mContext, "\u666E\u901A\u8BDD\u9898", UserManager.getCurrentUser().getCurrentStarId());
+            topicPage = new TopicEditorView(mContext, "\u666E\u901A\u8BDD\u9898", UserSession.getCurrentUser().getCurrentStarId());
             topicPage.pickerCallback = new AddTopicController(this);
         }
         pages.add(topicPage);

@@ -34,7 +34,7 @@ import unnamed.PicChooserAdapter;
 import unnamed.PreviewClickListener;
 import unnamed.SelectionListener;
 import unnamed.SelectPopupWindow;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils;
 
 public class ChoosePicActivity extends WoBaseActivity implements
 		SelectionListener, OnItemSelectListener {
@@ -85,7 +85,7 @@ public class ChoosePicActivity extends WoBaseActivity implements
 
 	public static void showImages(ChoosePicActivity activity) {
 		if (activity.currentDir == null) {
-			ToastUtil.show(activity.mContext, "没有图片", false);
+			ToastUtils.show(activity.mContext, "没有图片", false);
 		} else {
 			activity.imagePaths = activity.listImages(activity.currentDir);
 			activity.imageAdapter = new PicChooserAdapter(activity.mContext, activity.imagePaths,
@@ -107,7 +107,7 @@ public class ChoosePicActivity extends WoBaseActivity implements
 		activity.folderPopup = new SelectPopupWindow(-1, (int) (activity.screenHeight * 0.7), activity.folderList,
 				LayoutInflater.from(activity.getApplicationContext()).inflate(2130903081, null));
 		activity.folderPopup.setOnDismissListener(new FolderPopupDismissListener(activity));
-		activity.folderPopup.setOnItemSelectListener(activity);
+		activity.folderPopup.setListener(activity);
 	}
 
 	public static TextView getDirText(ChoosePicActivity activity) {
@@ -222,7 +222,7 @@ public class ChoosePicActivity extends WoBaseActivity implements
 				.toString());
 		titleText.setText("选择相片");
 		if (!Environment.getExternalStorageState().equals("mounted"))
-			ToastUtil.show(mContext, "暂无外部存储", false);
+			ToastUtils.show(mContext, "暂无外部存储", false);
 		else {
 			loadingDialog = ProgressDialog.show(this, null, "正在加载...");
 			(new Thread(new ImageFolderScanner(this))).start();

@@ -18,8 +18,8 @@ import unnamed.ConfigServiceCallback;
 import unnamed.ConfigServiceConnection;
 import unnamed.DetailWebViewHandler;
 import unnamed.DownloadTask;
-import unnamed.LoginAction;
-import unnamed.LoginManager;
+import unnamed.PendingAction;
+import unnamed.LoginPromptManager;
 import unnamed.PageStatTracker;
 import unnamed.ReportDialogRunnable;
 import unnamed.SetWebTitleRunnable;
@@ -27,7 +27,7 @@ import unnamed.ShareTask;
 import unnamed.ShowPicsRunnable;
 import unnamed.StringUtils;
 import unnamed.ToastRunnable;
-import unnamed.UserManager;
+import unnamed.UserSession;
 import unnamed.WebViewActionListener;
 import unnamed.WebViewBackRunnable;
 import unnamed.WebViewCallRunnable;
@@ -54,7 +54,7 @@ public class DetailWebViewActivity extends WoBaseWebViewActivity
 	protected final void goBackOrExit()
 	{
 		initPage();
-		UserManager.getCurrentUser().setOtherProcess(true);
+		UserSession.getCurrentUser().setOtherProcess(true);
 		config = new ConfigServiceConnection(this, new ConfigServiceCallback(this));
 		pageType = AppUtils.getPageType(this.getIntent());
 		pageId = AppUtils.getPageId(this.getIntent());
@@ -176,8 +176,8 @@ public class DetailWebViewActivity extends WoBaseWebViewActivity
 	@JavascriptInterface
 	public void gotoLogin(int type)
 	{
-		LoginManager.getInstance().setLoginListener(new WebViewActionListener(this, type), LoginAction.WebView);
-		LoginManager.getInstance().startLogin(mContext);
+		LoginPromptManager.getInstance().setLoginListener(new WebViewActionListener(this, type), PendingAction.WebView);
+		LoginPromptManager.getInstance().startLogin(mContext);
 	}
 
 	@JavascriptInterface

@@ -40,7 +40,7 @@ class HomeActionReceiver extends BroadcastReceiver {
 			// The pending config is used once and then nulled, so a later count change with
 			// nothing pending is ignored.
 			if(configHolder.config != null){
-				configHolder.config.updateCommentCount(configHolder.count, count);
+				configHolder.config.updateCount(configHolder.count, count);
 				configHolder.config = null;
 			}
 		}

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActivitiesTabFragment;
-import unnamed.TitledFragment;
+import unnamed.BaseTabFragment;
 import unnamed.DiscoverFragment;
 import unnamed.MyFragment;
 import unnamed.TabbedListFragment;
@@ -77,7 +77,7 @@ public class HomeActivity extends WoBaseFragmentActivity {
 
     private ImageView starIcon;
 
-	private List<TitledFragment> pages = new ArrayList<TitledFragment>();
+	private List<BaseTabFragment> pages = new ArrayList<BaseTabFragment>();
 	private TabPagerAdapter2 pagerAdapter;
 	
 	private StarFragment starFragment = null;
@@ -342,7 +342,7 @@ public class HomeActivity extends WoBaseFragmentActivity {
 			//首页按返回键跳出应用
 			if (System.currentTimeMillis() - lastBackPressTime < 2000 ){
 				WoFansApplication	app = WoFansApplication.getInstance();
-				app.exit();
+				app.exitApp();
 			}
 			else{
 				lastBackPressTime = System.currentTimeMillis();

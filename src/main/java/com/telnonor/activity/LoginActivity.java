@@ -20,7 +20,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.mivarix.wofansclient.wxapi.QQEntryActivity;
 import com.mivarix.wofansclient.wxapi.WBAuthActivity;
 
-import unnamed.AppHelper;
+import unnamed.AppUtils;
 import unnamed.HttpCallback;
 import unnamed.LoadingDialog;
 import unnamed.CustomDialog;
@@ -59,6 +59,26 @@ public class LoginActivity extends WoBaseActivity implements View.OnClickListene
 	private String currentLoginMethod = null;
 
 	private TextWatcher textWatcher = new LoginTextWatcher(LoginActivity.this);
+
+	public static View getAccountUnderline(LoginActivity activity) {
+		return activity.accountUnderline;
+	}
+
+	public static View getPasswordUnderline(LoginActivity activity) {
+		return activity.passwordUnderline;
+	}
+
+	public static LoadingDialog getUserData(LoginActivity activity) {
+		return activity.userData;
+	}
+
+	public static void setUserData(LoginActivity activity, LoadingDialog dialog) {
+		activity.userData = dialog;
+	}
+
+	public static int getLoginType(LoginActivity activity) {
+		return activity.logintype;
+	}
 
 	/**
 	 * 登录
@@ -148,11 +168,15 @@ public class LoginActivity extends WoBaseActivity implements View.OnClickListene
 
 	private CustomDialog tipDialog = null;
 
+	public static CustomDialog getTipDialog(LoginActivity activity) {
+		return activity.tipDialog;
+	}
+
 	public final void showTipDialog(String tips) {
 		UserSession.getCurrentUser().setNeedToFuLi(false);
 		if (tipDialog == null) {
 			tipDialog = new CustomDialog(mContext);
-			tipDialog.setOnActionListener(new LoginResultCallback2(
+			tipDialog.setDismissListener(new LoginResultCallback2(
 					LoginActivity.this));
 			tipDialog.setOnActionListener(new LoginDialogCallback(
 					LoginActivity.this));
@@ -170,7 +194,7 @@ public class LoginActivity extends WoBaseActivity implements View.OnClickListene
 	protected void onDestroy() {
 		unregisterReceiver(authReceiver);
 		if (!UserSession.isLoggedIn()) {
-			LoginPromptManager.getInstance().showDialog(null, null);
+			LoginPromptManager.getInstance().setPendingAction(null, null);
 		}
 		if (wxApi != null) {
 			wxApi.unregisterApp();
@@ -213,7 +237,7 @@ public class LoginActivity extends WoBaseActivity implements View.OnClickListene
 					ToastUtils.show(mContext, mContext.getString(R.string.prompt_short_password), false);
 				} else {
 					// 密码加密
-					String encoded = AppHelper.encodePassword(fanpwd);
+					String encoded = AppUtils.encodePassword(fanpwd);
 					String type = "local";
 					currentLoginMethod = type;
 					logintype = 0;

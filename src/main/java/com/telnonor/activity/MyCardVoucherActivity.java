@@ -11,7 +11,7 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import unnamed.AppContextHolder;
+import unnamed.DeviceInfo2;
 import unnamed.CardVoucherLoadCallback;
 import unnamed.CardVoucherRefreshListener;
 import unnamed.CardVoucherReloadClickListener;
@@ -53,7 +53,7 @@ public class MyCardVoucherActivity extends WoBaseActivity {
 		if (request == null || isLoading) {
 			return;
 		}
-		if (request.getPageSize() * request.getPageNo() > adapter.getCount()) {
+		if (request.getPageSize() * request.getPage() > adapter.getCount()) {
 			if (footerLoader.state != PageState.End) {
 				footerLoader.showEndWithHeight(getResources().getDimensionPixelOffset(R.dimen.list_margin), R.color.background);
 			}
@@ -72,7 +72,7 @@ public class MyCardVoucherActivity extends WoBaseActivity {
 		if (loader == null) {
 			loader = new RequestExecutor(callback);
 		}
-		request = new MyPrizeRequest(AppContextHolder.getContext(),
+		request = new MyPrizeRequest(DeviceInfo2.getImei(),
 				UserSession.getCurrentUser().getFansid(), 1, 10);
 		loader.execute(request);
 	}

@@ -63,7 +63,7 @@ public class MyCollectionActivity extends WoBaseActivity {
 	}
 
 	public final boolean checkHasMore() {
-		if (request.getPageSize() * request.getPageNo() > adapter.getCount() + adapter.getRemovedCount()) {
+		if (request.getPageSize() * request.getPage() > adapter.getCount() + adapter.getRemovedCount()) {
 			if (adapter.getCount() == 0) {
 				footerLoader.showNoData();
 			} else {

@@ -7,7 +7,7 @@ import android.widget.GridView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 
-import unnamed.AppHelper;
+import unnamed.AppUtils;
 import unnamed.GridStarAdapter;
 import unnamed.HttpCallback;
 import unnamed.LoadMoreScrollListener;
@@ -59,7 +59,7 @@ public class MyFavStarActivity extends WoBaseActivity {
 		}
 		loader.execute(request);
 
-		userData = AppHelper.createLoadingDialog(this, userData);
+		userData = AppUtils.createLoadingDialog(this, userData);
 
 	}
 

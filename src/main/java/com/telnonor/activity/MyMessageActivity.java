@@ -21,7 +21,7 @@ import com.telnonor.messageservice.MessageService;
 
 import unnamed.LoginPromptManager;
 import unnamed.PendingAction;
-import unnamed.Logger;
+import unnamed.ErrorLogger;
 import unnamed.RequestExecutor;
 import unnamed.HttpCallback;
 import unnamed.GetNotifysRequest;
@@ -113,7 +113,7 @@ public class MyMessageActivity extends WoBaseActivity implements View.OnClickLis
 			// Another page is assumed only when every loaded page came back full. Example: page 2
 			// of size 10 with 20 items gives 20 <= 20, so page 3 is requested; with 17 items the
 			// toast is shown.
-			boolean hasMore = request.getPageIndex() * request.getPageSize() <= adapter.getCount();
+			boolean hasMore = request.getPage() * request.getPageSize() <= adapter.getCount();
 			if (hasMore) {
 				request.nextPage();
 				requestManager.execute(request);
@@ -285,7 +285,7 @@ public class MyMessageActivity extends WoBaseActivity implements View.OnClickLis
 			// logged, so super.onDestroy still runs.
 			mContext.unregisterReceiver(messageReceiver);
 		} catch (Exception e) {
-			Logger.logException(e);
+			ErrorLogger.logException(e);
 		}
 		super.onDestroy();
 	}

@@ -112,7 +112,7 @@ public class MyMessageCommentToMeActivity extends WoBaseActivity {
 			// Another page is requested only if every loaded page was full. Page 1 of size 10 with
 			// 10 items gives 10 <= 10 and loads page 2; with 6 items the "no more data" toast is
 			// shown.
-			boolean hasMore = request.getPageIndex() * request.getPageSize() <= adapter.getCount();
+			boolean hasMore = request.getPage() * request.getPageSize() <= adapter.getCount();
 			if (hasMore) {
 				request.nextPage();
 				requestManager.execute(request);

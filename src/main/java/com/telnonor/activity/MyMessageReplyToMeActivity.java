@@ -112,7 +112,7 @@ public class MyMessageReplyToMeActivity extends WoBaseActivity {
 			// Another page is requested only if every loaded page was full. Page 2 of size 10 with
 			// 20 items gives 20 <= 20 and loads page 3; with 14 items the "no more data" toast is
 			// shown.
-			boolean hasMore = request.getPageIndex() * request.getPageSize() <= adapter.getCount();
+			boolean hasMore = request.getPage() * request.getPageSize() <= adapter.getCount();
 			if (hasMore) {
 				request.nextPage();
 				requestManager.execute(request);

@@ -12,7 +12,7 @@ import android.widget.ListView;
 
 import com.telnonor.ImageViewAware.PhotoView;
 
-import unnamed.AppHelper;
+import unnamed.AppUtils;
 import unnamed.RequestExecutor;
 import unnamed.HttpCallback;
 import unnamed.AlbumDetailRequest;
@@ -129,7 +129,7 @@ public class PicturesDetailActivity extends WoBaseActivity {
 		// Falls back to -1 when the intent has no "albumid" extra, and that value is still sent in
 		// the request.
 		albumId = getIntent().getIntExtra("albumid", -1);
-		displayMode = AppHelper.getDisplayMode(getIntent());
+		displayMode = AppUtils.getDisplayMode(getIntent());
 
 		setTitle(getIntent().getStringExtra("album_name"));
 

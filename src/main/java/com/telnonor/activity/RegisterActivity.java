@@ -34,9 +34,9 @@ import unnamed.RegisterWelfareDialogCallback;
 import unnamed.RequestCallback2;
 import unnamed.RequestTask;
 import unnamed.StringUtils;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils;
 import unnamed.UserAgreementClickListener;
-import unnamed.UserManager;
+import unnamed.UserSession;
 
 /**
  * Registration by phone number, SMS code and password. The SMS and register request tasks are
@@ -170,7 +170,7 @@ public class RegisterActivity extends WoBaseActivity {
 			smsTask = new RequestTask(smsCallback);
 		}
 		smsRequest = new GetSmsCodeRequest(phone, "1");
-		smsTask.sendRequest(smsRequest);
+		smsTask.execute(smsRequest);
 		this.countdown = 60;
 		countdownHandler.sendEmptyMessageDelayed(1000, 1000);
 	}
@@ -180,10 +180,10 @@ public class RegisterActivity extends WoBaseActivity {
 	 * dialog is built once and reused, and later calls only replace the body text.
 	 */
 	public final void showFuliDialog(String text) {
-		UserManager.getCurrentUser().setNeedToFuLi(false);
+		UserSession.getCurrentUser().setNeedToFuLi(false);
 		if (fuliDialog == null) {
 			fuliDialog = new ActionDialog(mContext);
-			fuliDialog.setOnActionListener(new RegisterFinishCallback(this));
+			fuliDialog.setDismissListener(new RegisterFinishCallback(this));
 			fuliDialog.setOnActionListener(new RegisterWelfareDialogCallback(this));
 			fuliDialog.disableCancel(false);
 			fuliDialog.setNegativeText("知道了");
@@ -277,7 +277,7 @@ public class RegisterActivity extends WoBaseActivity {
 		param.registerRequest = new RegisterRequest(loginName, "msisdn");
 		param.registerRequest.pwd = password;
 		param.registerRequest.checkCode = checkCode;
-		param.registerTask.sendRequest(param.registerRequest);
+		param.registerTask.execute(param.registerRequest);
 	}
 	
 	public static ActionDialog getFuliDialog(RegisterActivity param) {
@@ -291,7 +291,7 @@ public class RegisterActivity extends WoBaseActivity {
 	 */
 	public static boolean checkNotEmpty(RegisterActivity param, String value, int resource) {
 		if (value == null || "".equals(value)) {
-			ToastUtil.show(param.mContext, param.mContext.getResources().getString(resource), true);
+			ToastUtils.show(param.mContext, param.mContext.getResources().getString(resource), true);
 			return true;
 		}
 		return false;

@@ -13,7 +13,7 @@ import unnamed.ElseWayRegisterListener;
 import unnamed.RegisterRequest;
 import unnamed.RequestCallback2;
 import unnamed.RequestTask;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils;
 
 /**
  * 其他方式注册
@@ -66,7 +66,7 @@ public class RegisterElseWayActivity extends WoBaseActivity {
 		}
 		param.registerRequest = new RegisterRequest(username, "local");
 		param.registerRequest.pwd = password;
-		param.registerTask.sendRequest(param.registerRequest);
+		param.registerTask.execute(param.registerRequest);
 	}
 	
 	/**
@@ -75,7 +75,7 @@ public class RegisterElseWayActivity extends WoBaseActivity {
 	 */
 	public static boolean checkNotEmpty(RegisterElseWayActivity param, String value, int resource) {
 		if (value == null || "".equals(value)) {
-			ToastUtil.show(param.mContext, param.mContext.getResources().getString(resource), true);
+			ToastUtils.show(param.mContext, param.mContext.getResources().getString(resource), true);
 			return true;
 		}
 		return false;

@@ -19,7 +19,7 @@ import unnamed.ReportSubmitListener;
 import unnamed.ReportTypeClickListener;
 import unnamed.RequestCallback2;
 import unnamed.RequestTask;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils;
 
 /**
  * 举报原因
@@ -180,7 +180,7 @@ public class ReportActivity extends WoBaseActivity {
 			param.reportTask = new RequestTask(param.reportCallback);
 		}
 		param.reportRequest = new ReportRequest(rfansId, fansId, imei, contentType, contentId, reason);
-		param.reportTask.sendRequest(param.reportRequest);
+		param.reportTask.execute(param.reportRequest);
 	}
 	
 	/**
@@ -189,7 +189,7 @@ public class ReportActivity extends WoBaseActivity {
 	 */
 	public static boolean checkNotEmpty(ReportActivity param, String mobile, String notice) {
 		if (mobile == null || "".equals(mobile)) {
-			ToastUtil.show(param.mContext, notice, true);
+			ToastUtils.show(param.mContext, notice, true);
 			return true;
 		}
 		return false;

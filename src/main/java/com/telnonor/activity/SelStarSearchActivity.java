@@ -34,8 +34,8 @@ import unnamed.StarSearchItemCallback;
 import unnamed.StarSearchItemClickListener;
 import unnamed.StarSelectAdapter;
 import unnamed.StringUtils;
-import unnamed.ToastUtil;
-import unnamed.UserManager;
+import unnamed.ToastUtils;
+import unnamed.UserSession;
 
 /**
  * 搜索选取明星界面
@@ -88,7 +88,7 @@ public class SelStarSearchActivity extends WoBaseActivity {
 		
 		selectedStarsList = (HorizontalListView) findViewById(R.id.hlv_selected_star);
 		// The strip starts from the user's saved selection. finish writes the strip's items back.
-		selectedStarAdapter = new StarCircleAdapter(this, UserManager.getCurrentUser().getSelectList());
+		selectedStarAdapter = new StarCircleAdapter(this, UserSession.getCurrentUser().getSelectList());
 		selectedStarsList.setAdapter(selectedStarAdapter);
 		
 		// Initial state: the generic no-data placeholder with retry hidden. showNoResult switches
@@ -118,7 +118,7 @@ public class SelStarSearchActivity extends WoBaseActivity {
 	public void finish() {
 		// The selection is handed back through the current user's select list, so it is written
 		// before super.finish. The result code is always RESULT_CANCELED.
-		UserManager.getCurrentUser().setSelectList(selectedStarAdapter.getItems());
+		UserSession.getCurrentUser().setSelectList(selectedStarAdapter.getItems());
 		setResult(Activity.RESULT_CANCELED, new Intent(mContext, SelectStarActivity.class));
 		super.finish();
 	}
@@ -168,7 +168,7 @@ public class SelStarSearchActivity extends WoBaseActivity {
 	public final void search(boolean fromRetry) {
 		String keyword = searchEdit.getText().toString();
 		if (StringUtils.isBlank(keyword)) {
-			ToastUtil.show(mContext, mContext.getResources().getString(R.string.hint_search_content), false);
+			ToastUtils.show(mContext, mContext.getResources().getString(R.string.hint_search_content), false);
 		} else {
 			starAdapter.clearData();
 			if (searchRequest == null) {
@@ -176,7 +176,7 @@ public class SelStarSearchActivity extends WoBaseActivity {
 			}
 			int max = 20;
 			starListRequest = new StarListRequest(-1, keyword, 1, max);
-			searchRequest.sendRequest(starListRequest);
+			searchRequest.execute(starListRequest);
 			isLoading = true;
 			if (fromRetry) {
 				loadingDialog = AppUtils.showLoadingDialog(mContext, loadingDialog);

@@ -110,7 +110,7 @@ public class SelectAreaActivity extends WoBaseActivity {
 		return val;
 	}
 	
-	public static List getProvinceList(SelectAreaActivity param) {
+	public static List<Province> getProvinceList(SelectAreaActivity param) {
 		return param.provinceList;
 	}
 	

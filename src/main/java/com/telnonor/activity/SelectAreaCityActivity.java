@@ -53,7 +53,7 @@ public class SelectAreaCityActivity extends WoBaseActivity {
 	/**
 	 * Returns the same list the adapter displays.
 	 */
-	public static List getCityNames(SelectAreaCityActivity param) {
+	public static List<String> getCityNames(SelectAreaCityActivity param) {
 		return param.cityNames;
 	}
 }

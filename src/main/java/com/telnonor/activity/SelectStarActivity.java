@@ -18,12 +18,13 @@ import com.lenovocw.common.apn.NetworkChangedReceiver;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppContextHolder;
-import unnamed.AppHelper;
+import unnamed.DeviceInfo2;
+import unnamed.AppUtils;
 import unnamed.BaseStarFragment;
 import unnamed.EmptyClickListener2;
 import unnamed.HttpCallback;
 import unnamed.ImageDialog;
+import unnamed.NetworkListener;
 import unnamed.LoadingDialog;
 import unnamed.RequestExecutor;
 import unnamed.SelStarsRequest;
@@ -44,12 +45,11 @@ import unnamed.StarTabListenerB;
 import unnamed.StarTabListenerC;
 import unnamed.StarTabListenerD;
 import unnamed.StarsRequest;
-import unnamed.TabFragment;
+import unnamed.BaseTabFragment;
 import unnamed.TabPagerAdapter2;
 import unnamed.ToastUtils;
 import unnamed.UserSession;
 import unnamed.CustomDialog;
-import unnamed.VisibilityListener;
 
 public class SelectStarActivity extends WoBaseFragmentActivity {
     private LinearLayout bottomBar;
@@ -57,10 +57,10 @@ public class SelectStarActivity extends WoBaseFragmentActivity {
     private TabPagerAdapter2 pagerAdapter;
     private ViewPager viewPager;
     private boolean hasChanged = false;
-    private StarCircleAdapter starAdapter = null;
+    public StarCircleAdapter starAdapter = null;
     private PagerSlidingTabStrip pagerTabStrip = null;
-    private List<TabFragment> tabFragments = new ArrayList();
-    private LoadingDialog loadingDialog = null;
+    private List<BaseTabFragment> tabFragments = new ArrayList();
+    public LoadingDialog loadingDialog = null;
     private StarsRequest fansRequest = null;
     private RequestExecutor fansTask = null;
     private SelStarsRequest submitRequest = null;
@@ -68,14 +68,34 @@ public class SelectStarActivity extends WoBaseFragmentActivity {
     private HttpCallback submitCallback = new SelectStarCallback(this);
     private HttpCallback fansCallback = new StarListCallback2(this);
     private long lastStarId = 0;
-    private HorizontalListView starListView = null;
-    private VisibilityListener networkListener = new StarSearchScrollListener(this);
-    private ImageDialog popupDialog = null;
-    private StarGridFragment recommendTab = null;
-    private StarGridFragment maleTab = null;
-    private StarGridFragment femaleTab = null;
-    private StarGridFragment comboTab = null;
+    public HorizontalListView starListView = null;
+    private NetworkListener networkListener = new StarSearchScrollListener(this);
+    public ImageDialog popupDialog = null;
+    public StarGridFragment recommendTab = null;
+    public StarGridFragment maleTab = null;
+    public StarGridFragment femaleTab = null;
+    public StarGridFragment comboTab = null;
     private ViewPager.OnPageChangeListener pageChangeListener = new StarPageChangeListener2(this);
+
+    public static LoadingDialog getLoadingDialog(SelectStarActivity activity) {
+        return activity.loadingDialog;
+    }
+
+    public static StarCircleAdapter getStarAdapter(SelectStarActivity activity) {
+        return activity.starAdapter;
+    }
+
+    public static HorizontalListView getStarListView(SelectStarActivity activity) {
+        return activity.starListView;
+    }
+
+    public static long getLastStarId(SelectStarActivity activity) {
+        return activity.lastStarId;
+    }
+
+    public static void setLastStarId(SelectStarActivity activity, long time) {
+        activity.lastStarId = time;
+    }
 
     /**
      * Re-feeds the tab at tabIndex with the adapter's current selection. tabIndex must be 0 to 3,
@@ -145,7 +165,7 @@ public class SelectStarActivity extends WoBaseFragmentActivity {
             this.fansRequest = new StarsRequest(UserSession.getCurrentUser().getFansid(), 1000, 1);
         }
         this.fansTask.execute(this.fansRequest);
-        this.loadingDialog = AppHelper.showLoadingDialog(this, this.loadingDialog);
+        this.loadingDialog = AppUtils.showLoadingDialog(this, this.loadingDialog);
     }
 
     /**
@@ -168,7 +188,7 @@ public class SelectStarActivity extends WoBaseFragmentActivity {
         // on each submit.
         if (this.submitTask == null) {
             this.submitTask = new RequestExecutor(this.submitCallback);
-            this.submitRequest = new SelStarsRequest(AppContextHolder.getImei(), "");
+            this.submitRequest = new SelStarsRequest(DeviceInfo2.getImei(), "");
         }
         this.submitRequest.starsId = starsId;
         // When not logged in, fansId keeps whatever value the request already held.
@@ -176,7 +196,7 @@ public class SelectStarActivity extends WoBaseFragmentActivity {
             this.submitRequest.fansId = UserSession.getCurrentUser().getFansid();
         }
         this.submitTask.execute(this.submitRequest);
-        this.loadingDialog = AppHelper.showLoadingDialog(this, this.loadingDialog);
+        this.loadingDialog = AppUtils.showLoadingDialog(this, this.loadingDialog);
     }
 
     /**
@@ -215,7 +235,7 @@ public class SelectStarActivity extends WoBaseFragmentActivity {
         this.tabFragments.add(this.maleTab);
         this.tabFragments.add(this.femaleTab);
         this.tabFragments.add(this.comboTab);
-        this.pagerAdapter = new TabPagerAdapter2(this.firstGroup.getFragmentManager(), this.tabFragments);
+        this.pagerAdapter = new TabPagerAdapter2(getSupportFragmentManager(), this.tabFragments);
         this.viewPager.setAdapter(this.pagerAdapter);
         this.pagerTabStrip.setViewPager(this.viewPager);
         this.pagerTabStrip.setOnPageChangeListener(this.pageChangeListener);
@@ -238,7 +258,7 @@ public class SelectStarActivity extends WoBaseFragmentActivity {
         this.confirmDialog.setConfirmText("提交");
         this.confirmDialog.setCancelText("取消");
         this.confirmDialog.setBodyText("关注已勾选的明星？");
-        this.confirmDialog.setDismissible(true);
+        this.confirmDialog.setCancelable(true);
         this.confirmDialog.setOnActionListener(new SelectStarTitleCallback(this));
         this.confirmDialog.show();
     }

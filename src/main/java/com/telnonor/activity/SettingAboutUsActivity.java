@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.telnonor.application.WoFansApplication;
 
 import unnamed.AboutUsView;
-import unnamed.AppHelper;
+import unnamed.AppUtils;
 import unnamed.UpdateChecker;
 
 public class SettingAboutUsActivity extends WoBaseActivity implements View.OnClickListener {
@@ -33,7 +33,7 @@ public class SettingAboutUsActivity extends WoBaseActivity implements View.OnCli
                 return;
             case 2131296702:
                 Intent intent = new Intent(this.mContext, WoOtherWebViewActivity.class);
-                startActivity(AppHelper.withTitle(AppHelper.withUrl(intent, "http://203.0.113.10:8080/fansclient/sf/xieyi.html"), "用户协议"));
+                startActivity(AppUtils.withTitle(AppUtils.withUrl(intent, "http://203.0.113.10:8080/fansclient/sf/xieyi.html"), "用户协议"));
                 return;
             default:
                 return;

@@ -27,13 +27,13 @@ import unnamed.UserSession;
 
 public class SettingBindPhoneNumberActivity extends WoBaseActivity {
     private TextView sendCodeButton;
-    private EditText phoneInput = null;
-    private View phoneClearButton = null;
+    public EditText phoneInput = null;
+    public View phoneClearButton = null;
     private EditText codeInput = null;
-    private View codeClearButton = null;
+    public View codeClearButton = null;
     private LoadingDialog loadingDialog = null;
     private String phoneNumber = "";
-    private int countdown = 0;
+    public int countdown = 0;
     private Handler countdownHandler = new CountdownHandler(this);
     private RequestExecutor sendCodeTask = null;
     private GetSmsCodeRequest sendCodeRequest = null;

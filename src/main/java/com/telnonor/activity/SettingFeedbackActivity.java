@@ -5,7 +5,7 @@ import com.mivarix.wofansclient.R;
 import android.os.Bundle;
 import android.widget.EditText;
 
-import unnamed.AppHelper;
+import unnamed.AppUtils;
 import unnamed.FeedbackCallback2;
 import unnamed.FeedbackRequest;
 import unnamed.FeedbackSubmitClickListener;
@@ -41,7 +41,7 @@ public class SettingFeedbackActivity extends WoBaseActivity {
             }
             this.feedbackRequest = new FeedbackRequest(contactWay, content);
             this.feedbackTask.execute(this.feedbackRequest);
-            this.loadingDialog = AppHelper.showLoadingDialog(this.mContext, this.loadingDialog);
+            this.loadingDialog = AppUtils.showLoadingDialog(this.mContext, this.loadingDialog);
         }
     }
 

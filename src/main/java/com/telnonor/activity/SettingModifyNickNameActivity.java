@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
-import unnamed.AppHelper;
+import unnamed.AppUtils;
 import unnamed.HttpCallback;
 import unnamed.LoadingDialog;
 import unnamed.ModifyNickNameCallback;
@@ -14,7 +14,7 @@ import unnamed.NickNameFocusListener;
 import unnamed.NickNameSaveClickListener;
 import unnamed.RequestExecutor;
 import unnamed.StringUtils;
-import unnamed.UpdateProfileRequest;
+import unnamed.ProfileUpdateRequest;
 import unnamed.UserSession;
 
 public class SettingModifyNickNameActivity extends WoBaseActivity {
@@ -23,7 +23,7 @@ public class SettingModifyNickNameActivity extends WoBaseActivity {
     private String newName;
     private LoadingDialog loadingDialog = null;
     private String settingType = "nickname";
-    private UpdateProfileRequest saveRequest = null;
+    private ProfileUpdateRequest saveRequest = null;
     private RequestExecutor saveTask = null;
     private HttpCallback saveCallback = new ModifyNickNameCallback(this);
 
@@ -31,7 +31,7 @@ public class SettingModifyNickNameActivity extends WoBaseActivity {
         // The request is created once and reused; only its key and value change.
         if (this.saveTask == null) {
             this.saveTask = new RequestExecutor(this.saveCallback);
-            this.saveRequest = new UpdateProfileRequest("nickname", nickName);
+            this.saveRequest = new ProfileUpdateRequest("nickname", nickName);
         }
         this.newName = nickName;
         // Only "fansaddress" selects that key. Every other setting type is saved under "nickname".
@@ -43,7 +43,7 @@ public class SettingModifyNickNameActivity extends WoBaseActivity {
         this.saveRequest.value = nickName;
         this.saveTask.execute(this.saveRequest);
         // newName is recorded before the request runs, so it holds the value that was submitted.
-        this.loadingDialog = AppHelper.showLoadingDialog(this, this.loadingDialog);
+        this.loadingDialog = AppUtils.showLoadingDialog(this, this.loadingDialog);
     }
 
     @Override

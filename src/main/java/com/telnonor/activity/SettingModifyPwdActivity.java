@@ -17,8 +17,8 @@ import unnamed.ModifyPwdSubmitClickListener;
 import unnamed.ModifyPwdThirdFocusListener;
 import unnamed.RequestCallback2;
 import unnamed.RequestTask;
-import unnamed.ToastUtil;
-import unnamed.UserManager;
+import unnamed.ToastUtils;
+import unnamed.UserSession;
 
 /**
  * 修改密码
@@ -56,7 +56,7 @@ public class SettingModifyPwdActivity extends WoBaseActivity {
 		this.setRightButtonGone();
 		// The same getHasPwd() flag drives the title here and the visibility of the old-password
 		// row below.
-		if(UserManager.getCurrentUser().getHasPwd() == 0)
+		if(UserSession.getCurrentUser().getHasPwd() == 0)
 			setTitle("添加密码");
 		else
 			setTitle("修改密码");
@@ -73,7 +73,7 @@ public class SettingModifyPwdActivity extends WoBaseActivity {
 		newPwdRow = findViewById(R.id.setting_modify_pwd_new_pwd_row);
 		confirmPwdRow = findViewById(R.id.setting_modify_pwd_confirm_pwd_row);
 		
-		if(UserManager.getCurrentUser().getHasPwd() == 0){
+		if(UserSession.getCurrentUser().getHasPwd() == 0){
 			oldPwdEdit.setVisibility(View.GONE);
 			oldPwdRow.setVisibility(View.GONE);
 		}else{
@@ -98,7 +98,7 @@ public class SettingModifyPwdActivity extends WoBaseActivity {
 	public static boolean checkNotEmpty(SettingModifyPwdActivity activity, String param, int errorResId){
 		// Only null and "" count as empty; whitespace-only input passes.
 		if(param == null || "".equals(param)){
-			ToastUtil.show(activity.mContext, activity.mContext.getString(errorResId), false);
+			ToastUtils.show(activity.mContext, activity.mContext.getString(errorResId), false);
 			return true;
 		}
 		return false;
@@ -109,7 +109,7 @@ public class SettingModifyPwdActivity extends WoBaseActivity {
 		// pwd must be non-null or this throws; a null confirmPwd counts as a mismatch. The
 		// comparison is case-sensitive.
 		if (!pwd.equals(confirmPwd)) {
-			ToastUtil.show(activity.mContext, "两次输入密码不相同", false);
+			ToastUtils.show(activity.mContext, "两次输入密码不相同", false);
 			return true;
 		} else {
 			return false;
@@ -126,7 +126,7 @@ public class SettingModifyPwdActivity extends WoBaseActivity {
 		}
 		// Without an existing password the old password goes out as an empty string.
 		String oldPwd = "";
-		if (UserManager.getCurrentUser().getHasPwd() == 1) {
+		if (UserSession.getCurrentUser().getHasPwd() == 1) {
 			oldPwd = AppUtils.encrypt(activity.oldPwdEdit.getText().toString());
 		}
 		String newPwd = AppUtils.encrypt(activity.newPwdEdit.getText().toString());

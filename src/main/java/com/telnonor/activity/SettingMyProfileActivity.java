@@ -25,7 +25,7 @@ import unnamed.ProfileUpdateRequest;
 import unnamed.RequestCallback2;
 import unnamed.RequestTask;
 import unnamed.StringUtils;
-import unnamed.UserManager;
+import unnamed.UserSession;
 
 /*
  * 个人资料界面
@@ -210,7 +210,7 @@ public class SettingMyProfileActivity extends WoBaseActivity implements View.OnC
         femaleRow.setOnClickListener(this);
         maleRow.setOnClickListener(this);
 		// Initial password row state only; refreshView in onResume sets the row again.
-		if(UserManager.getCurrentUser().getOtherLogin() == 0)
+		if(UserSession.getCurrentUser().getOtherLogin() == 0)
 			passwordRow.setVisibility(View.VISIBLE);
 		else
 			passwordRow.setVisibility(View.GONE);
@@ -221,7 +221,7 @@ public class SettingMyProfileActivity extends WoBaseActivity implements View.OnC
 	@Override
 	protected void onDestroy() {
 		// Stores the current user before super.onDestroy, so edits made on this screen persist.
-		UserManager.saveToPrefs(mContext);
+		UserSession.saveToPrefs(mContext);
 		super.onDestroy();
 	}
 
@@ -280,16 +280,16 @@ public class SettingMyProfileActivity extends WoBaseActivity implements View.OnC
 		if(fansTask == null){
 			fansTask = new RequestTask(fansListener);
 		}
-		fansRequest = new GetFansInfoRequest(UserManager.getCurrentUser().getFansid());
+		fansRequest = new GetFansInfoRequest(UserSession.getCurrentUser().getFansid());
 		fansTask.execute(fansRequest);
 		userInfo = AppUtils.showLoadingDialog(this, userInfo);
 	}
 	public final void refreshView() {
-		ImageLoaderHelper.getInstance().displayAvatarDefault(avatarView, UserManager.getCurrentUser().getUserPic());
-		nicknameText.setText(UserManager.getCurrentUser().getNickname());
+		ImageLoaderHelper.getInstance().displayAvatarDefault(avatarView, UserSession.getCurrentUser().getUserPic());
+		nicknameText.setText(UserSession.getCurrentUser().getNickname());
 		//设置性别的选中样式与值
 
-		sexValue = UserManager.getCurrentUser().getSex();
+		sexValue = UserSession.getCurrentUser().getSex();
 		// getSex() must be non-null; any value other than "女" is shown as male.
 		if (sexValue.equals("女")) {
 			femaleIcon.setBackgroundDrawable(getResources()
@@ -310,21 +310,21 @@ public class SettingMyProfileActivity extends WoBaseActivity implements View.OnC
 			femaleText.setTextColor(getResources().getColor(
 					R.color.login_register_font_color_gray));
 		}
-		birthdayText.setText(AppUtils.formatBirthday(UserManager.getCurrentUser().getBirthday()));
-		addressText.setText(UserManager.getCurrentUser().getShouhuodizhi());
-		areaText.setText(UserManager.getCurrentUser().getArea());
+		birthdayText.setText(AppUtils.formatBirthday(UserSession.getCurrentUser().getBirthday()));
+		addressText.setText(UserSession.getCurrentUser().getShouhuodizhi());
+		areaText.setText(UserSession.getCurrentUser().getArea());
 		
 		// Reset to visible on every refresh; otherwise a row hidden earlier would stay hidden
 		// after a phone is bound.
 		passwordRow.setVisibility(View.VISIBLE);
-		if (!StringUtils.isBlank(UserManager.getCurrentUser().getBindphone())) {
+		if (!StringUtils.isBlank(UserSession.getCurrentUser().getBindphone())) {
 			bindButtonText.setText("更换");
 			bindButtonText.setTextColor(mContext.getResources().getColor(R.color.pink_a));
-			phoneText.setText(UserManager.getCurrentUser().getBindphone());
+			phoneText.setText(UserSession.getCurrentUser().getBindphone());
 			// The label follows getHasPwd() only when getOtherLogin() != 0; otherwise it keeps its
 			// layout text.
-			if(UserManager.getCurrentUser().getOtherLogin() != 0){
-				if(UserManager.getCurrentUser().getHasPwd() == 1){
+			if(UserSession.getCurrentUser().getOtherLogin() != 0){
+				if(UserSession.getCurrentUser().getHasPwd() == 1){
 					passwordStateText.setText("修改密码");
 				}else{
 					passwordStateText.setText("添加密码");
@@ -332,7 +332,7 @@ public class SettingMyProfileActivity extends WoBaseActivity implements View.OnC
 			}
 		} else {
 			// With no bound phone and getOtherLogin() != 0, the password row is hidden.
-			if(UserManager.getCurrentUser().getOtherLogin() != 0)
+			if(UserSession.getCurrentUser().getOtherLogin() != 0)
 				passwordRow.setVisibility(View.GONE);
 			phoneText.setText("");
 			bindButtonText.setText("去绑定");

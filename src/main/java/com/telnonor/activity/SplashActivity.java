@@ -29,7 +29,7 @@ import unnamed.RequestCallback2;
 import unnamed.RequestParam;
 import unnamed.RequestTask;
 import unnamed.SplashHandler;
-import unnamed.UserManager;
+import unnamed.UserSession;
 
 public class SplashActivity extends WoBaseActivity {
 	private ImageView splashImage;
@@ -63,9 +63,9 @@ public class SplashActivity extends WoBaseActivity {
 		
 		// Both images are decoded at the screen size stored on the current user.
 		Drawable one = RecycleBin.decodeSampledDrawable(appContext, R.drawable.wd_start_bg3,
-				UserManager.getCurrentUser().getScreenWidth(), UserManager.getCurrentUser().getScreenHeight());
+				UserSession.getCurrentUser().getScreenWidth(), UserSession.getCurrentUser().getScreenHeight());
 		Drawable two = RecycleBin.decodeSampledDrawable(appContext, R.drawable.wd_start_bg3_blur,
-				UserManager.getCurrentUser().getScreenWidth(), UserManager.getCurrentUser().getScreenHeight());
+				UserSession.getCurrentUser().getScreenWidth(), UserSession.getCurrentUser().getScreenHeight());
 		splashImage.setImageDrawable(one);
 		// Cross-fades from the first image to the second over 2000 ms, the same delay as the
 		// navigation message below.
@@ -78,8 +78,8 @@ public class SplashActivity extends WoBaseActivity {
 		if(startTask == null){
 			startTask = new RequestTask(startListener);
 			startRequest = new AppStartupRequest(
-					UserManager.getCurrentUser().getFansid(), 
-					UserManager.getCurrentUser().getCurrentStarId());
+					UserSession.getCurrentUser().getFansid(), 
+					UserSession.getCurrentUser().getCurrentStarId());
 		}
 		// With an error log the request goes out as explicit parameters, with the log attached as
 		// a file.
@@ -151,7 +151,7 @@ public class SplashActivity extends WoBaseActivity {
 			//首次启动App，进入欢迎页。
 			intent = new Intent(SplashActivity.this, FirstStartActivity.class);
 			//明星为空，进入选择明星页。
-		}else if(UserManager.getCurrentUser().getCurrentStarId() == -1){
+		}else if(UserSession.getCurrentUser().getCurrentStarId() == -1){
 			intent = new Intent(SplashActivity.this, SelectStarActivity.class);
 			//明星不为空，直接进入APP首页。
 		}else{

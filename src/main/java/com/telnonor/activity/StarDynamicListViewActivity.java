@@ -21,7 +21,7 @@ import unnamed.StarDynamicClickListener;
 import unnamed.StarDynamicListCallback;
 import unnamed.StarDynamicLoadMoreListener;
 import unnamed.StarDynamicRefreshListener;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils;
 
 public class StarDynamicListViewActivity extends WoBaseActivity {
 
@@ -73,12 +73,12 @@ public class StarDynamicListViewActivity extends WoBaseActivity {
 		if(pageRequest != null && !isLoading){
 			// A short page means the end was reached. Example: page size 10 on page 2 with 17
 			// items gives 20 > 17, so loading stops; with 20 items, page 3 is fetched.
-			if(pageRequest.getPageSize() * pageRequest.getPageNumber()
+			if(pageRequest.getPageSize() * pageRequest.getPage()
 					> adapter.getCount()){
 				// The end footer is set only once, but the toast appears on every attempt.
 				if(footerLoader.state != PageState.End)
 					footerLoader.showEndWithHeight(getResources().getDimensionPixelOffset(R.dimen.home_main_list_footer_long_height), 2131230740);
-				ToastUtil.show(mContext, "没有更多数据了", false);
+				ToastUtils.show(mContext, "没有更多数据了", false);
 			}else{
 				// Advances the same request object, so its page number persists across loads.
 				pageRequest.nextPage();

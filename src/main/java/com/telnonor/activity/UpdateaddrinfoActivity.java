@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import unnamed.AddressUpdateRequest;
-import unnamed.AppHelper;
+import unnamed.AppUtils;
 import unnamed.AreaFocusListener;
 import unnamed.AreaSelectClickListener;
 import unnamed.CustomDialog;
@@ -86,7 +86,7 @@ public class UpdateaddrinfoActivity extends WoBaseActivity {
 		addressData = new AddressUpdateRequest(UserSession.getCurrentUser()
 				.getFansid(), receiver, phone, area, address, postcode);
 		saveRequest.execute(addressData);
-		progressDialog = AppHelper.ensureLoadingDialog(this, progressDialog);
+		progressDialog = AppUtils.ensureLoadingDialog(this, progressDialog);
 	}
 	
 	public static void readInputs(UpdateaddrinfoActivity activity) {

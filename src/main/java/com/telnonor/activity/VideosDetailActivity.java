@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.telnonor.control.CustomScrollView;
 import com.telnonor.control.TimeTextView;
 
-import unnamed.AppHelper;
+import unnamed.AppUtils;
 import unnamed.HttpCallback;
 import unnamed.PageState;
 import unnamed.PageStateController;
@@ -68,7 +68,7 @@ public class VideosDetailActivity extends WoBaseActivity
 
 		collectionId = getIntent().getIntExtra("collectionId", -1);
 		videoName = getIntent().getStringExtra("video_name");
-		pageSize = AppHelper.getSourceType(getIntent());
+		pageSize = AppUtils.getSourceType(getIntent());
 
 		fadeIn.setDuration(300);
 		fadeOut.setDuration(300);
@@ -118,7 +118,7 @@ public class VideosDetailActivity extends WoBaseActivity
 	public final boolean hasMoreData()
 	{
 		boolean hasData = false;
-		if(pagedRequest.getPageIndex()*pagedRequest.getPageSize() <= adapter.getCount()) {
+		if(pagedRequest.getPage()*pagedRequest.getPageSize() <= adapter.getCount()) {
 			hasData = true;
 			footerHolder.showLoading();
 		}else {

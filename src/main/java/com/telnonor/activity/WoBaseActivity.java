@@ -18,7 +18,7 @@ import com.telnonor.control.IconfontView;
 import java.util.ArrayList;
 
 import unnamed.ActivityCollector;
-import unnamed.AppHelper;
+import unnamed.AppUtils;
 import unnamed.BackClickListener;
 import unnamed.CloseClickListener2;
 import unnamed.LoadingDialog;
@@ -308,7 +308,7 @@ public class WoBaseActivity extends Activity {
 	protected void onPause()
 	{
 		super.onPause();
-		PageStatTracker.onPageEnd(AppHelper.getPageName(mContext));
+		PageStatTracker.onPageEnd(AppUtils.getPageName(mContext));
 		PageStatTracker.onActivityPause(this);
 	}
 
@@ -316,7 +316,7 @@ public class WoBaseActivity extends Activity {
 	protected void onResume()
 	{
 		super.onResume();
-		PageStatTracker.onPageStart(AppHelper.getPageName(mContext));
+		PageStatTracker.onPageStart(AppUtils.getPageName(mContext));
 		PageStatTracker.onActivityResume(this);
 	}
 

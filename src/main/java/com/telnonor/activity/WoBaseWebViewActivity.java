@@ -29,7 +29,7 @@ import unnamed.DeviceInfo2;
 import unnamed.FileDownloadListener;
 import unnamed.StringUtils;
 import unnamed.UrlStatusChecker;
-import unnamed.UserManager;
+import unnamed.UserSession;
 import unnamed.WebViewHandler;
 import unnamed.WebViewTimeoutRunnable;
 
@@ -197,7 +197,7 @@ public class WoBaseWebViewActivity extends WoBaseActivity implements View.OnClic
 		if (AppUtils.isAttachUrl(getIntent())) {
 			String attachUrl = getIntent().getStringExtra("url");
 			url = StringUtils.isBlank(attachUrl) ? "" : AppUtils.appendUrlParam(
-					AppUtils.appendUrlParam(attachUrl, "fansid", UserManager.getCurrentUser().getFansid()),
+					AppUtils.appendUrlParam(attachUrl, "fansid", UserSession.getCurrentUser().getFansid()),
 					"imei", DeviceInfo2.getImei());
 		} else {
 			url = getIntent().getStringExtra("url");

@@ -38,7 +38,7 @@ import unnamed.DeviceInfo2;
 import unnamed.ExitAppTask;
 import unnamed.NetworkInspector;
 import unnamed.PageStatTracker;
-import unnamed.UserManager;
+import unnamed.UserSession;
 
 public class WoFansApplication extends Application{
 	private static WoFansApplication instance = null;
@@ -124,7 +124,7 @@ public class WoFansApplication extends Application{
 		this.startActivity(intent);
 		
 		// 保存数据
-		UserManager.saveToPrefs(this);
+		UserSession.saveToPrefs(this);
 		Intent intentserver = new Intent(this.getInstance(),MessageService.class);
 		
 		this.getInstance().stopService(intentserver);
@@ -186,7 +186,7 @@ public class WoFansApplication extends Application{
 		homefilter.addAction("to_fuli_page");
 		registerReceiver(homeReceiver, homefilter);
 
-		UserManager.loadFromPrefs(this.getApplicationContext());
+		UserSession.loadFromPrefs(this.getApplicationContext());
 		
 		TelephonyManager tm = null;
 		String cmAccount = null;
@@ -206,8 +206,8 @@ public class WoFansApplication extends Application{
 		int screenWidth = dm.widthPixels;
 
 		int screenHeigh = dm.heightPixels;
-		UserManager.getCurrentUser().setScreenWidth(screenWidth);
-		UserManager.getCurrentUser().setScreenHeight(screenHeigh);
+		UserSession.getCurrentUser().setScreenWidth(screenWidth);
+		UserSession.getCurrentUser().setScreenHeight(screenHeigh);
 
 		float density = dm.density; // 屏幕密度（像素比例：0.75/1.0/1.5/2.0）
 
@@ -227,7 +227,7 @@ public class WoFansApplication extends Application{
 
 		str+="Y dimension :"+String.valueOf(ydpi)+"pixels per inch\n";
 
-		PageStatTracker.setUserId(UserManager.getCurrentUser().getFansid());
+		PageStatTracker.setUserId(UserSession.getCurrentUser().getFansid());
 		File cacheDir = new File(AppStorage.getInstance().getImageDir());
 		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this)
 									.threadPoolSize(3)

@@ -7,12 +7,12 @@ import android.os.Bundle;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
-import unnamed.WXCallback;
+import unnamed.ResponseCallback;
 import unnamed.WXLoginCallback;
 
 public class WXBaseActivity extends Activity {
 	public IWXAPI wxApi;
-	WXCallback wxCallback = new WXLoginCallback(WXBaseActivity.this);
+	ResponseCallback wxCallback = new WXLoginCallback(WXBaseActivity.this);
 	public Context activityContext;
 
 	@Override

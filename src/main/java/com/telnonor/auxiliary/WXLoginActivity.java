@@ -11,11 +11,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AppUtils;
-import unnamed.WXCallback;
+import unnamed.ResponseCallback;
 import unnamed.WXLoginResponseListener;
 
 public class WXLoginActivity extends WXBaseActivity {
-	private WXCallback userInfoCallback = new WXLoginResponseListener(this);
+	private ResponseCallback userInfoCallback = new WXLoginResponseListener(this);
 	public final void parseUserInfo(String content) {
 		try {
 			JSONObject json = new JSONObject(content);
@@ -59,7 +59,7 @@ public class WXLoginActivity extends WXBaseActivity {
 		String strGetotoken = "https://api.weixin.qq.com/sns/oauth2/access_token?appid="
 					+ "YOUR_WX_APP_ID" + "&secret=" 
 					+ "YOUR_WX_APP_SECRET" + "&code=" + code + "&grant_type=authorization_code";
-		WXCallback wxCallback = this.wxCallback;
+		ResponseCallback wxCallback = this.wxCallback;
 		AppUtils.requestUrl(strGetotoken, wxCallback);
 		try {
 			JSONObject json = null;

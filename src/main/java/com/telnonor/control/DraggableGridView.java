@@ -41,7 +41,7 @@ import unnamed.LocationCheckRunnable;
 import unnamed.NoOpAnimationListener;
 import unnamed.SmoothScrollRunnable;
 import unnamed.StarClickListener;
-import unnamed.UserManager;
+import unnamed.UserSession;
 
 /*
  * 一个可拖动的按钮Grid
@@ -180,8 +180,8 @@ public class DraggableGridView extends ViewGroup
 		this.rightMarginParams.setMargins(5, 10, 10, 10);
 		// With two columns the gap is a sixtieth of the screen width. On a 1080 px screen gap is
 		// 18, cellWidth is (1080 - 36) / 2 = 522, and cellHeight is 652 after truncating 652.5.
-		this.gap = UserManager.getInstance().getScreenWidth() / ((this.columns + 1) * 20);
-		this.cellWidth = (UserManager.getInstance().getScreenWidth() - this.gap * 2) / this.columns;
+		this.gap = UserSession.getInstance().getScreenWidth() / ((this.columns + 1) * 20);
+		this.cellWidth = (UserSession.getInstance().getScreenWidth() - this.gap * 2) / this.columns;
 		this.cellHeight = (int) (this.cellWidth * 1.25F);
 		this.cellLayoutParams = new LinearLayout.LayoutParams(this.cellWidth, this.cellHeight);
 		this.cellRelativeParams = new RelativeLayout.LayoutParams(this.cellWidth, this.cellHeight);

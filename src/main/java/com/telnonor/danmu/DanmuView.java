@@ -24,9 +24,9 @@ import unnamed.DanmuHandler;
 import unnamed.DanmuItemClickListener;
 import unnamed.DanmuItemListener;
 import unnamed.RequestCallback2;
-import unnamed.RequestParams;
+import unnamed.DanmuListRequest;
 import unnamed.RequestTask;
-import unnamed.UserManager;
+import unnamed.UserSession;
 
 @SuppressLint("WrongCall")
 public class DanmuView extends ViewGroup {
@@ -48,7 +48,7 @@ public class DanmuView extends ViewGroup {
 
     // 接收数据的过程控制
     private boolean requested = false;
-    private RequestParams request = null;
+    private DanmuListRequest request = null;
     private RequestTask loader = null;
     private RequestCallback2 callback = new DanmuCallback(this);
 
@@ -84,8 +84,8 @@ public class DanmuView extends ViewGroup {
         this.context = context;
         // Example: a screen 1080 wide gives unit 13 and spacing 3. A width under 360 gives spacing
         // 0, which is raised to 1.
-        int _unit = UserManager.getCurrentUser().getScreenWidth() / 80;
-        int _spacing = UserManager.getCurrentUser().getScreenWidth() / 360;
+        int _unit = UserSession.getCurrentUser().getScreenWidth() / 80;
+        int _spacing = UserSession.getCurrentUser().getScreenWidth() / 360;
         if (_spacing == 0) _spacing = 1;
         this.config.unit = _unit;
         this.config.spacing = _spacing;
@@ -100,7 +100,7 @@ public class DanmuView extends ViewGroup {
         // request.
         if (loader == null) {
             loader = new RequestTask(this.callback);
-            request = new RequestParams(source, sourceType, 20, 1);
+            request = new DanmuListRequest(source, sourceType, 20, 1);
         }
         this.loader.execute(request);
     }
@@ -130,7 +130,7 @@ public class DanmuView extends ViewGroup {
         if (this.dataList.size() - position == 10) {
             if (!requested) {
                 this.retryCount = 3;
-                this.request.reset();
+                this.request.setPage(1);
                 this.loader.execute(this.request);
             }
         }
@@ -371,5 +371,32 @@ public class DanmuView extends ViewGroup {
 
     public void setStop() {
         this.stopped = true;
+    }
+
+    /**
+     * Static accessors for DanmuHandler, DanmuItemClickListener and DanmuItemListener.
+     */
+    public static Handler getHandler(DanmuView view) {
+        return view.handler;
+    }
+
+    public static void setStopped(DanmuView view, boolean stopped) {
+        view.stopped = stopped;
+    }
+
+    public static void setMessageWhat(DanmuView view, int messageWhat) {
+        view.messageWhat = messageWhat;
+    }
+
+    public static DanmuItemView getCurrentItem(DanmuView view) {
+        return view.currentItem;
+    }
+
+    public static void setRequested(DanmuView view, boolean requested) {
+        view.requested = requested;
+    }
+
+    public static void setCurrentItem(DanmuView view, DanmuItemView item) {
+        view.currentItem = item;
     }
 }

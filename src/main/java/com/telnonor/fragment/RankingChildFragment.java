@@ -23,8 +23,8 @@ import unnamed.RequestCallback2;
 import unnamed.RequestTask;
 import unnamed.StarListAdapter;
 import unnamed.StarListRequest;
-import unnamed.ToastUtil;
-import unnamed.UserManager;
+import unnamed.ToastUtils;
+import unnamed.UserSession;
 
 /**
  * Description: 排行版
@@ -100,7 +100,7 @@ public final class RankingChildFragment extends BaseFragment {
             request.homePage = -1;
         }
         // Read again on each load. getCurrentUser must not return null here.
-        fansId = UserManager.getCurrentUser().getFansid();
+        fansId = UserSession.getCurrentUser().getFansid();
         loader.execute(request);
     }
 
@@ -111,7 +111,7 @@ public final class RankingChildFragment extends BaseFragment {
             // If the pages asked for so far hold more rows than the adapter shows, the last page
             // was short, so no more data exists. For example, page 3 of 20 allows 60 rows, so 45
             // rows means the end.
-            if (request.getPageNum() * request.getPageSize() > adapter
+            if (request.getPage() * request.getPageSize() > adapter
                     .getCount()) {
                 load = false;
                 if (adapter.getCount() == 0) {
@@ -123,7 +123,7 @@ public final class RankingChildFragment extends BaseFragment {
                 stateView.showLoading();
             }
             if (!load) {
-                ToastUtil.show(getActivity(), "没有更多数据了", false);
+                ToastUtils.show(getActivity(), "没有更多数据了", false);
             } else {
                 request.nextPage();
                 loader.execute(request);

@@ -46,8 +46,8 @@ import unnamed.ImageLoaderHelper;
 import unnamed.ImageSearchFragment;
 import unnamed.LikeSender;
 import unnamed.LoadingDialog;
-import unnamed.LoginAction;
-import unnamed.LoginManager;
+import unnamed.PendingAction;
+import unnamed.LoginPromptManager;
 import unnamed.MvCollectionFragment;
 import unnamed.NoopClickListener;
 import unnamed.PageStateController;
@@ -72,7 +72,7 @@ import unnamed.StarsRequest;
 import unnamed.StringUtils;
 import unnamed.TabPagerAdapter;
 import unnamed.ToastUtils;
-import unnamed.UserManager;
+import unnamed.UserSession;
 import unnamed.ValueListener;
 
 public final class StarFragment extends BaseFragment implements ValueListener, ViewPager.OnPageChangeListener
@@ -97,27 +97,27 @@ public final class StarFragment extends BaseFragment implements ValueListener, V
     private int statusBarHeight;    // 状态栏高度
     private int contentHeight = 0;  // 内容区域高度
 
-    private StarInfo starInfo;
-    private int currentStarId = 0;  // 当前明星id
+    public StarInfo starInfo;
+    public int currentStarId = 0;  // 当前明星id
     private boolean loading2;
-    private boolean fansSynced = false; // 粉丝是否已经同步
+    public boolean fansSynced = false; // 粉丝是否已经同步
     private boolean requestPending = false; // 是否有请求未结束
     private List<TabBean> tabBeans = new ArrayList<TabBean>();  // 标签列表
-    private LoadingDialog progressDialog = null;    // 进度对话框
+    public LoadingDialog progressDialog = null;    // 进度对话框
 
     private PageStateController headerHelper;
-    private StarHorizontalPanel starListHelper;   // 水平明星列表
-    private VPStarPicHelper picHelper;    // 明星图片区域helper
+    public StarHorizontalPanel starListHelper;   // 水平明星列表
+    public VPStarPicHelper picHelper;    // 明星图片区域helper
     private View stickyView;           // 固定区域
     private TextView titleText;         // 标题
     private ImageView headLogo;
     private ViewPager picPager;
-    private TextView starNameTop;       // 关注两个字（这里是明星名字）
-    private LinearLayout followLayout;  // 关注布局
-    private IconfontView followIcon;    // 关注按钮图标
-    private TextView followText;        // 关注按钮文字
-    private LinearLayout menuLayout;    // 菜单布局
-    private IconfontView menuIcon;      // 菜单图标
+    public TextView starNameTop;       // 关注两个字（这里是明星名字）
+    public LinearLayout followLayout;  // 关注布局
+    public IconfontView followIcon;    // 关注按钮图标
+    public TextView followText;        // 关注按钮文字
+    public LinearLayout menuLayout;    // 菜单布局
+    public IconfontView menuIcon;      // 菜单图标
 
     private CheckRequest2 fansRequest = null;  // 关注请求
     private RequestTask fansTask = null;
@@ -139,7 +139,7 @@ public final class StarFragment extends BaseFragment implements ValueListener, V
         fragment.title = title;
         // The star id is captured when the fragment is created. onStarChanged and onResume compare
         // against it to detect a change.
-        fragment.currentStarId = UserManager.getCurrentUser().getCurrentStarId();
+        fragment.currentStarId = UserSession.getCurrentUser().getCurrentStarId();
         return fragment;
     }
 
@@ -171,13 +171,13 @@ public final class StarFragment extends BaseFragment implements ValueListener, V
 
     private void requestFansList(String starId)
     {
-        if (UserManager.isLoggedIn())
+        if (UserSession.isLoggedIn())
         {
             if (fansTask == null)
             {
                 fansTask = new RequestTask(fansCallback);
             }
-            fansRequest = new CheckRequest2(UserManager.getCurrentUser().getFansid(), starId);
+            fansRequest = new CheckRequest2(UserSession.getCurrentUser().getFansid(), starId);
             fansTask.execute(fansRequest);
         }
     }
@@ -188,9 +188,9 @@ public final class StarFragment extends BaseFragment implements ValueListener, V
         // test always passes, so the id is re-read and the content is reloaded.
         if (starInfo == null && rootView != null)
         {
-            if (starInfo == null || currentStarId != UserManager.getCurrentUser().getCurrentStarId())
+            if (starInfo == null || currentStarId != UserSession.getCurrentUser().getCurrentStarId())
             {
-                currentStarId = UserManager.getCurrentUser().getCurrentStarId();
+                currentStarId = UserSession.getCurrentUser().getCurrentStarId();
                 loadStarContent();
             }
         }
@@ -257,9 +257,9 @@ public final class StarFragment extends BaseFragment implements ValueListener, V
     public void onStarChanged()
     {
         refreshStarIfChanged();
-        if (UserManager.getCurrentUser().getCurrentStarId() != currentStarId)
+        if (UserSession.getCurrentUser().getCurrentStarId() != currentStarId)
         {
-            currentStarId = UserManager.getCurrentUser().getCurrentStarId();
+            currentStarId = UserSession.getCurrentUser().getCurrentStarId();
             loadStarContent();
         }
     }
@@ -268,7 +268,7 @@ public final class StarFragment extends BaseFragment implements ValueListener, V
     {
         if (!requestPending)
         {
-            currentStarId = UserManager.getCurrentUser().getCurrentStarId();
+            currentStarId = UserSession.getCurrentUser().getCurrentStarId();
             loadStarContent();
         }
     }
@@ -632,7 +632,7 @@ public final class StarFragment extends BaseFragment implements ValueListener, V
     {
         // Logged in: once fans are synced, only the follow check runs, with loading2 set.
         // Otherwise LikeSender is sent for the current star.
-        if (UserManager.isLoggedIn())
+        if (UserSession.isLoggedIn())
         {
             if (fansSynced)
             {
@@ -648,8 +648,8 @@ public final class StarFragment extends BaseFragment implements ValueListener, V
         else
         {
             // Not logged in: the check action is queued before the login dialog is shown.
-            LoginManager.getInstance().requestLogin(new StarCheckListener(this), LoginAction.Check);
-            LoginManager.getInstance().showLoginDialog(getActivity());
+            LoginPromptManager.getInstance().requestLogin(new StarCheckListener(this), PendingAction.Check);
+            LoginPromptManager.getInstance().showLoginDialog(getActivity());
         }
     }
 
@@ -693,15 +693,15 @@ public final class StarFragment extends BaseFragment implements ValueListener, V
         headerHelper.hide();
         // A non-numeric star id throws here, before starInfo or any view is updated.
         currentStarId = Integer.parseInt(info.getStarid());
-        UserManager.getCurrentUser().setCurrentStarId(currentStarId);
-        UserManager.getCurrentUser().setCurrentStarName(info.getStarname());
+        UserSession.getCurrentUser().setCurrentStarId(currentStarId);
+        UserSession.getCurrentUser().setCurrentStarName(info.getStarname());
         starInfo = info;
         if (starInfo != null)
         {
             try
             {
-                UserManager.getCurrentUser().setCurrentStarId(Integer.parseInt(starInfo.getStarid()));
-                UserManager.saveToPrefs(getActivity());
+                UserSession.getCurrentUser().setCurrentStarId(Integer.parseInt(starInfo.getStarid()));
+                UserSession.saveToPrefs(getActivity());
             }
             catch (Exception e)
             {
@@ -841,7 +841,7 @@ public final class StarFragment extends BaseFragment implements ValueListener, V
                 picTask = new RequestTask(picCallback);
             }
             // A new request is built on each call, while the task is reused.
-            picRequest = new StarsRequest(UserManager.getCurrentUser().getFansid(), 1000, 1);
+            picRequest = new StarsRequest(UserSession.getCurrentUser().getFansid(), 1000, 1);
             picTask.execute(picRequest);
             StarFragment fragment = this.fragment;
             fragment.progressDialog = AppUtils.showLoadingDialog(fragment.getContext(), fragment.progressDialog);

@@ -23,7 +23,7 @@ public class TopicAddReceiver extends BroadcastReceiver
         if (paramIntent.getAction().equals("add_topic"))
         {
             TopicListFragment.getScrollView(fragment).scrollTo(0, 0);
-            fragment.needsLoad = true;
+            fragment.pendingLoad = true;
             fragment.ensureLoaded();
         }
     }

@@ -22,7 +22,7 @@ import unnamed.FansVideoSmallViewPreparedListener;
 import unnamed.ImageLoaderHelper;
 import unnamed.MediaControllerLite;
 import unnamed.StringUtils;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils;
 import unnamed.VideoPlayerLauncher;
 import unnamed.ViewTaskDispatcher;
 
@@ -113,7 +113,7 @@ public class FansVideoSmallView extends LinearLayout {
         return completed;
     }
 
-    public static String getVideoPath(FansVideoSmallView view) {
+    public static String pathOf(FansVideoSmallView view) {
         return view.videoPath;
     }
 
@@ -124,7 +124,7 @@ public class FansVideoSmallView extends LinearLayout {
         return true;
     }
 
-    public static Context getViewContext(FansVideoSmallView view) {
+    public static Context contextOf(FansVideoSmallView view) {
         return view.context;
     }
 
@@ -136,15 +136,15 @@ public class FansVideoSmallView extends LinearLayout {
         return false;
     }
 
-    public static String getVideoTitle(FansVideoSmallView view) {
+    public static String titleOf(FansVideoSmallView view) {
         return view.title;
     }
 
-    public static BDVideoSmallView getVideoView(FansVideoSmallView view) {
+    public static BDVideoSmallView videoViewOf(FansVideoSmallView view) {
         return view.videoView;
     }
 
-    public static ViewTaskDispatcher getListener(FansVideoSmallView view) {
+    public static ViewTaskDispatcher videoListenerOf(FansVideoSmallView view) {
         return view.videoListener;
     }
 
@@ -152,7 +152,7 @@ public class FansVideoSmallView extends LinearLayout {
         return view.preparing;
     }
 
-    public static Handler getPlayHandler(FansVideoSmallView view) {
+    public static Handler handlerOf(FansVideoSmallView view) {
         return view.handler;
     }
 
@@ -237,7 +237,7 @@ public class FansVideoSmallView extends LinearLayout {
         this.thumbnail.setVisibility(View.INVISIBLE);
 
         if (StringUtils.isBlank(path)) {
-            ToastUtil.show(this.context, "无效路径", false);
+            ToastUtils.show(this.context, "无效路径", false);
         } else {
             this.videoPath = path;
 

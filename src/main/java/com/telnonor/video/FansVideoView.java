@@ -26,7 +26,7 @@ import unnamed.ImageLoaderHelper;
 import unnamed.MediaController;
 import unnamed.PlayingActivityController;
 import unnamed.StringUtils;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils;
 
 /**
  * Full-size player with a MediaController. Quality switching is fixed off, and pause and resume
@@ -132,7 +132,7 @@ public class FansVideoView extends LinearLayout {
         return true;
     }
 
-    public static Context getViewContext(FansVideoView view) {
+    public static Context contextOf(FansVideoView view) {
         return view.context;
     }
 
@@ -144,11 +144,11 @@ public class FansVideoView extends LinearLayout {
         return false;
     }
 
-    public static BDVideoView getVideoView(FansVideoView view) {
+    public static BDVideoView videoViewOf(FansVideoView view) {
         return view.videoView;
     }
 
-    public static PlayingActivityController getListener(FansVideoView view) {
+    public static PlayingActivityController videoListenerOf(FansVideoView view) {
         return view.videoListener;
     }
 
@@ -156,7 +156,7 @@ public class FansVideoView extends LinearLayout {
         return view.preparing;
     }
 
-    public static Handler getPlayHandler(FansVideoView view) {
+    public static Handler handlerOf(FansVideoView view) {
         return view.handler;
     }
 
@@ -254,7 +254,7 @@ public class FansVideoView extends LinearLayout {
         this.thumbnail.setVisibility(View.INVISIBLE);
 
         if (StringUtils.isBlank(path)) {
-            ToastUtil.show(this.context, "无效路径", false);
+            ToastUtils.show(this.context, "无效路径", false);
         } else {
             // 控制器上显示title
             MediaController controller = this.mediaController;

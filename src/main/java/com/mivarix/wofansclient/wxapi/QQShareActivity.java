@@ -9,7 +9,7 @@ import android.util.Log;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 
-import unnamed.FollowManager;
+import unnamed.ShareHelper;
 import unnamed.ShareUiListener;
 
 public class QQShareActivity extends Activity
@@ -35,12 +35,12 @@ public class QQShareActivity extends Activity
 
   protected void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    // Anything except request 10103 with RESULT_OK is reported to FollowManager as unsuccessful,
+    // Anything except request 10103 with RESULT_OK is reported to ShareHelper as unsuccessful,
     // and shareListener is not called.
     if ((requestCode != 10103) || (resultCode != -1))
     {
       Log.d("QQShareActivity", "onActivityResult-->2");
-      FollowManager.getInstance().onShareFinished(this, 2, false);
+      ShareHelper.getInstance().onShareResult(this, 2, false);
     }
     else
     {

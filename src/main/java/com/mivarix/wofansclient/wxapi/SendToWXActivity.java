@@ -14,9 +14,9 @@ import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import unnamed.AppUtils;
-import unnamed.CoverLoadCallback;
 import unnamed.ImageLoaderHelper;
 import unnamed.LoadingDialog;
+import unnamed.WxShareImageCallback;
 
 /**
  * Shares a web page to WeChat after loading a 150x150 cover image.
@@ -41,7 +41,7 @@ public class SendToWXActivity extends Activity
   {
     // AppUtils may reuse the existing dialog.
     this.progressDialog = AppUtils.showLoadingDialog(this, this.progressDialog);
-    ImageLoaderHelper.getInstance().load(coverUrl, new CoverLoadCallback(this, url, title, shareDesc, format), 150, 150);
+    ImageLoaderHelper.getInstance().load(coverUrl, new WxShareImageCallback(this, url, title, shareDesc, format), 150, 150);
   }
 
   public final void shareWebpage(String url, String title, String shareDesc, Bitmap bitmap, int format)

@@ -20,10 +20,10 @@ import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.sina.weibo.sdk.utils.Utility;
 import com.mivarix.wofansclient.R;
 
-import unnamed.AccessTokenKeeper;
-import unnamed.AppHelper;
-import unnamed.ImageLoader2;
+import unnamed.AppUtils;
+import unnamed.ImageLoaderHelper;
 import unnamed.LoadingDialog;
+import unnamed.RecycleBin;
 import unnamed.ShareHelper;
 import unnamed.WeiboShareAuthListener;
 import unnamed.WeiboShareImageCallback;
@@ -43,7 +43,7 @@ public class WBShareActivity extends Activity implements IWeiboHandler.Response 
         return activity.loadingDialog;
     }
 
-    public static void sendShare(WBShareActivity activity, String url, String title, String contentDesc,
+    public static void shareWebpage(WBShareActivity activity, String url, String title, String contentDesc,
             ImageObject pic, String imgUrl) {
         activity.shareWebpage(url, title, contentDesc, pic, imgUrl);
     }
@@ -90,7 +90,7 @@ public class WBShareActivity extends Activity implements IWeiboHandler.Response 
             "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write");
 
         // With no stored token, an empty string is passed on.
-        Oauth2AccessToken accessToken = AccessTokenKeeper.readAccessToken(getApplicationContext());
+        Oauth2AccessToken accessToken = RecycleBin.readAccessToken(getApplicationContext());
         String token = "";
         if (accessToken != null) {
             token = accessToken.getToken();
@@ -123,15 +123,15 @@ public class WBShareActivity extends Activity implements IWeiboHandler.Response 
         String thumbnail = getIntent().getStringExtra("cover");
         getIntent().getStringExtra("sharecover");
 
-        loadingDialog = AppHelper.showLoading(this, loadingDialog);
+        loadingDialog = AppUtils.showLoading(this, loadingDialog);
 
         // With no cover URL, the loading dialog is hidden and the share goes out at once with no
         // image. Otherwise WeiboShareImageCallback continues the share once the image has loaded.
         if (thumbnail == null || thumbnail.length() == 0) {
-            AppHelper.dismissLoading(loadingDialog);
+            AppUtils.dismissLoading(loadingDialog);
             shareWebpage(url, title, contentDesc, null, thumbnail);
         } else {
-            ImageLoader2.getInstance().load(thumbnail,
+            ImageLoaderHelper.getInstance().load(thumbnail,
                 new WeiboShareImageCallback(this, url, title, contentDesc, thumbnail), 0, 0);
         }
 
@@ -161,13 +161,13 @@ public class WBShareActivity extends Activity implements IWeiboHandler.Response 
             // 0: shared; 1 and 2: not shared
             switch (baseResp.errCode) {
                 case 0:
-                    ShareHelper.getInstance().reportShareResult(this, 3, true);
+                    ShareHelper.getInstance().onShareResult(this, 3, true);
                     break;
                 case 1:
-                    ShareHelper.getInstance().reportShareResult(this, 3, false);
+                    ShareHelper.getInstance().onShareResult(this, 3, false);
                     break;
                 case 2:
-                    ShareHelper.getInstance().reportShareResult(this, 3, false);
+                    ShareHelper.getInstance().onShareResult(this, 3, false);
                     break;
                 default:
                     break;

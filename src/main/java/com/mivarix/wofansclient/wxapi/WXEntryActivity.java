@@ -14,7 +14,7 @@ import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
-import unnamed.AppHelper;
+import unnamed.AppUtils;
 import unnamed.ShareHelper;
 import unnamed.WxLoginThread;
 
@@ -34,10 +34,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
      */
     public static String buildAccessTokenUrl(String code) {
         // The authorization code from SendAuth.Resp is inserted as given, and the full URL then
-        // passes through AppHelper.wrapUrl.
+        // passes through AppUtils.wrapUrl.
         String url = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WX_APP_ID&secret=YOUR_WX_APP_SECRET&code="
             + code + "&grant_type=authorization_code";
-        return AppHelper.wrapUrl(url);
+        return AppUtils.wrapUrl(url);
     }
 
     /**
@@ -46,7 +46,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public static String buildUserInfoUrl(String access_token, String openid) {
         // Both values are concatenated into the query as given.
         String url = "https://api.weixin.qq.com/sns/userinfo?access_token=" + access_token + "&openid=" + openid;
-        return AppHelper.wrapUrl(url);
+        return AppUtils.wrapUrl(url);
     }
 
 
@@ -104,24 +104,24 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     // Login continues on a background thread that receives the authorization code.
                     new WxLoginThread(this, code).start();
                 } else {
-                    ShareHelper.getInstance().reportShareResult(this, 1, true);
+                    ShareHelper.getInstance().onShareResult(this, 1, true);
                 }
                 break;
             // A cancelled or denied login reports nothing; a cancelled or denied share reports
             // false.
             case BaseResp.ErrCode.ERR_USER_CANCEL:
                 if (resp.getClass() != SendAuth.Resp.class) {
-                    ShareHelper.getInstance().reportShareResult(this, 1, false);
+                    ShareHelper.getInstance().onShareResult(this, 1, false);
                 }
                 break;
             case BaseResp.ErrCode.ERR_AUTH_DENIED:
                 if (resp.getClass() != SendAuth.Resp.class) {
-                    ShareHelper.getInstance().reportShareResult(this, 1, false);
+                    ShareHelper.getInstance().onShareResult(this, 1, false);
                 }
                 break;
             default:
                 if (resp.getClass() != SendAuth.Resp.class) {
-                    ShareHelper.getInstance().reportShareResult(this, 1, false);
+                    ShareHelper.getInstance().onShareResult(this, 1, false);
                 }
                 break;
         }

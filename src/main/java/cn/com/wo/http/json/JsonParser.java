@@ -7,7 +7,7 @@ public class JsonParser<T> {
     /**
      * Delegates to JsonUtils.fromJson; T only types the returned object.
      */
-    public T parse(String json, Class<T> clazz) {
+    public T parse(String json, Class<? extends T> clazz) {
         return JsonUtils.fromJson(json, clazz);
     }
 }

@@ -1,0 +1,4 @@
+package com.telnonor.configservice;
+
+public class ConfigService extends android.app.Service {
+}

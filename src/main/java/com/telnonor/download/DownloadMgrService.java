@@ -1,0 +1,4 @@
+package com.telnonor.download;
+
+public class DownloadMgrService extends android.app.Service {
+}

@@ -1,0 +1,4 @@
+package com.telnonor.messageservice;
+
+public class MessageService extends android.app.Service {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface NetworkListener {
+	void onNetworkChanged(boolean available);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when the star picture list has finished loading.
+ */
+public interface PicsLoadedListener {
+	void onDone();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told by TimeDownView when its countdown has reached zero.
+ */
+public interface TimeDownListener {
+	void onFinished();
+}
