@@ -93,6 +93,10 @@ public final class FansServer {
 			{"activity/fansdraw.do", "actid,fansid"},
 			{"activity/luckylog.do", "fansid,msisdn,fansname,acttype,actcode"},
 			{"ots/share.do", "fansid,starid,contenttype,contentid,sharetarget"},
+			{"pc/updatefansinfo.do", "fansid,key,value"},
+			{"pc/updateaddrinfo.do", "fansid"},
+			{"qz/uploadtopicpic.do", "fansid,qzid,type,topicid"},
+			{"pc/uploadheadpic.do", "fansid"},
 		};
 		for (String[] e : s) {
 			SIGNED.put(e[0], e[1].split(","));
@@ -189,6 +193,15 @@ public final class FansServer {
 	/** The last SMS code the stand-in gateway sent to a number for a purpose (1 register, 2 reset, 3 bind). */
 	public synchronized String smsCode(String msisdn, int msgtype) {
 		return state.smsCodes.get(msisdn + "|" + msgtype);
+	}
+
+	/** The error logs the app uploaded at start-up, as text. */
+	public synchronized List<String> errorLogs() throws IOException {
+		List<String> logs = new ArrayList<>();
+		for (String path : state.errorLogs) {
+			logs.add(new String(Files.readAllBytes(new File(uploadDir, path.substring(8)).toPath()), StandardCharsets.UTF_8));
+		}
+		return logs;
 	}
 
 	public static void main(String[] args) throws Exception {
@@ -811,6 +824,16 @@ public final class FansServer {
 		case "activity/fansdraw.do": return draw(p);
 		case "activity/luckylog.do": return record(state.luckyLogs, p, "信息已提交");
 		case "ots/share.do": return share(p);
+		case "qz/topiclist.do": return topicList(p);
+		case "news/mvlist.do": return mvList(p);
+		case "news/goodslist.do": return goods(p);
+		case "login/checkversion.do": return version(p);
+		case "ots/shareinfo.do": return shareInfo(p);
+		case "pc/updatefansinfo.do": return updateProfile(p);
+		case "pc/updateaddrinfo.do": return updateAddress(p);
+		case "qz/uploadtopicpic.do": return uploadTopicPic(p, files);
+		case "pc/uploadheadpic.do": return uploadHeadPic(p, files);
+		case "news/tmlist.do": return danmuList(p);
 		default: return fail("404", "未知接口 " + name);
 		}
 	}
@@ -1490,7 +1513,7 @@ public final class FansServer {
 				out.add(topicBean(t, s(p, "fansid")));
 			}
 		}
-		Map<String, Object> r = list("topicList", page(out, p));
+		Map<String, Object> r = list("topiclist", page(out, p));
 		r.put("detailurl", url("/fansclient/topic/detail.html"));
 		return r;
 	}
@@ -1635,5 +1658,145 @@ public final class FansServer {
 		Map<String, Object> r = ok("分享成功");
 		r.put("sharecount", count);
 		return r;
+	}
+	Map<String, Object> topicList(Map<String, String> p) {
+		List<Map<String, Object>> out = new ArrayList<>();
+		for (Topic t : state.topics) {
+			if (t.qzid == i(p, "qzid", -1)) {
+				out.add(topicBean(t, s(p, "fansid")));
+			}
+		}
+		Map<String, Object> r = list("topiclist", page(out, p));
+		r.put("detailurl", url("/fansclient/topic/detail.html"));
+		return r;
+	}
+
+	@SuppressWarnings("unchecked")
+	Map<String, Object> mvList(Map<String, String> p) {
+		for (Map<String, Object> c : seedList("mvcols")) {
+			if (num(c.get("collectionid")) == i(p, "collectionid", -1)) {
+				List<Map<String, Object>> out = new ArrayList<>();
+				for (Map<String, Object> mv : (List<Map<String, Object>>) c.get("mvs")) {
+					out.add(mvBean(mv, s(p, "fansid")));
+				}
+				Map<String, Object> r = list("list", page(out, p));
+				r.put("mvsource", c.get("mvsource"));
+				r.put("mvdesc", c.get("mvdesc"));
+				r.put("lasttime", c.get("lasttime"));
+				return r;
+			}
+		}
+		return fail(FAIL, "合集不存在");
+	}
+
+	Map<String, Object> goods(Map<String, String> p) {
+		List<Map<String, Object>> out = new ArrayList<>();
+		int k = 0;
+		for (Map<String, Object> g : seedList("goods")) {
+			k++;
+			if (num(g.get("starid")) == i(p, "starid", -1)) {
+				Map<String, Object> m = new LinkedHashMap<>();
+				m.put("goodsname", g.get("goodsname"));
+				m.put("goodsprice", g.get("goodsprice"));
+				m.put("goodsurl", url("/fansclient/goods/goods" + k + ".html"));
+				m.put("picurl", url("/fansclient/filedir/goods/" + k + ".png"));
+				out.add(m);
+			}
+		}
+		return list("list", page(out, p));
+	}
+
+	@SuppressWarnings("unchecked")
+	Map<String, Object> version(Map<String, String> p) {
+		Map<String, Object> v = (Map<String, Object>) seed.get("version");
+		Map<String, Object> r = ok("成功");
+		boolean newer = num(v.get("versioncode")) > i(p, "versioncode", 0);
+		r.put("needupdate", newer ? 1 : 0);
+		r.put("downloadurl", newer ? url("/fansclient/filedir/app/wofans.apk") : "");
+		r.put("updateversion", v.get("updateversion"));
+		r.put("updateinfo", v.get("updateinfo"));
+		return r;
+	}
+
+	Map<String, Object> shareInfo(Map<String, String> p) {
+		int id = i(p, "contentid", 0);
+		String[] info = contentInfo(i(p, "contenttype", 0), id);
+		Map<String, Object> r = ok("成功");
+		r.put("title", info[0]);
+		r.put("url", url("/fansclient/news/detail" + id + ".html"));
+		r.put("cover", url("/fansclient/filedir/share/" + id + ".png"));
+		r.put("sharecover", url("/fansclient/filedir/share/" + id + ".png"));
+		r.put("sharedesc", info[0]);
+		return r;
+	}
+
+	Map<String, Object> updateProfile(Map<String, String> p) {
+		Fan f = fan(s(p, "fansid"));
+		if (f == null) {
+			return fail(FAIL, "请先登录");
+		}
+		String v = s(p, "value");
+		switch (s(p, "key")) {
+		case "nickname":
+			if (v.trim().isEmpty()) {
+				return fail(FAIL, "昵称不能为空");
+			}
+			f.nickname = v;
+			break;
+		case "sex": f.sex = v; break;
+		case "birthday": f.birthday = v; break;
+		case "area": f.area = v; break;
+		default: state.profileChanges.put(f.fansid + ":" + s(p, "key"), v);
+		}
+		return ok("修改成功");
+	}
+
+	Map<String, Object> updateAddress(Map<String, String> p) {
+		Fan f = fan(s(p, "fansid"));
+		if (f == null) {
+			return fail(FAIL, "请先登录");
+		}
+		f.shouhuoren = s(p, "shouhuoren");
+		f.phone = s(p, "phone");
+		f.diqu = s(p, "diqu");
+		f.shouhuodizhi = s(p, "shouhuodizhi");
+		f.youbian = s(p, "youbian");
+		return ok("地址已保存");
+	}
+
+	Map<String, Object> uploadTopicPic(Map<String, String> p, Map<String, byte[]> files) throws IOException {
+		Topic t = topic(i(p, "topicid", -1));
+		if (t == null || !t.fansid.equals(s(p, "fansid")) || !files.containsKey("uploadfile")) {
+			return fail(FAIL, "上传失败");
+		}
+		t.photos.add(storeUpload(files.get("uploadfile"), s(p, "uploadfile")));
+		return ok("上传成功");
+	}
+
+	Map<String, Object> uploadHeadPic(Map<String, String> p, Map<String, byte[]> files) throws IOException {
+		Fan f = fan(s(p, "fansid"));
+		if (f == null || !files.containsKey("uploadfile")) {
+			return fail(FAIL, "上传失败");
+		}
+		f.headpic = storeUpload(files.get("uploadfile"), s(p, "uploadfile"));
+		Map<String, Object> r = ok("头像已更新");
+		r.put("headPic", url(f.headpic));
+		return r;
+	}
+
+	Map<String, Object> danmuList(Map<String, String> p) {
+		List<Map<String, Object>> out = new ArrayList<>();
+		for (Comment c : state.comments) {
+			if (c.linkid == i(p, "contentid", -1) && c.contenttype == i(p, "contenttype", -1)) {
+				Fan f = fan(c.fansid);
+				Map<String, Object> m = new LinkedHashMap<>();
+				m.put("commentcontent", c.content);
+				m.put("fansid", Integer.parseInt(c.fansid));
+				m.put("headpic", f == null ? "" : url(f.headpic));
+				m.put("nickname", f == null ? "" : f.nickname);
+				out.add(m);
+			}
+		}
+		return list("list", page(out, p));
 	}
 }

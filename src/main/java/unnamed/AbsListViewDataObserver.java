@@ -18,15 +18,15 @@ public final class AbsListViewDataObserver extends AdapterViewDataObserver {
     @Override
     public final void onChanged() {
         super.onChanged();
-        if (AbsListView.getDataChangeHandler(listView) != null)
-        	AbsListView.getDataChangeHandler(listView).onDataChanged();
+        if (AbsListView.getFastScroller(listView) != null)
+        	AbsListView.getFastScroller(listView).clearAdapter();
     }
 
     @Override
     public final void onInvalidated() {
         super.onInvalidated();
-        if (AbsListView.getDataChangeHandler(listView) != null)
-        	AbsListView.getDataChangeHandler(listView).onDataChanged();
+        if (AbsListView.getFastScroller(listView) != null)
+        	AbsListView.getFastScroller(listView).clearAdapter();
     }
 
 }

@@ -19,7 +19,7 @@ final class ActionClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.comment_button:
-                if (owner.userSession.isReady()) {
+                if (owner.userSession.isConnected()) {
                     ArticleActionPanel thisOwner = owner;
                     // Passes 1 as the third argument, where the confirm listeners pass 0.
                     thisOwner.setCommentTarget(ArticleActionPanel.mapSubType(owner.articleKind), owner.subKind, 1, 0, 0, 0, "");
@@ -28,11 +28,11 @@ final class ActionClickListener implements View.OnClickListener {
                 }
                 break;
             case R.id.btn_right_icon:
-                if (owner.userSession.isReady()) {
+                if (owner.userSession.isConnected()) {
                     if (!owner.favDone) {
                         // When logged in, the collection is sent at once. Otherwise
                         // CollectionListener sends it after a login for Collection.
-                        if (owner.userSession.isLogin()) {
+                        if (owner.userSession.hasConfig()) {
                             owner.sendCollection();
                             break;
                         }
@@ -47,14 +47,14 @@ final class ActionClickListener implements View.OnClickListener {
                         // The listener is set on the shared sender before send, so the result
                         // reaches UnfavoriteCallback.
                         feedbackSender.setListener(new UnfavoriteCallback(thisOwner));
-                        feedbackSender.send(thisOwner.userSession.getCurrentUser(), thisOwner.articleKind, thisOwner.subKind);
+                        feedbackSender.send(thisOwner.userSession.getConfig(), thisOwner.articleKind, thisOwner.subKind);
                     }
                 } else {
                     owner.uiHandler.sendEmptyMessageDelayed(2, 100);
                 }
                 break;
             case R.id.hit_btn:
-                if (!owner.userSession.isReady()) {
+                if (!owner.userSession.isConnected()) {
                     owner.uiHandler.sendEmptyMessageDelayed(1, 100);
                 } else {
                     if (!owner.zanDone) {
@@ -70,7 +70,7 @@ final class ActionClickListener implements View.OnClickListener {
                 break;
             case R.id.danmu_button:
                 // 弹幕
-                if (owner.userSession.isReady()) {
+                if (owner.userSession.isConnected()) {
                     ArticleActionPanel thisOwner = owner;
                     // Tapping toggles visibility. Showing loads the view if it needs loading and
                     // resumes it if paused. The icon text and colour follow the new state.
@@ -80,10 +80,10 @@ final class ActionClickListener implements View.OnClickListener {
                         thisOwner.shareIcon.setText(R.string.font_danmu_off);
                         thisOwner.shareIcon.setTextColor(thisOwner.context.getResources().getColor(R.color.gray_color));
                     } else {
-                        if (thisOwner.danmuView.needsLoad()) {
+                        if (thisOwner.danmuView.isNeedDoRequest()) {
                             thisOwner.danmuView.load("" + thisOwner.subKind, ArticleActionPanel.mapSubType(thisOwner.articleKind));
                         }
-                        if (thisOwner.danmuView.isPaused()) {
+                        if (thisOwner.danmuView.isStopped()) {
                             thisOwner.danmuView.setResume();
                         }
                         thisOwner.shareIcon.setText(R.string.font_danmu_on);

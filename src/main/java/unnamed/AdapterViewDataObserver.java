@@ -12,7 +12,7 @@ public class AdapterViewDataObserver extends DataSetObserver {
     private Parcelable savedState;
 	private AdapterView adapterView;
 
-	AdapterViewDataObserver(AdapterView adapterView) {
+	public AdapterViewDataObserver(AdapterView adapterView) {
 		this.savedState=null;
 		this.adapterView=adapterView;
 	}

@@ -34,7 +34,7 @@ final class AlbumItemClickListener implements AdapterView.OnItemClickListener {
         // Album id and name are attached first, then the fragment's extras, before the detail
         // screen is started.
         Intent intent = AppUtils.putArguments(AppUtils.putAlbum(new Intent(fragment.getActivity(),
-                PicturesDetailActivity.class), albumid, albumname), fragment.extras);
+                PicturesDetailActivity.class), albumid, albumname), fragment.getArguments());
 
         fragment.getActivity().startActivity(intent);
     }

@@ -14,8 +14,8 @@ public final class AnimatedActionClickListener implements View.OnClickListener {
      * Once that finishes, the overlay is hidden.
      */
     public final void onClick(View v) {
-        PicturesDetailActivity.getImageWrapper(activity).startAnimation(activity.hideAnimation);
-        PicturesDetailActivity.getPhotoView(activity).hideThen(PicturesDetailActivity.getPlaceholder(activity), new
+        activity.getImageWrapper().startAnimation(activity.hideAnimation);
+        activity.getPhotoView().animateTo(activity.getPlaceholder(), new
                 HideViewAfterActionRunnable(this));
     }
 

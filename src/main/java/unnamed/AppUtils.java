@@ -337,7 +337,7 @@ public final class AppUtils {
 	}
 
 	/**
-	 * 打开内容详情页。视频（9、10）、活动（11及以上）和其他内容各用自己的详情页；
+	 * 打开内容详情页。视频（6、9、10）、活动（11、13、15、17）和其他内容各用自己的详情页；
 	 * 地址后附加内容id和类型，页面打开时再附加fansid和imei
 	 * 
 	 * @param starId 所属明星id
@@ -346,9 +346,9 @@ public final class AppUtils {
 	public static void openNews(Context context, NewsListResult.NewsBean news, int starId, boolean toComment) {
 		Class<?> target;
 		int type = news.getContenttype();
-		if (type == 9 || type == 10) {
+		if (type == 6 || type == 9 || type == 10) {
 			target = VideoDetailWebViewActivity.class;
-		} else if (type >= 11) {
+		} else if (type == 11 || type == 13 || type == 15 || type == 17) {
 			target = ActivitiesDetailWebViewActivity.class;
 		} else {
 			target = NormalDetailWebViewActivity.class;
@@ -563,7 +563,7 @@ public final class AppUtils {
 	/**
 	 * 异步GET请求，在主线程把响应正文交给回调；失败时不回调
 	 */
-	public static void requestUrl(final String url, final WXCallback callback) {
+	public static void requestUrl(final String url, final ResponseCallback callback) {
 		final Handler handler = new Handler(Looper.getMainLooper());
 		new Thread() {
 			@Override

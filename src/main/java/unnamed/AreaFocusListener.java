@@ -20,7 +20,7 @@ public final class AreaFocusListener
     // On gaining focus, this clears the other highlights and marks the area line.
     if (hasFocus)
     {
-      UpdateaddrinfoActivity.resetLines(this.activity);
+      UpdateaddrinfoActivity.resetLinesBackground(this.activity);
       UpdateaddrinfoActivity.getAreaLine(this.activity).setBackgroundResource(2131230728);
       return;
     }

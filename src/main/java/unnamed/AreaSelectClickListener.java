@@ -19,7 +19,7 @@ public final class AreaSelectClickListener
   @Override
   public final void onClick(View view)
   {
-    UpdateaddrinfoActivity.resetLines(this.activity);
+    UpdateaddrinfoActivity.resetLinesBackground(this.activity);
     UpdateaddrinfoActivity.getAreaLine(this.activity).setBackgroundResource(2131230728);
     // The area field is made focusable only here. AreaFocusListener switches this off again when
     // focus leaves.

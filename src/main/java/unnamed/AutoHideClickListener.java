@@ -31,7 +31,7 @@ final class AutoHideClickListener implements View.OnClickListener {
 		switch (v.getId()) {
 			case R.id.full_screen :
 				if(owner.listener!=null){
-					owner.listener.onAction(owner.lastPosition);
+					owner.listener.launch(owner.lastPosition);
 				}
 				break;
 		}

@@ -16,6 +16,6 @@ public class AvatarUpdateListener {
      */
     public void updateAvatar(String pic){
         UserSession.getCurrentUser().setUserPic(pic);
-        ImageLoader2.getInstance().displayAvatarDefault(SettingMyProfileActivity.getAvatarView(this.activity), pic);
+        ImageLoaderHelper.getInstance().displayAvatarDefault(SettingMyProfileActivity.getAvatarView(this.activity), pic);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import cn.com.wo.http.result.GetStarListResult.StarInfo;
+import cn.com.wo.http.result.GetStarListResult;
 
 import java.util.List;
 

@@ -14,6 +14,6 @@ public class BirthdayCallback {
 
     public void onBirthdaySelected(String time) {
         // Appends a midnight time to the picked date before saving it as the birthday field.
-        SettingMyProfileActivity.updateProfileField(activity, "birthday", time + " 00:00:00");
+        activity.updateProfile("birthday", time + " 00:00:00");
     }
 }

@@ -16,11 +16,12 @@ public final class BottomClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		if (!UserSession.isLoggedIn()) {
+		// The page runs in its own process, so the login comes from the config service.
+		if (!activity.config.hasConfig()) {
 			LoginPromptManager.getInstance().showLoginPrompt(activity);
 			return;
 		}
-		ActivitiesDetailWebViewActivity.sendRequest(activity, UserSession.getCurrentUser().getFansid(),
+		ActivitiesDetailWebViewActivity.sendRequest(activity, activity.config.getConfig(),
 				activity.pageType, activity.pageId);
 	}
 }

@@ -8,7 +8,7 @@ final class BottomReachedListener implements ScrollEndListener {
 	}
 	
 	@Override
-	public void onBottomReached() {
+	public void onScrollEnd() {
 		// In the reload state reaching the bottom does not retry; only the reload button does.
 		if(fragment.loadMoreController.state != PageState.Reload) {
 			fragment.loadMore();

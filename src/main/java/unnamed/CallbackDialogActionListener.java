@@ -25,7 +25,7 @@ final class CallbackDialogActionListener implements DialogActionListener {
 
         if (actionDialog.listener != null) {
             DialogButtonListener callback = actionDialog.listener;
-            int dialogId = actionDialog.dialogId;
+            int dialogId = actionDialog.resultCode;
             callback.onConfirm();
         }
     }
@@ -42,7 +42,7 @@ final class CallbackDialogActionListener implements DialogActionListener {
 
         if (actionDialog.listener != null) {
             DialogButtonListener callback = actionDialog.listener;
-            int dialogId = actionDialog.dialogId;
+            int dialogId = actionDialog.resultCode;
             callback.onCancel();
         }
     }

@@ -47,15 +47,15 @@ public final class CardVoucherRequestCallback implements RequestCallback2 {
 		// A null list adds nothing, and the count check below then decides whether the empty state
 		// shows.
 		if (dataList != null) {
-			MyCardVoucherActivity.getAdapter(activity).addData(dataList);
+			MyCardVoucherActivity.getAdapter(activity).addItems(dataList);
 		}
 		// This broadcast is sent on every success, even an empty one.
 		activity.sendBroadcast(new Intent("action_kaquan_readed"));
 		
 		if (MyCardVoucherActivity.getAdapter(activity).getCount() > 0) {
-			MyCardVoucherActivity.getFooterLoader(activity).reset();
+			MyCardVoucherActivity.getFooterLoader(activity).hide();
 		} else {
-			MyCardVoucherActivity.getFooterLoader(activity).showEmpty();
+			MyCardVoucherActivity.getFooterLoader(activity).showNoData();
 		}
 
 	}
@@ -69,10 +69,10 @@ public final class CardVoucherRequestCallback implements RequestCallback2 {
 		} else {
 			// A failure on page 1 passes true to showError, and later pages pass false.
 			if (MyCardVoucherActivity.getRequest(activity).getPage() == 1)
-				MyCardVoucherActivity.getFooterLoader(activity).showError(
+				MyCardVoucherActivity.getFooterLoader(activity).showReload(
 						true);
 			else
-				MyCardVoucherActivity.getFooterLoader(activity).showError(
+				MyCardVoucherActivity.getFooterLoader(activity).showReload(
 						false);
 		}
 	}
@@ -80,6 +80,6 @@ public final class CardVoucherRequestCallback implements RequestCallback2 {
 	@Override
 	public final void onCancel() {
 		activity.isLoading = false;
-		MyCardVoucherActivity.getFooterLoader(activity).reset();
+		MyCardVoucherActivity.getFooterLoader(activity).hide();
 	}
 }

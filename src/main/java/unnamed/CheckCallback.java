@@ -29,15 +29,15 @@ public final class CheckCallback
     // Only ischeck 1 counts as synced; every other value shows the not-synced labels.
     if (((CheckResult)result).getIscheck() == 1)
     {
-      StarFragment.setFansSynced(this.fragment, true);
-      StarFragment.getFollowIcon(this.fragment).setText(WoFansApplication.getInstance().getResources().getString(R.string.fans_yes));
-      StarFragment.getFollowText(this.fragment).setText(WoFansApplication.getInstance().getResources().getString(R.string.tip_fans_syn_yes));
+      this.fragment.fansSynced = true;
+      this.fragment.followIcon.setText(WoFansApplication.getInstance().getResources().getString(R.string.fans_yes));
+      this.fragment.followText.setText(WoFansApplication.getInstance().getResources().getString(R.string.tip_fans_syn_yes));
     }
     else
     {
-      StarFragment.setFansSynced(this.fragment, false);
-      StarFragment.getFollowIcon(this.fragment).setText(WoFansApplication.getInstance().getResources().getString(R.string.fans_no));
-      StarFragment.getFollowText(this.fragment).setText(WoFansApplication.getInstance().getResources().getString(R.string.tip_fans_syn_no));
+      this.fragment.fansSynced = false;
+      this.fragment.followIcon.setText(WoFansApplication.getInstance().getResources().getString(R.string.fans_no));
+      this.fragment.followText.setText(WoFansApplication.getInstance().getResources().getString(R.string.tip_fans_syn_no));
     }
 
     // The check-in dialog appears only while the fragment's loading flag is set, and the flag is

@@ -38,7 +38,7 @@ public final class CheckInDialogHelper {
             String fanIcon = UserSession.getCurrentUser().getUserPic();
             // The size comes from the view's current width and height, which can be 0 before
             // layout.
-            ImageLoader2.getInstance().load(fanIcon, new CheckInFanIconCallback(this), this.dialog.leftAvatar.getWidth(), this.dialog.leftAvatar.getHeight());
+            ImageLoaderHelper.getInstance().load(fanIcon, new CheckInFanIconCallback(this), this.dialog.leftAvatar.getWidth(), this.dialog.leftAvatar.getHeight());
         } else {
             // Logged out: a placeholder drawable stands in for the user's picture.
             this.dialog.leftAvatar.setImageResource(2130837687);
@@ -49,7 +49,7 @@ public final class CheckInDialogHelper {
         // placeholder is shown.
         if (UserSession.isLoggedIn()) {
             Log.d("QiandaoHelper", starIcon);
-            ImageLoader2.getInstance().load(starIcon, new CheckInStarIconCallback(this), this.dialog.rightAvatar.getWidth(), this.dialog.leftAvatar.getHeight());
+            ImageLoaderHelper.getInstance().load(starIcon, new CheckInStarIconCallback(this), this.dialog.rightAvatar.getWidth(), this.dialog.leftAvatar.getHeight());
         } else {
             this.dialog.rightAvatar.setImageResource(2130837687);
         }

@@ -19,13 +19,13 @@ final class CollectCallback implements SearchResultListener {
     }
 
     @Override
-    public final void onStart() {
+    public final void onRequestStart() {
         // Stores the returned dialog so the failure and success paths dismiss that same one.
         adapter.player = AppUtils.showLoadingDialog(adapter.context, adapter.player);
     }
 
     @Override
-    public final void onFailure(String result) {
+    public final void onRequestError(String result) {
         ToastUtils.show(adapter.context, result, false);
         AppUtils.dismissLoadingDialog(adapter.player);
     }
@@ -35,7 +35,7 @@ final class CollectCallback implements SearchResultListener {
      * rebinding the list.
      */
     @Override
-    public final void onSuccess() {
+    public final void onRequestComplete() {
         ((VideosDetailResult.VideoListBean) adapter.items.get(position)).setIsCol(1);
         adapter.updateActionButtons(holder, (VideosDetailResult.VideoListBean) adapter.items.get(position));
         AppUtils.dismissLoadingDialog(adapter.player);

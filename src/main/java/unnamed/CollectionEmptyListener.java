@@ -15,6 +15,6 @@ public class CollectionEmptyListener {
 	 */
 	public void reloadIfEmpty() {
 		if (MyCollectionActivity.getAdapter(this.activity).getCount() == 0)
-			MyCollectionActivity.getFooterLoader(this.activity).showEmpty(MyCollectionActivity.getRefreshList(this.activity));
+			MyCollectionActivity.getFooterLoader(this.activity).showNoDataHidingView(MyCollectionActivity.getRefreshList(this.activity));
 	}
 }

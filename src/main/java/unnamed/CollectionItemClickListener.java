@@ -18,7 +18,7 @@ final class CollectionItemClickListener implements AdapterView.OnItemClickListen
 			int position, long id) {
 		// The position indexes the adapter data directly. Every item must be an MVCol, or the cast
 		// fails.
-		final MvColListResult.MVCol aTopic = (MvColListResult.MVCol) fragment.adapter.getData().get(position);
+		final MvColListResult.MVCol aTopic = (MvColListResult.MVCol) fragment.adapter.getItems().get(position);
 		fragment.openCollectionDetail(aTopic.getCollectionid(), aTopic.getCollectionname());
 	}
 }

@@ -34,7 +34,7 @@ public final class CollectionRequestCallback implements RequestCallback2 {
 	@Override
 	public final void onSuccess(BaseResult body) {
 		GetCollectionResult result = (GetCollectionResult) body;
-		List<ColBean> tempList = result.getCollist();
+		List<GetCollectionResult$ColBean> tempList = result.getCollist();
 
 		// A null list leaves the adapter and the refreshing flag unchanged, and onRefreshComplete
 		// is not called.
@@ -42,19 +42,19 @@ public final class CollectionRequestCallback implements RequestCallback2 {
 			// A refresh replaces the data with setData, and a page load appends with addData.
 			if (MyCollectionActivity.isRefreshing(activity)) {
 				MyCollectionActivity.setRefreshing(activity, false);
-				MyCollectionActivity.getAdapter(activity).setData(tempList);
+				MyCollectionActivity.getAdapter(activity).setItems(tempList);
 				MyCollectionActivity.getRefreshList(activity).onRefreshComplete();
 			} else
-				MyCollectionActivity.getAdapter(activity).addData(tempList);
+				MyCollectionActivity.getAdapter(activity).addItems(tempList);
 		}
 		// checkHasMore runs only when there is content. An empty adapter shows the empty view
 		// instead.
 		if (MyCollectionActivity.getAdapter(activity).getCount() == 0) {
-			MyCollectionActivity.getFooterLoader(activity).showEmptyView(
+			MyCollectionActivity.getFooterLoader(activity).showNoDataHidingView(
 					MyCollectionActivity.getRefreshList(activity));
 
 		} else {
-			MyCollectionActivity.getFooterLoader(activity).showContent(
+			MyCollectionActivity.getFooterLoader(activity).showViewOnly(
 					MyCollectionActivity.getRefreshList(activity));
 			activity.checkHasMore();
 		}
@@ -75,10 +75,10 @@ public final class CollectionRequestCallback implements RequestCallback2 {
 		} else {
 			// A failure on page 1 passes true to showError, and later pages pass false.
 			if (MyCollectionActivity.getRequest(activity).getPage() == 1) {
-				MyCollectionActivity.getFooterLoader(activity).showError(
+				MyCollectionActivity.getFooterLoader(activity).showReload(
 						true);
 			} else {
-				MyCollectionActivity.getFooterLoader(activity).showError(
+				MyCollectionActivity.getFooterLoader(activity).showReload(
 						false);
 			}
 		}
@@ -86,7 +86,7 @@ public final class CollectionRequestCallback implements RequestCallback2 {
 
 	@Override
 	public final void onCancel() {
-		MyCollectionActivity.getFooterLoader(activity).reset();
+		MyCollectionActivity.getFooterLoader(activity).hide();
 		activity.isLoading = false;
 	}
 }

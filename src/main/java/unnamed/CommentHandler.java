@@ -59,32 +59,32 @@ public class CommentHandler {
 		// floorId and levelId go in bare as JS numbers. The first argument is always 1.
 		sb.append("javascript:addComment(").append(1).append(",\"")
 				.append(topicId).append("\",\"")
-				.append(jsString(page.userSession.getNickname())).append("\",\"")
+				.append(jsString(page.userSession.getUserInfo())).append("\",\"")
 				.append(jsString(page.commentText)).append("\",").append(page.replyId).append(",")
 				.append(page.parentId).append(",").append(page.floorId).append(",")
 				.append(page.levelId).append(",\"").append(jsString(page.replyNickname))
-				.append("\",\"").append(jsString(page.userSession.getHeadPic()))
-				.append("\",\"").append(jsString(page.userSession.getUserName()))
-				.append("\",").append(page.userSession.getFansId())
+				.append("\",\"").append(jsString(page.userSession.getDeviceId()))
+				.append("\",\"").append(jsString(page.userSession.getAppName()))
+				.append("\",").append(page.userSession.getConfig())
 				.append(")");
 		page.webView.loadUrl(sb.toString());
 
 		// The new comment is added to the danmu view when it is visible or not yet ready.
 		if (page.danmuView.getVisibility() == View.VISIBLE
-				|| !page.danmuView.isReady()) {
+				|| page.danmuView.isNeedDoRequest()) {
 			TMListResult.TanMu item = new TMListResult.TanMu();
 			item.setCommentcontent(content);
 			// parseInt throws NumberFormatException if the fans id is not a decimal number.
-			item.setFansid(Integer.parseInt(page.userSession.getFansId()));
-			item.setHeadpic(page.userSession.getHeadPic());
-			item.setNickname(page.userSession.getNickname());
+			item.setFansid(Integer.parseInt(page.userSession.getConfig()));
+			item.setHeadpic(page.userSession.getDeviceId());
+			item.setNickname(page.userSession.getUserInfo());
 
-			page.danmuView.add(item.toDanmuBean());
+			page.danmuView.addItem(item.toDanmuBean());
 
 		}
 		if (page.danmuView.getVisibility() == View.VISIBLE
-				&& page.danmuView.isPlaying()) {
-			page.danmuView.pause();
+				&& !page.danmuView.isStopped()) {
+			page.danmuView.setStop();
 		}
 
 		page.extraFlag = 0;

@@ -115,12 +115,12 @@ public final class CommentListAdapter extends ViewListAdapter {
 
         // getWidth and getHeight return 0 until the view has been laid out, so a freshly inflated
         // row passes 0 sizes.
-        ImageLoader2.getInstance().displayAvatar(holder.avatar, headpic, holder.avatar.getWidth(),
+        ImageLoaderHelper.getInstance().displayAvatar(holder.avatar, headpic, holder.avatar.getWidth(),
             holder.avatar.getHeight());
 
         if (!StringUtils.isBlank(entity.getPhotopath())) {
             holder.photo.setVisibility(View.VISIBLE);
-            ImageLoader2.getInstance().displayWithSize(holder.photo, entity.getPhotopath(),
+            ImageLoaderHelper.getInstance().displayWithSize(holder.photo, entity.getPhotopath(),
                 holder.photo.getWidth(), holder.photo.getHeight());
         } else {
             holder.photo.setVisibility(View.GONE);

@@ -8,7 +8,7 @@ final class CommentLoadMoreListener implements ScrollEndListener {
     }
 
     @Override
-    public void onLoadMore() {
+    public void onScrollEnd() {
         // No load on scroll while reload shows; its button retries.
         if (fragment.loadingView.state != PageState.Reload) {
             fragment.loadMore();

@@ -11,8 +11,8 @@ final class CommentRetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Reset, then loadMore, keeping its busy and end checks.
-        fragment.request.reset();
+        // Step back a page, then loadMore, keeping its busy and end checks.
+        fragment.request.previousPage();
         fragment.loadMore();
     }
 

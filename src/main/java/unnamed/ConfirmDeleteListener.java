@@ -9,7 +9,7 @@ final class ConfirmDeleteListener implements ActionListener {
 	}
 
 	@Override
-	public final void onConfirm() {
+	public final void onAction() {
 		adapter.deleteItem(adapter.contentType, adapter.contentId);
 	}
 }

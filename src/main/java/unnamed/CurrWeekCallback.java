@@ -2,7 +2,6 @@ package unnamed;
 
 import com.mivarix.wofansclient.R;
 
-import android.view.View;
 
 import cn.com.wo.http.result.BaseResult;
 import cn.com.wo.http.result.GetFsStarFansCurrWeekRankInfoResult;
@@ -64,7 +63,7 @@ final class CurrWeekCallback implements RequestCallback2 {
 					contents.clear();
 			}
 	    	    // Page 1 replaces earlier rows; later pages only append below.
-	    	    owner.fansAdapter.clearData();
+	    	    owner.fansAdapter.clear();
 	    		if(owner.refreshing) {
 	    			owner.refreshing = false;
 	    			owner.pullRefresh.onRefreshComplete();
@@ -72,7 +71,7 @@ final class CurrWeekCallback implements RequestCallback2 {
 	    }
 	    	
 	   if(contents != null && contents.size()>0) {
-	    	   owner.fansAdapter.addData(contents);
+	    	   owner.fansAdapter.addItems(contents);
 	    }
 	    	   
 	   owner.checkHasMore();
@@ -93,12 +92,7 @@ final class CurrWeekCallback implements RequestCallback2 {
 					getResources().getString(R.string.entrance_rank_error),false,owner.offset);
 		} else {
 			// show the reload state
-			PageStateController controller = owner.loadMoreController;
-			controller.state = PageState.Reload;
-			controller.containerView.setVisibility(View.VISIBLE);
-			controller.loadingView.setVisibility(View.GONE);
-			controller.reloadView.setVisibility(View.VISIBLE);
-			controller.noDataView.setVisibility(View.GONE);
+			owner.loadMoreController.showReload(false);
 		}
 	}
 

@@ -29,7 +29,7 @@ final class DeleteCallback implements RequestCallback2 {
 	@Override
 	public final void onSuccess(BaseResult result) {
 		fragment.deletedCount++;
-		fragment.adapter.removeItem(fragment.pendingPosition);
+		fragment.adapter.removeTopic(fragment.pendingPosition);
 		AppUtils.dismiss(fragment.progressDialog);
 		ToastUtils.show(fragment.context, "删除成功", true);
 

@@ -12,7 +12,7 @@ final class DeleteConfirmListener implements ActionListener {
     }
 
     @Override
-    public void onConfirm() {
+    public void onAction() {
         fragment.deleteComment(fragment.pendingPosition, position);
     }
 

@@ -100,7 +100,7 @@ public final class FlingRunnable implements Runnable {
                 if (overScroller.isRunning()) {
                     int scrollY = this.listView.getScrollY();
                     int currY = overScroller.getCurrY();
-                    if (AbsListView.overScrollForOverfling(this.listView, 0, currY - scrollY, 0, scrollY, 0, 0, 0, this.listView.overflingDistance, false)) {
+                    if (AbsListView.overScroll(this.listView, 0, currY - scrollY, 0, scrollY, 0, 0, 0, this.listView.overflingDistance, false)) {
                         // scrollY and currY lie on opposite sides of 0, so the overscroll has
                         // returned into the content. The remaining velocity carries on as a normal
                         // fling, with its sign flipped when crossing upward.
@@ -173,7 +173,7 @@ public final class FlingRunnable implements Runnable {
         }
         if (edgeReached) {
             if (motionView != null) {
-                AbsListView.overScrollForFling(this.listView, 0, -(clampedDelta - (motionView.getTop() - oldTop)), 0, this.listView.getScrollY(), 0, 0, 0, this.listView.overflingDistance, false);
+                AbsListView.overScroll(this.listView, 0, -(clampedDelta - (motionView.getTop() - oldTop)), 0, this.listView.getScrollY(), 0, 0, 0, this.listView.overflingDistance, false);
             }
             if (more) {
                 this.scroller.stretch(this.listView.getScrollY(), 0, this.listView.overflingDistance);

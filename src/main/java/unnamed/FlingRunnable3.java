@@ -19,7 +19,7 @@ final class FlingRunnable3 implements Runnable {
 		final int activePointerId = AbsHorizontalListView.getActivePointerId(owner.listView);
 		final VelocityTracker velocityTracker = AbsHorizontalListView
 				.getVelocityTracker(owner.listView);
-		final FlingScroller scrollerX = owner.scroller;
+		final OverScroller scrollerX = owner.scroller;
 		// With no tracker or no active pointer (-1), it returns without stopping the fling or
 		// rescheduling.
 		if (velocityTracker == null || activePointerId == -1) {

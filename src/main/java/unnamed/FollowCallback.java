@@ -26,7 +26,7 @@ public final class FollowCallback
 	 
 	              StarFragment.setRequestPending(this.fragment, true);
 	              // The current dialog handle is passed in and replaced by the one returned.
-	              StarFragment.setProgressDialog(this.fragment, AppUtils.showProgressDialog(this.fragment.getActivity(), StarFragment.getProgressDialog(this.fragment)));
+	              this.fragment.progressDialog = AppUtils.showProgressDialog(this.fragment.getActivity(), this.fragment.progressDialog);
    }
 
   
@@ -39,26 +39,26 @@ public final class FollowCallback
 	              UserSession.getCurrentUser().setRefreshStarRank(true);
 
 	              // Needs star info already set; the message includes the star name.
-	              ToastUtils.show(this.fragment.getActivity(), fragment.getResources().getString(R.string.msg_follow_succeed, new Object[] { StarFragment.getStarInfo(this.fragment).getStarname() }), true);
-	              StarFragment.getStarInfo(this.fragment).setGuanzhu(1);
+	              ToastUtils.show(this.fragment.getActivity(), fragment.getResources().getString(R.string.msg_follow_succeed, new Object[] { this.fragment.starInfo.getStarname() }), true);
+	              this.fragment.starInfo.setGuanzhu(1);
 	              this.fragment.refreshFollowButton();
 	              // After following, pictures reload and FollowRefreshListener updates the header
 	              // or pager when done.
-	              StarFragment.getPicHelper(this.fragment).loadPics(new FollowRefreshListener(this));
-	              AppUtils.dismissDialog(StarFragment.getProgressDialog(this.fragment));
+	              this.fragment.picHelper.loadPics(new FollowRefreshListener(this));
+	              AppUtils.dismissDialog(this.fragment.progressDialog);
      }
 
   @Override
   public final void onCancel()
   {
     StarFragment.setRequestPending(this.fragment, false);
-    AppUtils.dismissDialog(StarFragment.getProgressDialog(this.fragment));
+    AppUtils.dismissDialog(this.fragment.progressDialog);
   }
 
   @Override
   public final void onFailure(String code, String message)
   {
     StarFragment.setRequestPending(this.fragment, false);
-    AppUtils.dismissDialog(StarFragment.getProgressDialog(this.fragment));
+    AppUtils.dismissDialog(this.fragment.progressDialog);
   }
 }

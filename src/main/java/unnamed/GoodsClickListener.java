@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
-import cn.com.wo.http.result.StarGoodsResult.StarGood;
+import cn.com.wo.http.result.StarGoodsResult;
 
 import com.telnonor.activity.WoOtherWebViewActivity;
 

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.com.wo.http.result.StarGoodsResult.StarGood;
+import cn.com.wo.http.result.StarGoodsResult;
 
 import com.telnonor.control.IconfontView;
 

@@ -47,21 +47,21 @@ public final class HorizontalListAccessibilityDelegate extends AccessibilityDele
 
         // Only the selected item offers clear selection; every other enabled item offers select.
         if (position == listView.getSelectedItemPosition()) {
-            info.e(true);
-            info.a(AccessibilityNodeInfoCompat.ACTION_CLEAR_SELECTION);
+            info.setSelected(true);
+            info.addAction(AccessibilityNodeInfoCompat.ACTION_CLEAR_SELECTION);
         } else {
-            info.a(AccessibilityNodeInfoCompat.ACTION_SELECT);
+            info.addAction(AccessibilityNodeInfoCompat.ACTION_SELECT);
         }
 
         // Click and long click depend on the list as a whole, not on the single item.
         if (listView.isClickable()) {
-            info.a(AccessibilityNodeInfoCompat.ACTION_CLICK);
-            info.f(true);
+            info.addAction(AccessibilityNodeInfoCompat.ACTION_CLICK);
+            info.setClickable(true);
         }
 
         if (listView.isLongClickable()) {
-            info.a(AccessibilityNodeInfoCompat.ACTION_LONG_CLICK);
-            info.g(true);
+            info.addAction(AccessibilityNodeInfoCompat.ACTION_LONG_CLICK);
+            info.setLongClickable(true);
         }
     }
 
@@ -87,7 +87,7 @@ public final class HorizontalListAccessibilityDelegate extends AccessibilityDele
         }
 
         // The item id is read once and shared by both click actions.
-        final long id = listView.getItemIdForPosition(position);
+        final long id = listView.getItemIdAtPosition(position);
 
         switch (action) {
             case AccessibilityNodeInfoCompat.ACTION_SELECT: {
@@ -106,12 +106,12 @@ public final class HorizontalListAccessibilityDelegate extends AccessibilityDele
             } break;
             case AccessibilityNodeInfoCompat.ACTION_CLICK: {
                 if (listView.isClickable()) {
-                    return listView.performItemClickAt(host, position, id);
+                    return listView.performItemClick(host, position, id);
                 }
             } break;
             case AccessibilityNodeInfoCompat.ACTION_LONG_CLICK: {
                 if (listView.isLongClickable()) {
-                    return listView.performItemLongClickAt(host, position, id);
+                    return listView.performLongPress(host, position, id);
                 }
             } break;
         }

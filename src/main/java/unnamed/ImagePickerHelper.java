@@ -10,9 +10,9 @@ import java.io.File;
 
 public class ImagePickerHelper {
 	
-	public final ImagePickerHost host;
+	public final AvatarPicker host;
 
-	public ImagePickerHelper(ImagePickerHost host) {
+	public ImagePickerHelper(AvatarPicker host) {
 		this.host = host;
 	}
 	
@@ -25,15 +25,15 @@ public class ImagePickerHelper {
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		// The URI stored on host is the same one passed as EXTRA_OUTPUT, so both point at the
 		// photo path.
-		ImagePickerHost.setCaptureUri(host, Uri.fromFile(new File(AppStorage.getInstance().getMyPhotoPath())));
-		intent.putExtra(MediaStore.EXTRA_OUTPUT, ImagePickerHost.getCaptureUri(host));
+		AvatarPicker.setCaptureUri(host, Uri.fromFile(new File(AppStorage.getInstance().getMyPhotoPath())));
+		intent.putExtra(MediaStore.EXTRA_OUTPUT, AvatarPicker.getCaptureUri(host));
 
 		// 启动相机拍照
 		try {
 			// If no camera app exists, the exception is only logged, but host's capture URI has
 			// already been replaced.
 			intent.putExtra("return-data", true);
-			((Activity)ImagePickerHost.getActivity(host)).startActivityForResult(intent, 1000);
+			((Activity)AvatarPicker.getContext(host)).startActivityForResult(intent, 1000);
 		}
 		catch(ActivityNotFoundException e) {
 			e.printStackTrace();
@@ -49,9 +49,9 @@ public class ImagePickerHelper {
 		intent.setDataAndType(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
 		// Picking from the gallery also resets the capture URI, here to cropOutputPath. The
 		// request code is 1003, against 1000 for the camera.
-		ImagePickerHost.setCaptureUri(host, Uri.fromFile(new File(ImagePickerHost.cropOutputPath)));
+		AvatarPicker.setCaptureUri(host, Uri.fromFile(new File(AvatarPicker.cropOutputPath)));
 		// 启动系统图片选择器
-		((Activity)ImagePickerHost.getActivity(host)).startActivityForResult(Intent.createChooser(intent, "选择"), 1003);
+		((Activity)AvatarPicker.getContext(host)).startActivityForResult(Intent.createChooser(intent, "选择"), 1003);
 	}
 
 

@@ -82,7 +82,7 @@ public final class ListAccessibilityDelegate extends AccessibilityDelegateCompat
         }
 
         // Looked up once, for use by click and long click.
-        final long id = listView.findItemIdAt(position);
+        final long id = listView.getItemIdAtPosition(position);
 
         switch (action) {
             // Each case returns false when the action would change nothing, such as clearing
@@ -101,12 +101,12 @@ public final class ListAccessibilityDelegate extends AccessibilityDelegateCompat
             } return false;
             case AccessibilityNodeInfo.ACTION_CLICK: {
                 if (listView.isClickable()) {
-                    return listView.clickItem(host, position, id);
+                    return listView.performItemClick(host, position, id);
                 }
             } return false;
             case AccessibilityNodeInfo.ACTION_LONG_CLICK: {
                 if (listView.isLongClickable()) {
-                    return listView.longClickItem(host, position, id);
+                    return listView.performLongPress(host, position, id);
                 }
             } return false;
         }

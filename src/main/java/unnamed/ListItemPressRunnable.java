@@ -31,25 +31,25 @@ public final class ListItemPressRunnable extends ScrollStateTracker implements R
 
     @Override
     public final void run() {
-        if (listView.G) {
+        if (listView.dataChanged) {
             return;
         }
 
-        final ListAdapter adapter = listView.f;
+        final ListAdapter adapter = listView.adapter;
         final int position = this.position;
 
         // Stop if there is no adapter, the position is unset (-1) or past the adapter's end, or
         // hasFocusAndUnchanged() fails.
-        if (adapter == null || listView.L <= 0 || position == -1 || position >= adapter.getCount() || !hasFocusAndUnchanged()) {
+        if (adapter == null || listView.itemCount <= 0 || position == -1 || position >= adapter.getCount() || !hasFocusAndUnchanged()) {
             return;
         }
 
-        final View child = listView.getChildAt(position - listView.x);
+        final View child = listView.getChildAt(position - listView.firstPosition);
 
         // getChildAt returns null for an index with no attached child, and then the press is
         // dropped.
         if (child != null) {
-            listView.a(child, position, adapter.getItemId(position));
+            listView.performItemClick(child, position, adapter.getItemId(position));
         }
     }
 }

@@ -29,7 +29,7 @@ public final class Md5Util {
 	 *            文件对象
 	 * @return md5摘要值
 	 */
-	public static String md5File(File file) {
+	public static synchronized String md5File(File file) {
 		String digestString = null;
 		int MD5_BUFFER_SIZE = 8192;
 		try {
@@ -49,7 +49,7 @@ public final class Md5Util {
 		return digestString;
 	}
 
-	public static String md5(String source) {
+	public static synchronized String md5(String source) {
 		byte[] data;
 		// The bytes use the platform default charset.
 		data = digest.digest(source.getBytes());

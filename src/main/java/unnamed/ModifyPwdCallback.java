@@ -19,8 +19,8 @@ public final class ModifyPwdCallback implements RequestCallback2 {
     @Override
     public final void onStart() {
         // Show loading dialog
-        SettingModifyPwdActivity.setUserInfo(this.modifyPwdActivity, AppUtils.showLoadingDialog(
-                this.modifyPwdActivity, SettingModifyPwdActivity.getUserInfo(this.modifyPwdActivity)));
+        SettingModifyPwdActivity.setLoadingDialog(this.modifyPwdActivity, AppUtils.showLoadingDialog(
+                this.modifyPwdActivity, SettingModifyPwdActivity.getLoadingDialog(this.modifyPwdActivity)));
     }
     
     /**
@@ -37,7 +37,7 @@ public final class ModifyPwdCallback implements RequestCallback2 {
         // Save user info to preference.
         UserSession.saveToPrefs(this.modifyPwdActivity.mContext);
         
-        AppUtils.dismissDialog(SettingModifyPwdActivity.getUserInfo(this.modifyPwdActivity));
+        AppUtils.dismissDialog(SettingModifyPwdActivity.getLoadingDialog(this.modifyPwdActivity));
         
         this.modifyPwdActivity.finish();
     }
@@ -46,12 +46,12 @@ public final class ModifyPwdCallback implements RequestCallback2 {
     public final void onFailure(String status, String msg) {
         ToastUtils.show(this.modifyPwdActivity.mContext, msg, false);
         
-        AppUtils.dismissDialog(SettingModifyPwdActivity.getUserInfo(this.modifyPwdActivity));
+        AppUtils.dismissDialog(SettingModifyPwdActivity.getLoadingDialog(this.modifyPwdActivity));
     }
     
     @Override
     public final void onCancel() {
-        AppUtils.dismissDialog(SettingModifyPwdActivity.getUserInfo(this.modifyPwdActivity));
+        AppUtils.dismissDialog(SettingModifyPwdActivity.getLoadingDialog(this.modifyPwdActivity));
     }
     
 }

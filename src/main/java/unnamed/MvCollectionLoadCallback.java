@@ -50,11 +50,11 @@ final class MvCollectionLoadCallback implements RequestCallback2 {
 			if (fragment.refreshing) {
 				fragment.refreshing = true;
                 /* 用新数据刷新listView*/
-				fragment.adapter.setData(data);
+				fragment.adapter.setItems(data);
 				fragment.refreshView.onRefreshComplete();
 			} else {
 				// Later pages are appended after the existing rows.
-				fragment.adapter.appendData(data);
+				fragment.adapter.addItems(data);
 			}
 
 			AppUtils.setViewHeight(fragment.refreshView, fragment.count);

@@ -19,7 +19,7 @@ public final class MyCollectionRefreshListener implements OnRefreshListener<List
 	 */
 	@Override
 	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-		MyCollectionActivity.setLoading(activity, true);
+		MyCollectionActivity.setRefreshing(activity, true);
 		activity.loadData();
 		
 	}

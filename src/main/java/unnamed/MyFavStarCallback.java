@@ -27,7 +27,7 @@ public final class MyFavStarCallback implements HttpCallback {
 	@Override
 	public void onSuccess(BaseResult result) {
 		List<StarInfo> f = ((GetStarsResult) result).getStars();
-		MyFavStarActivity.getAdapter(activity).setData(f);
+		MyFavStarActivity.getAdapter(activity).setItems(f);
 		AppUtils.dismiss(MyFavStarActivity.getUserData(activity));
 
 	}

@@ -22,7 +22,7 @@ public final class MyFavStarItemClickListener implements AdapterView.OnItemClick
 
 		// Only the entry whose star name equals the fixed literal opens SelectStarActivity. This
 		// screen then finishes, so Back does not return here. Other taps do nothing.
-		StarInfo s = (StarInfo) MyFavStarActivity.getAdapter(activity).getData().get(position);
+		StarInfo s = (StarInfo) MyFavStarActivity.getAdapter(activity).getItems().get(position);
 		if (s.getStarname().equals("添加修改")) {
 			Intent intent = new Intent(activity.mContext, SelectStarActivity.class);
 			activity.startActivity(intent);

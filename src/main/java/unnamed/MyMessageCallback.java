@@ -24,7 +24,7 @@ public final class MyMessageCallback implements HttpCallback {
 	public void onStart() {
 		activity.isLoading = true;
 		if (!MyMessageActivity.isRefreshing(activity)) {
-			MyMessageActivity.getFooterLoader(activity).showLoading();
+			activity.getFooterLoader().showLoading();
 
 		}
 
@@ -40,23 +40,23 @@ public final class MyMessageCallback implements HttpCallback {
 		if (comments != null) {
 
 			if (MyMessageActivity.isRefreshing(activity))
-				MyMessageActivity.getAdapter(activity).replaceData(comments);
+				activity.getAdapter().setItems(comments);
 			else
-				MyMessageActivity.getAdapter(activity).appendData(comments);
+				activity.getAdapter().addItems(comments);
 		}
 
 		// The refreshing flag is cleared only after the branch above has read it.
 		if (MyMessageActivity.isRefreshing(activity)) {
 			MyMessageActivity.setRefreshing(activity, false);
-			MyMessageActivity.getRefreshListView(activity).onRefreshComplete();
+			activity.getRefreshListView().onRefreshComplete();
 		}
 		activity.sendBroadcast(new Intent("action_message_readed"));
 
-		MyMessageActivity.getFooterLoader(activity).showNormal();
+		activity.getFooterLoader().hide();
 
 		// Grows the list to 10000 and posts the add-listener task 100 ms later.
-		AppUtils.setViewHeight(MyMessageActivity.getListView(activity), 10000);
-		MyMessageActivity.getHandler(activity).postDelayed(MyMessageActivity.getAddListenerTask(activity), 100);
+		AppUtils.setViewHeight(activity.getListView(), 10000);
+		activity.getHandler().postDelayed(activity.getAddListenerTask(), 100);
 
 	}
 
@@ -64,10 +64,10 @@ public final class MyMessageCallback implements HttpCallback {
 	public void onFailure(String errorCode, String errorMessage) {
 		activity.isLoading = false;
 		// A failure on the first page is reported apart from a failure on a later page.
-		if (MyMessageActivity.getRequest(activity).getPage() == 1) {
-			MyMessageActivity.getFooterLoader(activity).showError(true);
+		if (activity.getRequest().getPage() == 1) {
+			activity.getFooterLoader().showReload(true);
 		} else {
-			MyMessageActivity.getFooterLoader(activity).showError(false);
+			activity.getFooterLoader().showReload(false);
 		}
 
 	}
@@ -75,7 +75,7 @@ public final class MyMessageCallback implements HttpCallback {
 	@Override
 	public void onFinish() {
 		activity.isLoading = false;
-		MyMessageActivity.getFooterLoader(activity).showNormal();
+		activity.getFooterLoader().hide();
 
 	}
 

@@ -21,7 +21,7 @@ public final class MyMessageCommentCallback implements HttpCallback {
 	@Override
 	public void onStart() {
 		if (!MyMessageCommentToMeActivity.isRefreshing(activity)) {
-			MyMessageCommentToMeActivity.getFooterLoader(activity).showLoading();
+			activity.getFooterLoader().showLoading();
 		}
 		activity.isLoading = true;
 
@@ -35,18 +35,18 @@ public final class MyMessageCommentCallback implements HttpCallback {
 		if (comments != null) {
 			if (MyMessageCommentToMeActivity.isRefreshing(activity)) {
 				MyMessageCommentToMeActivity.setRefreshing(activity, false);
-				MyMessageCommentToMeActivity.getRefreshListView(activity).onRefreshComplete();
-				MyMessageCommentToMeActivity.getAdapter(activity).replaceData(comments);
+				activity.getRefreshListView().onRefreshComplete();
+				activity.getAdapter().setItems(comments);
 			} else
-				MyMessageCommentToMeActivity.getAdapter(activity).appendData(comments);
-			MyMessageCommentToMeActivity.getFooterLoader(activity).showNormal();
+				activity.getAdapter().addItems(comments);
+			activity.getFooterLoader().hide();
 		}
 		// The footer follows the total row count, so zero rows shows the empty state even after a
 		// null list.
-		if (MyMessageCommentToMeActivity.getAdapter(activity).getCount() == 0) {
-			MyMessageCommentToMeActivity.getFooterLoader(activity).showEmpty();
+		if (activity.getAdapter().getCount() == 0) {
+			activity.getFooterLoader().showNoData();
 		} else {
-			MyMessageCommentToMeActivity.getFooterLoader(activity).showNormal();
+			activity.getFooterLoader().hide();
 		}
 		activity.isLoading = false;
 
@@ -58,15 +58,15 @@ public final class MyMessageCommentCallback implements HttpCallback {
 		// A failed refresh only ends the pull and shows a toast; the footer and the refreshing
 		// flag stay as they are.
 		if (MyMessageCommentToMeActivity.isRefreshing(activity)) {
-			MyMessageCommentToMeActivity.getRefreshListView(activity).onRefreshComplete();
+			activity.getRefreshListView().onRefreshComplete();
 			ToastUtils.show(activity.mContext, "数据刷新失败！", false);
 
 		} else {
 			// A paging failure on page 1 is reported apart from one on a later page.
-			if (MyMessageCommentToMeActivity.getRequest(activity).getPage() == 1) {
-				MyMessageCommentToMeActivity.getFooterLoader(activity).showError(true);
+			if (activity.getRequest().getPage() == 1) {
+				activity.getFooterLoader().showReload(true);
 			} else {
-				MyMessageCommentToMeActivity.getFooterLoader(activity).showError(false);
+				activity.getFooterLoader().showReload(false);
 			}
 		}
 
@@ -75,7 +75,7 @@ public final class MyMessageCommentCallback implements HttpCallback {
 	@Override
 	public void onFinish() {
 		activity.isLoading = false;
-		MyMessageCommentToMeActivity.getFooterLoader(activity).showNormal();
+		activity.getFooterLoader().hide();
 
 	}
 

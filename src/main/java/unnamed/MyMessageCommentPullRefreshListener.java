@@ -19,7 +19,7 @@ public final class MyMessageCommentPullRefreshListener implements OnRefreshListe
 	 */
 	@Override
 	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-		MyMessageCommentToMeActivity.setRefreshing(activity, true);
+		activity.setLoading(true);
 		activity.loadPage();
 		
 	}

@@ -19,7 +19,7 @@ public final class MyMessagePullRefreshListener implements OnRefreshListener<Lis
 	 */
 	@Override
 	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-		MyMessageActivity.setRefreshing(activity, true);
+		activity.setLoading(true);
 		activity.loadPage();
 	}
 

@@ -22,7 +22,7 @@ public final class MyMessageReplyCallback implements HttpCallback {
 	@Override
 	public void onStart() {
 		if (!MyMessageReplyToMeActivity.isRefreshing(activity)) {
-			MyMessageReplyToMeActivity.getFooterLoader(activity).showLoading();
+			activity.getFooterLoader().showLoading();
 		}
 		activity.isLoading = true;
 	}
@@ -35,17 +35,17 @@ public final class MyMessageReplyCallback implements HttpCallback {
 		if (comments != null) {
 			if (MyMessageReplyToMeActivity.isRefreshing(activity)) {
 				MyMessageReplyToMeActivity.setRefreshing(activity, false);
-				MyMessageReplyToMeActivity.getRefreshListView(activity).onRefreshComplete();
-				MyMessageReplyToMeActivity.getAdapter(activity).replaceData(comments);
+				activity.getRefreshListView().onRefreshComplete();
+				activity.getAdapter().setItems(comments);
 			} else
-				MyMessageReplyToMeActivity.getAdapter(activity).appendData(comments);
+				activity.getAdapter().addItems(comments);
 
 		}
 		// The footer follows the total row count: zero rows shows the empty state.
-		if (MyMessageReplyToMeActivity.getAdapter(activity).getCount() == 0) {
-			MyMessageReplyToMeActivity.getFooterLoader(activity).showEmpty();
+		if (activity.getAdapter().getCount() == 0) {
+			activity.getFooterLoader().showNoData();
 		} else {
-			MyMessageReplyToMeActivity.getFooterLoader(activity).showNormal();
+			activity.getFooterLoader().hide();
 		}
 		activity.isLoading = false;
 
@@ -57,13 +57,13 @@ public final class MyMessageReplyCallback implements HttpCallback {
 		// A refresh failure ends the pull and shows a toast. A paging failure reports page 1 apart
 		// from later pages.
 		if (MyMessageReplyToMeActivity.isRefreshing(activity)) {
-			MyMessageReplyToMeActivity.getRefreshListView(activity).onRefreshComplete();
+			activity.getRefreshListView().onRefreshComplete();
 			ToastUtils.show(activity.mContext, "数据刷新失败！", false);
 		} else {
-			if (MyMessageReplyToMeActivity.getRequest(activity).getPage() == 1) {
-				MyMessageReplyToMeActivity.getFooterLoader(activity).showError(true);
+			if (activity.getRequest().getPage() == 1) {
+				activity.getFooterLoader().showReload(true);
 			} else {
-				MyMessageReplyToMeActivity.getFooterLoader(activity).showError(false);
+				activity.getFooterLoader().showReload(false);
 			}
 		}
 
@@ -72,7 +72,7 @@ public final class MyMessageReplyCallback implements HttpCallback {
 	@Override
 	public void onFinish() {
 		activity.isLoading = false;
-		MyMessageReplyToMeActivity.getFooterLoader(activity).showNormal();
+		activity.getFooterLoader().hide();
 
 	}
 

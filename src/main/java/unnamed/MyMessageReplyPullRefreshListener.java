@@ -19,7 +19,7 @@ public final class MyMessageReplyPullRefreshListener implements OnRefreshListene
 	 */
 	@Override
 	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-		MyMessageReplyToMeActivity.setRefreshing(activity, true);
+		activity.setLoading(true);
 		activity.loadPage();
 
 	}

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import cn.com.wo.http.result.NewsListResult.NewsBean;
+import cn.com.wo.http.result.NewsListResult;
 
 final class NewsItemClickListener2 implements View.OnClickListener {
 

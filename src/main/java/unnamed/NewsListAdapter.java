@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.com.wo.http.result.NewsListResult.NewsBean;
+import cn.com.wo.http.result.NewsListResult;
 
 import com.telnonor.control.IconfontView;
 import com.telnonor.control.TimeTextView;

@@ -56,11 +56,11 @@ implements RequestCallback2
             if (newsList != null){
                 if (owner.refreshing){
                    owner.refreshing=false;
-                   owner.adapter.setData(newsList);
+                   owner.adapter.setItems(newsList);
                    owner.refreshLayout.onRefreshComplete();
                 }else
                 {
-                    owner.adapter.addData(newsList);
+                    owner.adapter.addItems(newsList);
                 }
 
             }
@@ -68,11 +68,11 @@ implements RequestCallback2
            // earlier rows and the normal footer.
            if (owner.adapter.getCount() == 0)
            {
-                owner.footerHelper.showEmpty();
+                owner.footerHelper.showNoData();
            }
            else
            {
-             owner.footerHelper.showNormal();
+             owner.footerHelper.hide();
              owner.checkHasMore();
            }
 
@@ -91,9 +91,9 @@ implements RequestCallback2
             ToastUtils.show(owner.context, "\u6570\u636e\u5237\u65b0\u5931\u8d25\uff01", false);
         }
         else if (owner.pagingParams.getPage() == 1)
-            owner.footerHelper.showError(true);
+            owner.footerHelper.showReload(true);
         else
-            owner.footerHelper.showError(false);
+            owner.footerHelper.showReload(false);
     }
 
     @Override
@@ -101,6 +101,6 @@ implements RequestCallback2
     {
         owner.loading = false;
 
-         owner.footerHelper.showNormal();
+         owner.footerHelper.hide();
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.com.wo.http.result.NewsListResult;
 import cn.com.wo.http.result.NewsListResult.NewsBean;
 
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import java.util.List;
 public final class PicturesDataCallback implements HttpCallback {
 
     public final void onStart() {
-        PicturesDetailActivity.getFooterLoader(this.activity).showLoading();
+        this.activity.getFooterLoader().showLoading();
     }
 
     /**
@@ -21,32 +21,32 @@ public final class PicturesDataCallback implements HttpCallback {
     public final void onSuccess(BaseResult requestResult) {
         if (requestResult != null) {
         	// Any non-null result is cast to AlbumDetailResult, and any other type fails here.
-        	List<PhotoListBean> items = ((AlbumDetailResult) requestResult).getList();
+        	List<AlbumDetailResult$PhotoListBean> items = ((AlbumDetailResult) requestResult).getList();
             if (items.size() > 0) {
-                activity.adapter.setList(items);
-                PicturesDetailActivity.getFooterLoader(this.activity).showFooter(PicturesDetailActivity.getListView(this
-                        .activity));
+                activity.adapter.setItems(items);
+                this.activity.getFooterLoader().showViewOnly(this
+                        .activity.getListView());
             }
         }
         // This runs after any update, so the footer hides only while the adapter holds no items.
         if (activity.adapter.getCount() == 0) {
-            PicturesDetailActivity.getFooterLoader(this.activity).hideFooter(PicturesDetailActivity.getListView(this.activity));
+            this.activity.getFooterLoader().showNoDataHidingView(this.activity.getListView());
         } else {
-            PicturesDetailActivity.getFooterLoader(this.activity).showFooter(PicturesDetailActivity.getListView(this.activity));
+            this.activity.getFooterLoader().showViewOnly(this.activity.getListView());
         }
     }
 
     public final void onFailure(String resultCode, String resultMsg) {
         // A failure on page 1 passes true to setError, and any later page passes false.
-        if (PicturesDetailActivity.getRequest(activity).getPage() == 1) {
-            PicturesDetailActivity.getFooterLoader(this.activity).setError(true);
+        if (activity.getRequest().getPage() == 1) {
+            this.activity.getFooterLoader().showReload(true);
         } else {
-            PicturesDetailActivity.getFooterLoader(this.activity).setError(false);
+            this.activity.getFooterLoader().showReload(false);
         }
     }
 
     public final void onFinish() {
-        PicturesDetailActivity.getFooterLoader(this.activity).hideLoading();
+        this.activity.getFooterLoader().hide();
     }
 
     private PicturesDetailActivity activity;

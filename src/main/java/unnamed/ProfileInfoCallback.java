@@ -36,7 +36,7 @@ public final class ProfileInfoCallback
         this.activity.refreshView();
       }
     }
-    AppUtils.dismissDialog(SettingMyProfileActivity.getUserInfo(this.activity));
+    AppUtils.dismissDialog(SettingMyProfileActivity.getLoadingDialog(this.activity));
   }
 
   @Override
@@ -48,13 +48,13 @@ public final class ProfileInfoCallback
   public final void onFailure(String code, String message)
   {
     // Here the dialog is dismissed before the toast. onFinish dismisses it again.
-    AppUtils.dismissDialog(SettingMyProfileActivity.getUserInfo(this.activity));
+    AppUtils.dismissDialog(SettingMyProfileActivity.getLoadingDialog(this.activity));
     ToastUtils.show(this.activity, message, false);
   }
 
   @Override
   public final void onFinish()
   {
-    AppUtils.dismissDialog(SettingMyProfileActivity.getUserInfo(this.activity));
+    AppUtils.dismissDialog(SettingMyProfileActivity.getLoadingDialog(this.activity));
   }
 }

@@ -40,7 +40,7 @@ public final class ProfileUpdateCallback
     this.activity.refreshView();
     // The updating flag and the dialog are cleared on success, on failure and on finish alike.
     SettingMyProfileActivity.setUpdating(this.activity, false);
-    AppUtils.dismissDialog(SettingMyProfileActivity.getUserInfo(this.activity));
+    AppUtils.dismissDialog(SettingMyProfileActivity.getLoadingDialog(this.activity));
   }
 
   @Override
@@ -48,13 +48,13 @@ public final class ProfileUpdateCallback
   {
     ToastUtils.show(this.activity, message, false);
     SettingMyProfileActivity.setUpdating(this.activity, false);
-    AppUtils.dismissDialog(SettingMyProfileActivity.getUserInfo(this.activity));
+    AppUtils.dismissDialog(SettingMyProfileActivity.getLoadingDialog(this.activity));
   }
 
   @Override
   public final void onFinish()
   {
     SettingMyProfileActivity.setUpdating(this.activity, false);
-    AppUtils.dismissDialog(SettingMyProfileActivity.getUserInfo(this.activity));
+    AppUtils.dismissDialog(SettingMyProfileActivity.getLoadingDialog(this.activity));
   }
 }

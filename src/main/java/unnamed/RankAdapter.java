@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import cn.com.wo.http.result.GetFsStarFansCurrWeekRankInfoResult;
 import cn.com.wo.http.result.GetFsStarFansCurrWeekRankInfoResult.Points;
 
 import com.telnonor.control.CircularImageView;

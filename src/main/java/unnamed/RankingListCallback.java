@@ -40,10 +40,10 @@ public final class RankingListCallback implements RequestCallback2 {
             if (fragment.refreshing) {
                 // Cleared here so the next successful load appends instead of replacing.
                 fragment.refreshing = false;
-                RankingChildFragment.getAdapter(fragment).setStars(dataList);
+                RankingChildFragment.getAdapter(fragment).setItems(dataList);
                 RankingChildFragment.getRefreshListView(fragment).onRefreshComplete();
             } else {
-                RankingChildFragment.getAdapter(fragment).addStars(dataList);
+                RankingChildFragment.getAdapter(fragment).addItems(dataList);
             }
 
             // New data posts a scroll check and runs the refresh runnable again after 100 ms.

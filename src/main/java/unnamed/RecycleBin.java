@@ -162,7 +162,7 @@ public class RecycleBin {
             for (int i = 0; i < count; i++) {
                 // Each skipped view is released once, then the list is emptied so none is released
                 // twice.
-                AbsHorizontalListView.releaseSkippedView(this.listView, this.skippedScrap.get(i), false);
+                AbsHorizontalListView.releaseView(this.listView, this.skippedScrap.get(i), false);
             }
             this.skippedScrap.clear();
         }
@@ -179,7 +179,7 @@ public class RecycleBin {
             final ArrayList<View> scrap = this.currentScrap;
             final int scrapCount = scrap.size();
             for (int j = 0; j < scrapCount; j++) {
-                AbsHorizontalListView.releaseScrapView(this.listView, scrap.remove(scrapCount - 1 - j), false);
+                AbsHorizontalListView.releaseView(this.listView, scrap.remove(scrapCount - 1 - j), false);
             }
         } else {
             final int typeCount = this.viewTypeCount;
@@ -187,7 +187,7 @@ public class RecycleBin {
                 final ArrayList<View> scrap = this.scrapViews[i];
                 final int scrapCount = scrap.size();
                 for (int j = 0; j < scrapCount; j++) {
-                    AbsHorizontalListView.releaseTypedScrapView(this.listView, scrap.remove(scrapCount - 1 - j),
+                    AbsHorizontalListView.releaseView(this.listView, scrap.remove(scrapCount - 1 - j),
                             false);
                 }
             }
@@ -312,7 +312,7 @@ public class RecycleBin {
                     if (whichScrap != -2 || scrapHasTransientState) {
                         // Skipped views are released at once here, whereas addScrapView defers
                         // them to clearTransientStateViews.
-                        AbsHorizontalListView.releaseActiveView(this.listView, victim, false);
+                        AbsHorizontalListView.releaseView(this.listView, victim, false);
                     }
                     
                     if (scrapHasTransientState) {
@@ -362,7 +362,7 @@ public class RecycleBin {
             // released. A zero or negative excess releases nothing.
             final int excess = scrapCount - childCount;
             for (int j = 0; j < excess; j++) {
-                AbsHorizontalListView.releaseTrimmedView(this.listView, scrapPile.remove(scrapCount - 1 - j), false);
+                AbsHorizontalListView.releaseView(this.listView, scrapPile.remove(scrapCount - 1 - j), false);
             }
         }
         

@@ -11,7 +11,7 @@ final class RetryClickListener6 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Resets the request first, then pages through loadMore.
-        fragment.request.reset();
+        fragment.request.previousPage();
         fragment.loadMore();
     }
 }

@@ -14,9 +14,9 @@ final class ScrollCheckRunnable3 implements Runnable {
     @Override
     public final void run() {
         if (fragment.gridView.getChildCount() >= fragment.photoAdapter.getCount()) {
-            int position = AppUtils.lastVisiblePosition(fragment.refreshGridView, fragment.loadThreshold);
+            int position = AppUtils.lastVisiblePosition(fragment.refreshGridView, fragment.count);
             // A negative position means nothing is visible yet, so check again later.
-            if (position < fragment.loadThreshold || position < 0) {
+            if (position < fragment.count || position < 0) {
                 //延时检测
                 fragment.handler.postDelayed(fragment.scrollRunnable, 100);
             }

@@ -18,7 +18,7 @@ public class ScrollPositionTracker {
     }
 
     public final void saveScrollPosition() {
-        this.savedPosition = AbsHorizontalListView.getScrollPosition(this.listView);
+        this.savedPosition = AbsHorizontalListView.getAttachCount(this.listView);
     }
 
     /**
@@ -26,7 +26,7 @@ public class ScrollPositionTracker {
      * saved one.
      */
     public final boolean isScrollPositionUnchanged() {
-        if (this.listView.hasWindowFocus() && AbsHorizontalListView.getCurrentScrollPosition(this.listView) == this.savedPosition) {
+        if (this.listView.hasWindowFocus() && AbsHorizontalListView.getAttachCount(this.listView) == this.savedPosition) {
             return true;
         }
         return false;

@@ -26,6 +26,6 @@ public class ScrollStateTracker {
 
 	public final boolean hasFocusAndUnchanged() {
 		// True only while the window has focus and the current count equals the saved snapshot.
-		return listView.hasWindowFocus() && AbsListView.getCurrentAttachCount(listView) == snapshot;
+		return listView.hasWindowFocus() && AbsListView.getAttachCount(listView) == snapshot;
 	}
 }

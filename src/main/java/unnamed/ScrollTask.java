@@ -9,7 +9,7 @@ final class ScrollTask implements Runnable {
 
     @Override
     public final void run() {
-        if (this.scroller.listView.title) {
+        if (this.scroller.listView.isAttachedToWindow()) {
             this.scroller.startDrag();
             final int barHeight = this.scroller.listView.getHeight();
             // The thumb follows the touch, moved up by the track height plus 10 pixels. It is then

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import cn.com.wo.http.result.BaseResult;
+import cn.com.wo.http.result.GetStarListResult;
 
 import com.telnonor.activity.SelectStarActivity;
 import com.telnonor.fragment.RankingChildFragment;
@@ -27,8 +28,8 @@ public final class SelectStarCallback implements RequestCallback2 {
 		if (UserSession.getCurrentUser().getCurrentStarId() == -1) {
 			// Relies on the adapter holding at least one star whose id parses as an integer.
 			UserSession.getCurrentUser().setCurrentStarId(
-					Integer.parseInt(SelectStarActivity.getStarAdapter(activity).getItems()
-							.get(0).getStarid()));
+					Integer.parseInt(((GetStarListResult.StarInfo) SelectStarActivity.getStarAdapter(activity).getItems()
+							.get(0)).getStarid()));
 			activity.openHome();
 		} else {
 			// is_guanzhu is 1 when the current star is among the selected, otherwise 0.

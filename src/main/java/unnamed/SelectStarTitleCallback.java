@@ -10,13 +10,13 @@ public final class SelectStarTitleCallback implements DialogButtonListener {
 	}
 
 	@Override
-	public final void onRefresh() {
-		// Confirming submits the chosen stars; onBack closes without submitting.
+	public final void onConfirm() {
+		// Confirming submits the chosen stars; onCancel closes without submitting.
 		activity.submitSelectedStars();
 	}
 
 	@Override
-	public final void onBack() {
+	public final void onCancel() {
 		activity.finish();
 	}
 }

@@ -5,7 +5,7 @@ import cn.com.wo.http.result.BaseResult;
 import com.telnonor.activity.ActivitiesDetailWebViewActivity;
 
 /**
- * 活动页分享上报的回调: 提示服务器返回的信息.
+ * 活动页抽奖请求 (LotteryRequest) 的回调: 提示服务器返回的信息.
  */
 public final class ShareResponseCallback implements RequestCallback2 {
 

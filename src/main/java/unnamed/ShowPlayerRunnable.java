@@ -15,6 +15,6 @@ public final class ShowPlayerRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		owner.holder.coverLayout.setVisibility(View.VISIBLE);
+		owner.config.coverLayout.setVisibility(View.VISIBLE);
 	}
 }

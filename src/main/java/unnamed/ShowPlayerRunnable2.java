@@ -15,7 +15,7 @@ public final class ShowPlayerRunnable2 implements Runnable {
 
 	@Override
 	public final void run() {
-		owner.holder.coverLayout.setVisibility(View.VISIBLE);
+		owner.config.coverLayout.setVisibility(View.VISIBLE);
 	}
 
 }

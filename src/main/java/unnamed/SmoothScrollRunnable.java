@@ -26,7 +26,7 @@ public final class SmoothScrollRunnable implements Runnable {
         // Feed a synthetic ACTION_MOVE so the dragged item follows the scroll
         this.grid.onTouch(this.grid, MotionEvent.obtain(0L, 0L, 2, this.grid.moveRawX, (float) this.grid.moveRawY + this.grid.scrollStep, 0));
         // Scrolls by the same step as the synthetic move, keeping the item under the finger.
-        this.grid.scrollView.scrollTo(0, this.grid.scrollView.getScrollY() + this.grid.scrollStep);
+        this.grid.svScroll.scrollTo(0, this.grid.svScroll.getScrollY() + this.grid.scrollStep);
         // Stops after the eleventh run, when scrollCount reaches 11. With a step of 20 that is 220
         // px over about 100 ms of 10 ms reposts.
         if (this.grid.scrollCount > 10) {

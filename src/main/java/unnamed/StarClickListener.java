@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.com.wo.http.result.GetStarListResult;
 import cn.com.wo.http.result.GetStarListResult.StarInfo;
 
 import com.telnonor.control.DraggableGridView;

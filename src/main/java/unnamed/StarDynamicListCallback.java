@@ -41,7 +41,7 @@ public final class StarDynamicListCallback
       StarDynamicListViewActivity.getRefreshList(this.activity).onRefreshComplete();
       // Old rows are cleared only after the refresh succeeds, so a failed refresh keeps the
       // current list.
-      StarDynamicListViewActivity.getAdapter(this.activity).clearItems();
+      StarDynamicListViewActivity.getAdapter(this.activity).clear();
     }
     if (list != null)
       StarDynamicListViewActivity.getAdapter(this.activity).addItems(list);
@@ -50,7 +50,7 @@ public final class StarDynamicListCallback
       StarDynamicListViewActivity.getFooterLoader(this.activity).hide();
       return;
     }
-    StarDynamicListViewActivity.getFooterLoader(this.activity).showEmpty();
+    StarDynamicListViewActivity.getFooterLoader(this.activity).showNoData();
   }
 
   @Override
@@ -66,10 +66,10 @@ public final class StarDynamicListCallback
     // A failure on page 1 passes true to showError; failures on later pages pass false.
     if (StarDynamicListViewActivity.getPageRequest(this.activity).getPage() == 1)
     {
-      StarDynamicListViewActivity.getFooterLoader(this.activity).showError(true);
+      StarDynamicListViewActivity.getFooterLoader(this.activity).showReload(true);
       return;
     }
-    StarDynamicListViewActivity.getFooterLoader(this.activity).showError(false);
+    StarDynamicListViewActivity.getFooterLoader(this.activity).showReload(false);
   }
 
   @Override

@@ -29,7 +29,7 @@ final class StarGridCallback implements RequestCallback2 {
         final List<GetStarListResult.StarInfo> dataList = response.getStarlist();
 
         if (dataList != null) {
-            fragment.adapter.addStars(dataList);
+            fragment.adapter.addItems(dataList);
             fragment.footerView.showViewOnly(fragment.refreshLayout);
         }
 

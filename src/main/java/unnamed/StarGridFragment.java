@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
+import cn.com.wo.http.result.GetStarListResult;
 import cn.com.wo.http.result.GetStarListResult.StarInfo;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;

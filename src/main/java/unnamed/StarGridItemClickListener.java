@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.AdapterView;
 
+import cn.com.wo.http.result.GetStarListResult;
 import cn.com.wo.http.result.GetStarListResult.StarInfo;
 
 final class StarGridItemClickListener implements AdapterView.OnItemClickListener {

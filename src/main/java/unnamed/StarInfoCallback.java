@@ -46,8 +46,8 @@ public final class StarInfoCallback
        this.fragment.setStarInfo(starInfo);
     }
     else
-      StarFragment.getHeaderHelper( this.fragment).showEmpty();
-    AppUtils.dismissDialog(StarFragment.getProgressDialog(this.fragment));
+      StarFragment.getHeaderHelper( this.fragment).showNoData();
+    AppUtils.dismissDialog(this.fragment.progressDialog);
   }
 
   @Override
@@ -55,16 +55,16 @@ public final class StarInfoCallback
   {
     StarFragment.setRequestPending(this.fragment, false);
     ToastUtils.show(this.fragment.getActivity(), message, false);
-    AppUtils.dismissDialog(StarFragment.getProgressDialog(this.fragment));
+    AppUtils.dismissDialog(this.fragment.progressDialog);
     // The error header appears only if no star info is shown yet, so earlier content survives a
     // failed reload.
-    if(StarFragment.getStarInfo(this.fragment) == null)StarFragment.getHeaderHelper( this.fragment).showError(true);
+    if(this.fragment.starInfo == null)StarFragment.getHeaderHelper( this.fragment).showReload(true);
   }
 
   @Override
   public final void onCancel()
   {
     StarFragment.setRequestPending(this.fragment, false);
-    AppUtils.dismissDialog(StarFragment.getProgressDialog(this.fragment));
+    AppUtils.dismissDialog(this.fragment.progressDialog);
   }
 }

@@ -44,7 +44,7 @@ public final class StarPicsCallback
 
          // Needs star info already set; the default image shows until the loader fills in the
          // picture.
-         String headlogobigurl = StarFragment.getStarInfo( this.helper.fragment).getHeadlogob();
+         String headlogobigurl = this.helper.fragment.starInfo.getHeadlogob();
          StarFragment.getHeadLogo( this.helper.fragment).setImageResource(R.drawable.star_images_default);
          ImageLoaderHelper.getInstance().display(StarFragment.getHeadLogo( this.helper.fragment),headlogobigurl);
      }
@@ -52,19 +52,19 @@ public final class StarPicsCallback
     // The listener is told before the dialog closes. Failure and cancel never call it.
     if (this.helper.listener != null) this.helper.listener.onDone();
     StarFragment.VPStarPicHelper currentHelper = this.helper;
-    AppUtils.dismissDialog(StarFragment.getProgressDialog(this.helper.fragment));
+    AppUtils.dismissDialog(this.helper.fragment.progressDialog);
   }
 
   @Override
   public final void onFailure(String code, String message)
   {
 	ToastUtils.show(this.helper.fragment.getContext(), message, false);
-    AppUtils.dismissDialog(StarFragment.getProgressDialog(this.helper.fragment));
+    AppUtils.dismissDialog(this.helper.fragment.progressDialog);
   }
 
   @Override
   public final void onCancel()
   {
-    AppUtils.dismissDialog(StarFragment.getProgressDialog(this.helper.fragment));
+    AppUtils.dismissDialog(this.helper.fragment.progressDialog);
   }
 }

@@ -17,7 +17,7 @@ public final class StarSearchItemCallback implements ItemSelectCallback {
 	@Override
 	public final void onItemSelected(int position) {
 		// Position indexes the selected-stars adapter, not the search results.
-		activity.removeStar((StarInfo)SelStarSearchActivity.getSelectedStarAdapter(activity)
+		activity.deselectStar((StarInfo)SelStarSearchActivity.getSelectedStarAdapter(activity)
 				.getItems().get(position));
 	}
 }

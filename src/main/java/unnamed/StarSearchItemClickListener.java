@@ -19,10 +19,10 @@ public final class StarSearchItemClickListener implements AdapterView.OnItemClic
 		// Toggles: a selected star is removed, an unselected one added, both taken from the
 		// results adapter by position.
 		if (SelStarSearchActivity.getStarAdapter(activity).isStarSelected(position)) {
-			activity.removeStar((StarInfo)SelStarSearchActivity.getStarAdapter(activity)
+			activity.deselectStar((StarInfo)SelStarSearchActivity.getStarAdapter(activity)
 					.getItems().get(position));
 		} else {
-			activity.addStar((StarInfo)SelStarSearchActivity.getStarAdapter(activity)
+			activity.selectStar((StarInfo)SelStarSearchActivity.getStarAdapter(activity)
 					.getItems().get(position));
 		}
 	}

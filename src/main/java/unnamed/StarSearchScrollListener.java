@@ -10,7 +10,7 @@ public final class StarSearchScrollListener implements NetworkListener {
 	}
 
 	@Override
-	public final void onVisibilityChanged(boolean unseen) {
+	public final void onNetworkChanged(boolean unseen) {
 		// Refetches only when the dialog exists but is not showing, no stars are loaded and unseen
 		// is true.
 		if (activity.loadingDialog != null

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.com.wo.http.result.GetStarListResult;
 import cn.com.wo.http.result.GetStarListResult.StarInfo;
 
 import com.telnonor.control.IconfontView;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.com.wo.http.result.GetStarListResult;
 import cn.com.wo.http.result.GetStarListResult.StarInfo;
 
 /**

@@ -15,7 +15,7 @@ public final class StarTabListenerA implements StarSelectionListener {
 	public final void onSelectionChanged() {
 		// Mirrors the whole selection into the recommend tab; add and remove go through the
 		// activity.
-		activity.recommendTab.updateSelection(activity.starAdapter.getItems());
+		activity.recommendTab.addStars(activity.starAdapter.getItems());
 	}
 
 	@Override

@@ -14,7 +14,7 @@ public final class StarTabListenerB implements StarSelectionListener {
 	@Override
 	public final void onSelectionChanged() {
 		// Mirrors the whole selection into the male tab; add and remove go through the activity.
-		activity.maleTab.updateSelection(activity.starAdapter.getItems());
+		activity.maleTab.addStars(activity.starAdapter.getItems());
 	}
 
 	@Override

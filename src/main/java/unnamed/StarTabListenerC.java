@@ -14,7 +14,7 @@ public final class StarTabListenerC implements StarSelectionListener {
 	@Override
 	public final void onSelectionChanged() {
 		// Mirrors the whole selection into the female tab; add and remove go through the activity.
-		activity.femaleTab.updateSelection(activity.starAdapter.getItems());
+		activity.femaleTab.addStars(activity.starAdapter.getItems());
 	}
 
 	@Override

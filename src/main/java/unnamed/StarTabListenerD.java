@@ -14,7 +14,7 @@ public final class StarTabListenerD implements StarSelectionListener {
 	@Override
 	public final void onSelectionChanged() {
 		// Mirrors the whole selection into the combo tab; add and remove go through the activity.
-		activity.comboTab.updateSelection(activity.starAdapter.getItems());
+		activity.comboTab.addStars(activity.starAdapter.getItems());
 	}
 
 	@Override

@@ -58,4 +58,8 @@ public final class StringUtils {
 		return value == null || value == "" || value.trim().equals("");
 	}
 
+	public static boolean isEmpty(String value) {
+		return isBlank(value);
+	}
+
 }

@@ -26,7 +26,7 @@ public final class ToastUtils {
 
 	public static void show(Context context, String message, boolean success) {
 		// 上下文为空或页面正在关闭，不显示
-		if (context == null || ((Activity) context).isFinishing()) {
+		if (context == null || (context instanceof Activity && ((Activity) context).isFinishing())) {
 			return;
 		}
 

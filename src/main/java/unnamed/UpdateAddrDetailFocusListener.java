@@ -20,7 +20,7 @@ public final class UpdateAddrDetailFocusListener
     if (hasFocus)
     {
       // All lines are reset first, so only the address line carries the focused background.
-      UpdateaddrinfoActivity.resetLines(this.activity);
+      UpdateaddrinfoActivity.resetLinesBackground(this.activity);
       UpdateaddrinfoActivity.getAddressLine(this.activity).setBackgroundResource(2131230728);
       return;
     }

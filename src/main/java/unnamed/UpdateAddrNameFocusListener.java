@@ -20,7 +20,7 @@ public final class UpdateAddrNameFocusListener
     if (hasFocus)
     {
       // All lines are reset first, so only this field's line carries the focused background.
-      UpdateaddrinfoActivity.resetLines(this.activity);
+      UpdateaddrinfoActivity.resetLinesBackground(this.activity);
       UpdateaddrinfoActivity.getReceiverLine(this.activity).setBackgroundResource(2131230728);
       return;
     }

@@ -20,7 +20,7 @@ public final class UpdateAddrPhoneFocusListener
     if (hasFocus)
     {
       // All lines are reset first, so only the phone line carries the focused background.
-      UpdateaddrinfoActivity.resetLines(this.activity);
+      UpdateaddrinfoActivity.resetLinesBackground(this.activity);
       UpdateaddrinfoActivity.getPhoneLine(this.activity).setBackgroundResource(2131230728);
       return;
     }

@@ -20,7 +20,7 @@ public final class UpdateAddrPostcodeFocusListener
     if (hasFocus)
     {
       // All lines are reset first, so only the postcode line carries the focused background.
-      UpdateaddrinfoActivity.resetLines(this.activity);
+      UpdateaddrinfoActivity.resetLinesBackground(this.activity);
       UpdateaddrinfoActivity.getPostcodeLine(this.activity).setBackgroundResource(2131230728);
       return;
     }

@@ -8,12 +8,12 @@ public final class UpdateDialogListener implements DialogButtonListener {
 	}
 
 	@Override
-	public final void onDismiss() {
+	public final void onCancel() {
 		this.manager.dialog.dismiss();
 	}
 
 	@Override
-	public final void onUpdate() {
+	public final void onConfirm() {
 		// A new updater is built on every tap from the manager's current version data.
 		UpdateManager.createUpdater(this.manager).onUpdate();
 	}

@@ -33,11 +33,11 @@ public final class VideosDetailCallback
       // 0 is View.VISIBLE. A failure on page 1 hides the same views with 8 (View.GONE).
       VideosDetailActivity.getContainer(this.activity).setVisibility(0);
       VideosDetailActivity.getCountView(this.activity).setVisibility(0);
-      if (!StringUtils.isEmpty(detail.getMvsource()))
+      if (!StringUtils.isBlank(detail.getMvsource()))
         VideosDetailActivity.getTitleView(this.activity).setText("来源：" + detail.getMvsource());
-      if (!StringUtils.isEmpty(detail.getMvdesc()))
+      if (!StringUtils.isBlank(detail.getMvdesc()))
         VideosDetailActivity.getCountView(this.activity).setText(detail.getMvdesc());
-      if (!StringUtils.isEmpty(detail.getLasttime()))
+      if (!StringUtils.isBlank(detail.getLasttime()))
         VideosDetailActivity.getTimeView(this.activity).setTime(AppUtils.parseTime(detail.getLasttime()));
       List<VideosDetailResult.VideoListBean> list = detail.getList();
       if (list.size() > 0)
@@ -53,7 +53,7 @@ public final class VideosDetailCallback
     }
     // An empty adapter shows the empty view, whether the result had no rows or was null.
     if (VideosDetailActivity.getAdapter(this.activity).getCount() == 0)
-      VideosDetailActivity.getFooterHolder(this.activity).attachEmptyView(VideosDetailActivity.getListView(this.activity));
+      VideosDetailActivity.getFooterHolder(this.activity).showNoDataHidingView(VideosDetailActivity.getListView(this.activity));
     this.activity.isLoading = false;
   }
 
@@ -67,10 +67,10 @@ public final class VideosDetailCallback
     {
       VideosDetailActivity.getContainer(this.activity).setVisibility(8);
       VideosDetailActivity.getCountView(this.activity).setVisibility(8);
-      VideosDetailActivity.getFooterHolder(this.activity).showError(true);
+      VideosDetailActivity.getFooterHolder(this.activity).showReload(true);
       return;
     }
-    VideosDetailActivity.getFooterHolder(this.activity).showError(false);
+    VideosDetailActivity.getFooterHolder(this.activity).showReload(false);
   }
 
   @Override

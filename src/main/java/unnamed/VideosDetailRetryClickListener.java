@@ -18,7 +18,7 @@ public final class VideosDetailRetryClickListener
   public final void onClick(View view)
   {
     // The paged request is reset for a retry before loadMore asks for the page again.
-    VideosDetailActivity.getPagedRequest(this.activity).prepareRetry();
+    VideosDetailActivity.getPagedRequest(this.activity).previousPage();
     this.activity.loadMore();
   }
 }

@@ -32,7 +32,7 @@ public final class ViewPositionRunnable extends ScrollPositionTracker implements
 					// child 2; an off-screen item gives null.
 					View v = listView.getChildAt(position - listView.firstPosition);
 					if (v != null) {
-						listView.handleItemClick(v, position, adapter.getItemId(position));
+						listView.performItemClick(v, position, adapter.getItemId(position));
 					}
 				}
 			}

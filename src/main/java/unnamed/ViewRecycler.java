@@ -83,7 +83,7 @@ public final class ViewRecycler
     		  // Drop views beyond the number of active views
     		  for (int n = 0; n < i1;++n)
     			    {
-    				  AbsListView.removePrunedView(this.listView, (View)scrapList.remove(k), false);
+    				  AbsListView.releaseView(this.listView, (View)scrapList.remove(k), false);
     			    k--;
     			    }
     	  }
@@ -115,7 +115,7 @@ public final class ViewRecycler
                     {
                        // Removing the last element each time avoids shifting; i - j - 1 walks from
                        // i - 1 down to 0.
-                       AbsListView.removeDefaultScrapView(this.listView, (View)scrapList.remove(i -j-1) , false);
+                       AbsListView.releaseView(this.listView, (View)scrapList.remove(i -j-1) , false);
                     }
 
     	      }
@@ -129,7 +129,7 @@ public final class ViewRecycler
     		          i = typedScrapList.size();
     		          for (int n = 0; n < i; n++)
     		          {
-   		        	     AbsListView.removeTypedScrapView(this.listView, (View)typedScrapList.remove(i - n-1) , false);
+   		        	     AbsListView.releaseView(this.listView, (View)typedScrapList.remove(i - n-1) , false);
     		          }
 
     	            }
@@ -265,7 +265,7 @@ public final class ViewRecycler
     	            for (int i = 0; i < n; i++)
     	            {
                            View c=this.skippedScrapViews.get(i);
-    	               AbsListView.removeSkippedView(this.listView, c, false);
+    	               AbsListView.releaseView(this.listView, c, false);
     	            }
     	             this.skippedScrapViews.clear();
       }
@@ -322,7 +322,7 @@ public final class ViewRecycler
 	    		                    {
 	    		                           if ((j != -2) || (transientState))
 	    		                            {
-	    		                                    AbsListView.removeActiveView(this.listView, view, false);
+	    		                                    AbsListView.releaseView(this.listView, view, false);
 	    		                             }
 	    		                           if (transientState)
 	    		                            {

@@ -4,7 +4,7 @@ import com.telnonor.auxiliary.WXBaseActivity;
 
 import org.json.JSONException;
 
-public final class WXLoginCallback implements WXCallback {
+public final class WXLoginCallback implements ResponseCallback {
 
 		private WXBaseActivity activity;
 		

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.telnonor.auxiliary.WXLoginActivity;
 
-public final class WXLoginResponseListener implements WXCallback {
+public final class WXLoginResponseListener implements ResponseCallback {
 
 	private WXLoginActivity activity;
 	

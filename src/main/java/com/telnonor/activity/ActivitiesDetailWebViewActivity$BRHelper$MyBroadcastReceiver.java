@@ -17,8 +17,8 @@ public class ActivitiesDetailWebViewActivity$BRHelper$MyBroadcastReceiver extend
         {
             int j = ((Integer)intent.getExtras().get("sharecount")).intValue();
             Log.i("ActivitiesDetailWebViewActivity", (new StringBuilder("MyBroadcastReceiver--sharecount:")).append(j).toString());
-            helper.activity.shareCount = ((Integer)AppUtils.readPreference(helper.activity.mContext, LotteryDialogHelper.TAG, LotteryDialogHelper.KEY_TOTAL_SHARE_DAYS, Integer.valueOf(0))).intValue();
-            int validCount = ((Integer)AppUtils.readPreference(helper.activity.mContext, LotteryDialogHelper.TAG, LotteryDialogHelper.KEY_IS_SHARED_DAYS, Integer.valueOf(0))).intValue();
+            helper.activity.shareCount = ((Integer)AppUtils.readPreference(helper.activity.mContext, LotteryDialogHelper.tag, LotteryDialogHelper.totalShareDaysKey, Integer.valueOf(0))).intValue();
+            int validCount = ((Integer)AppUtils.readPreference(helper.activity.mContext, LotteryDialogHelper.tag, LotteryDialogHelper.isSharedDaysKey, Integer.valueOf(0))).intValue();
             helper.activity.postShareCount(helper.activity.shareCount, j);
         }
 

@@ -11,12 +11,12 @@ import android.webkit.JavascriptInterface;
 
 import com.telnonor.views.BottomClickView;
 
-import unnamed.AddTopAddRequest;
 import unnamed.ArticleActionPanel;
 import unnamed.AppUtils;
 import unnamed.BottomClickListener;
 import unnamed.LotteryDialogHelper;
 import unnamed.LotteryHandler;
+import unnamed.LotteryRequest;
 import unnamed.LotteryRightClickListener;
 import unnamed.RequestCallback2;
 import unnamed.RequestTask;
@@ -29,18 +29,19 @@ public class ActivitiesDetailWebViewActivity extends DetailWebViewActivity {
     private RequestTask requestSender;
     private RequestCallback2 responseListener;
     private Handler handler3;
-    private AddTopAddRequest request;
+    private LotteryRequest request;
     public int state = -1;
     private BottomClickView bottomClickView;
 	int shareCount;
+	private ActivitiesDetailWebViewActivity$BRHelper brHelper;
 	@JavascriptInterface
 	public void ShareInfoFromJs(int validCount,int totalCount){
 		Log.d(TAG,validCount+"--"+totalCount);
 		shareCount  = validCount;
 		//持久化分享次数
-		AppUtils.savePreference(mContext,LotteryDialogHelper.TAG,LotteryDialogHelper.KEY_TOTAL_SHARE_DAYS,validCount);
+		AppUtils.savePreference(mContext,LotteryDialogHelper.tag,LotteryDialogHelper.totalShareDaysKey,validCount);
 		//持久化已分享次数
-		AppUtils.savePreference(mContext,LotteryDialogHelper.TAG,LotteryDialogHelper.KEY_IS_SHARED_DAYS,totalCount);
+		AppUtils.savePreference(mContext,LotteryDialogHelper.tag,LotteryDialogHelper.isSharedDaysKey,totalCount);
 		postShareCount(validCount,totalCount);
 	}
 	
@@ -57,7 +58,7 @@ public class ActivitiesDetailWebViewActivity extends DetailWebViewActivity {
 		  if(parentActivity.requestSender == null){
 	    	  parentActivity.requestSender = new RequestTask(parentActivity.responseListener );
 		  }
-		  parentActivity.request = new AddTopAddRequest(wofansId,type, activityid);
+		  parentActivity.request = new LotteryRequest(wofansId,type, activityid);
 		  parentActivity.requestSender.execute(parentActivity.request);
 	  }
 
@@ -74,6 +75,7 @@ public class ActivitiesDetailWebViewActivity extends DetailWebViewActivity {
         	if(pageType == 15){
         		//抽奖活动注册广播接收器，接收分享返回信息
         		ActivitiesDetailWebViewActivity$BRHelper helper = new ActivitiesDetailWebViewActivity$BRHelper(this);
+        		brHelper = helper;
         		Log.i(TAG,"doRegisterReceiver");
         		helper.receiver = new ActivitiesDetailWebViewActivity$BRHelper$MyBroadcastReceiver(helper);
         		IntentFilter filter = new IntentFilter();
@@ -113,8 +115,9 @@ public class ActivitiesDetailWebViewActivity extends DetailWebViewActivity {
     @Override
 	protected void onDestroy() {
 		super.onDestroy();
-		ActivitiesDetailWebViewActivity$BRHelper helper = new ActivitiesDetailWebViewActivity$BRHelper(this);
-		if(helper.receiver != null){
+		// The helper registered in onCreate, so its receiver is the one unregistered here.
+		ActivitiesDetailWebViewActivity$BRHelper helper = brHelper;
+		if(helper != null && helper.receiver != null){
 			helper.activity.unregisterReceiver(helper.receiver);
 		}
 	}

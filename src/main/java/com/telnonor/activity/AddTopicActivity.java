@@ -19,7 +19,7 @@ import unnamed.ActionDialog;
 import unnamed.AddTopicController;
 import unnamed.ContentEditorBase;
 import unnamed.PageItemPagerAdapter;
-import unnamed.TopicClickListener;
+import unnamed.TopicEditClickListener;
 import unnamed.TopicDialogListener;
 import unnamed.TopicEditorView;
 import unnamed.UserSession;
@@ -43,7 +43,7 @@ public class AddTopicActivity extends WoBaseActivity {
     {
         pages = new ArrayList<ContentEditorBase>();
         imagePaths = new ArrayList<String>();
-        clickListener = new TopicClickListener(this);
+        clickListener = new TopicEditClickListener(this);
     }
 
     public static ViewPager getViewPager(AddTopicActivity activity)
@@ -103,8 +103,8 @@ public class AddTopicActivity extends WoBaseActivity {
         dialog = new ActionDialog(mContext);
         dialog.setConfirmText("\u53D1\u5E03");
         dialog.setCancelText("\u53D6\u6D88");
-        dialog.setMessage("\u53D1\u5E03\u5DF2\u7F16\u8F91\u7684\u8BDD\u9898\uFF1F");
-        dialog.setOptionEnabled(true);
+        dialog.setBodyText("\u53D1\u5E03\u5DF2\u7F16\u8F91\u7684\u8BDD\u9898\uFF1F");
+        dialog.setCancelable(true);
         dialog.setOnActionListener(new TopicDialogListener(this));
         dialog.show();
     }
@@ -191,7 +191,7 @@ public class AddTopicActivity extends WoBaseActivity {
     {
         if(i == KeyEvent.KEYCODE_BACK)
         {
-            if(pages.get(viewPager.getCurrentItem()).isEdited())
+            if(pages.get(viewPager.getCurrentItem()).isValid())
                 showPublishDialog();
             else
                 finish();

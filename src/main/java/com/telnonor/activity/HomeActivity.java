@@ -488,7 +488,7 @@ public class HomeActivity extends WoBaseFragmentActivity {
 		pages.add(myFragment);
 
 
-		android.support.v4.app.FragmentManager fm = b_3.a();
+		android.support.v4.app.FragmentManager fm = getSupportFragmentManager();
         pagerAdapter = new TabPagerAdapter2(fm, pages);
         
         viewPager.setAdapter(pagerAdapter);        

@@ -124,7 +124,7 @@ public class LoginActivity extends WoBaseActivity implements View.OnClickListene
 		initTop();
 		setTitle(getResources().getString(R.string.label_title_login));
 
-		topBar.setBackgroundResource(2131230749);
+		topGroup.setBackgroundResource(2131230749);
 		setRightButtonGone();
 
 		accountInput = (EditText) findViewById(R.id.edit_account);

@@ -136,4 +136,19 @@ public class MyCardVoucherActivity extends WoBaseActivity {
 	private BroadcastReceiver voucherReceiver = new VoucherReceiver(
 			MyCardVoucherActivity.this);
 
+	public static VoucherAdapter getAdapter(MyCardVoucherActivity activity) {
+		return activity.adapter;
+	}
+
+	public static PullToRefreshListView getRefreshList(MyCardVoucherActivity activity) {
+		return activity.refreshList;
+	}
+
+	public static PageStateController getFooterLoader(MyCardVoucherActivity activity) {
+		return activity.footerLoader;
+	}
+
+	public static MyPrizeRequest getRequest(MyCardVoucherActivity activity) {
+		return activity.request;
+	}
 }

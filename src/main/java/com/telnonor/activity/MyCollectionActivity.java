@@ -29,7 +29,7 @@ public class MyCollectionActivity extends WoBaseActivity {
 	private ListView listView;
 	private MyCollectionAdapter adapter;
 	private PageStateController footerLoader;
-	private boolean loading = false;
+	private boolean refreshing = false;
 	private GetCollectionRequest request;
 	private RequestExecutor loader;
 	private CustomScrollView scrollView;
@@ -104,5 +104,46 @@ public class MyCollectionActivity extends WoBaseActivity {
 				MyCollectionActivity.this));
 
 		loadData();
+	}
+
+	public static GetCollectionRequest getRequest(MyCollectionActivity activity) {
+		return activity.request;
+	}
+
+	public static PageStateController getFooterLoader(MyCollectionActivity activity) {
+		return activity.footerLoader;
+	}
+
+	public static MyCollectionAdapter getAdapter(MyCollectionActivity activity) {
+		return activity.adapter;
+	}
+
+	public static PullToRefreshListView getRefreshList(MyCollectionActivity activity) {
+		return activity.refreshList;
+	}
+
+	public static ListView getListView(MyCollectionActivity activity) {
+		return activity.listView;
+	}
+
+	public static CustomScrollView getScrollView(MyCollectionActivity activity) {
+		return activity.scrollView;
+	}
+
+	public static Handler getHandler(MyCollectionActivity activity) {
+		return activity.handler;
+	}
+
+	public static Runnable getDelayedTask(MyCollectionActivity activity) {
+		return activity.delayedTask;
+	}
+
+	public static boolean isRefreshing(MyCollectionActivity activity) {
+		return activity.refreshing;
+	}
+
+	public static boolean setRefreshing(MyCollectionActivity activity, boolean refreshing) {
+		activity.refreshing = refreshing;
+		return refreshing;
 	}
 }

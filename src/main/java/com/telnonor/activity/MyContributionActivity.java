@@ -49,7 +49,7 @@ public class MyContributionActivity extends WoBaseFragmentActivity {
 		fragments.add(totalFragment);
 
 		pagerAdapter = new TabPagerAdapter2(
-				fragmentHelper.getFragmentManager(), fragments);
+				getSupportFragmentManager(), fragments);
 
 		viewPager.setAdapter(pagerAdapter);
 		tabStrip.setViewPager(viewPager);

@@ -48,7 +48,7 @@ public class MyDynamicActivity extends WoBaseFragmentActivity {
 		fragments.add(commentFragment);
 
 		pagerAdapter = new TabPagerAdapter2(
-				fragmentHelper.getFragmentManager(), fragments);
+				getSupportFragmentManager(), fragments);
 
 		viewPager.setAdapter(pagerAdapter);
 		tabStrip.setViewPager(viewPager);

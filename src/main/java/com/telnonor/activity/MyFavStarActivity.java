@@ -73,4 +73,11 @@ public class MyFavStarActivity extends WoBaseActivity {
 		super.onResume();
 	}
 
+	public static LoadingDialog getUserData(MyFavStarActivity activity) {
+		return activity.userData;
+	}
+
+	public static GridStarAdapter getAdapter(MyFavStarActivity activity) {
+		return activity.adapter;
+	}
 }

@@ -199,7 +199,7 @@ public class MyMessageActivity extends WoBaseActivity implements View.OnClickLis
 		replyTab.setOnClickListener(this);
 		commentTab.setOnClickListener(this);
 
-		footerLoader.setOnRetryListener(new MyMessageClickListener(this));
+		footerLoader.setReloadListener(new MyMessageClickListener(this));
 		// 增加滚动到底加载更多的事件
 		scrollView
 				.setOnScrollListener(new MyMessageBottomListener(this));
@@ -208,7 +208,7 @@ public class MyMessageActivity extends WoBaseActivity implements View.OnClickLis
 				.setOnRefreshListener(new MyMessagePullRefreshListener(this));
 
 		// 为刷新按钮添加点击事件
-		footerLoader.setOnRetryListener(new MyMessageRetryClickListener(this));
+		footerLoader.setReloadListener(new MyMessageRetryClickListener(this));
 
 		// 设置聊天消息监听
 		addMessageListener();

@@ -173,7 +173,7 @@ public class MyMessageCommentToMeActivity extends WoBaseActivity {
 				.setOnRefreshListener(new MyMessageCommentPullRefreshListener(this));
 
 		// 为刷新按钮添加点击事件
-		footerLoader.setOnRetryListener(new MyMessageCommentClickListener(this));
+		footerLoader.setReloadListener(new MyMessageCommentClickListener(this));
 
 		// The first page is requested only after the footer and all listeners are in place.
 		loadPage();

@@ -173,7 +173,7 @@ public class MyMessageReplyToMeActivity extends WoBaseActivity {
 				.setOnRefreshListener(new MyMessageReplyPullRefreshListener(this));
 
 		// 为刷新按钮添加点击事件
-		footerLoader.setOnRetryListener(new MyMessageReplyClickListener(this));
+		footerLoader.setReloadListener(new MyMessageReplyClickListener(this));
 
 		// The first page is requested only after the footer and all listeners are in place.
 		loadPage();

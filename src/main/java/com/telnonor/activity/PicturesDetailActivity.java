@@ -160,7 +160,7 @@ public class PicturesDetailActivity extends WoBaseActivity {
 		listView.setOnScrollListener(new LoadMoreScrollListener(new PicturesLoadMoreListener(
 				this)));
 		
-		footerLoader.setOnRetryListener(new PicturesActionClickListener(this));
+		footerLoader.setReloadListener(new PicturesActionClickListener(this));
 		
 		loadPictures();
 	}

@@ -69,7 +69,7 @@ public class RegisterActivity extends WoBaseActivity {
 	private boolean passwordVisible = false;
 	private Handler countdownHandler = new RegisterCountdownHandler(this);
 	private TextWatcher formWatcher = new RegisterFormTextWatcher(this);
-	private ActionDialog progressDialog = null;
+	private ActionDialog errorDialog = null;
 	private ActionDialog fuliDialog = null;
 	
 	@Override
@@ -122,17 +122,17 @@ public class RegisterActivity extends WoBaseActivity {
 	}
 	
 	/**
-	 * Builds a new dialog on every call and stores it in progressDialog, replacing any earlier
+	 * Builds a new dialog on every call and stores it in errorDialog, replacing any earlier
 	 * one. getProgressDialog returns the latest.
 	 */
 	public final void showErrorDialog(String text) {
-		progressDialog = new ActionDialog(mContext);
-		progressDialog.setBodyText(text);
-		progressDialog.setCancelText("知道了");
-		progressDialog.setConfirmText("去登录");
-		progressDialog.setCancelable(true);
-		progressDialog.setOnActionListener(new RegisterExitDialogCallback(this));
-		progressDialog.show();
+		errorDialog = new ActionDialog(mContext);
+		errorDialog.setBodyText(text);
+		errorDialog.setCancelText("知道了");
+		errorDialog.setConfirmText("去登录");
+		errorDialog.setCancelable(true);
+		errorDialog.setOnActionListener(new RegisterExitDialogCallback(this));
+		errorDialog.show();
 	}
 	
 	/**
@@ -263,7 +263,7 @@ public class RegisterActivity extends WoBaseActivity {
 	}
 	
 	public static ActionDialog getProgressDialog(RegisterActivity param) {
-		return param.progressDialog;
+		return param.errorDialog;
 	}
 	
 	/**

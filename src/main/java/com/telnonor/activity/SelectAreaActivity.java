@@ -70,7 +70,7 @@ public class SelectAreaActivity extends WoBaseActivity {
 		for (int i = 0; i < provinceList.size(); i++) {
 			provinceNames.add(provinceList.get(i).getProvinceName());
 		}
-		areaAdapter.setData(provinceNames);
+		areaAdapter.setItems(provinceNames);
 		areaListView.setOnItemClickListener(new SelectAreaItemClickListener(this));
 	}
 	

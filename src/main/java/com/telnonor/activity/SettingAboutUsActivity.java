@@ -28,7 +28,7 @@ public class SettingAboutUsActivity extends WoBaseActivity implements View.OnCli
                 // A new checker is created per click, with its callback set before the check
                 // starts.
                 UpdateChecker checker = new UpdateChecker(this.mContext);
-                checker.callback = new AboutUsView(this);
+                checker.aboutView = new AboutUsView(this);
                 checker.checkUpdate();
                 return;
             case 2131296702:

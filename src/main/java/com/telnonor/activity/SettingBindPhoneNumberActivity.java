@@ -119,4 +119,48 @@ public class SettingBindPhoneNumberActivity extends WoBaseActivity {
         this.sendCodeButton.setOnClickListener(new SendCodeClickListener(this));
         this.rightText.setOnClickListener(new BindPhoneClickListener(this));
     }
+
+    public static LoadingDialog getLoadingDialog(SettingBindPhoneNumberActivity activity) {
+        return activity.loadingDialog;
+    }
+
+    public static void setLoadingDialog(SettingBindPhoneNumberActivity activity, LoadingDialog dialog) {
+        activity.loadingDialog = dialog;
+    }
+
+    public static String getPhoneNumber(SettingBindPhoneNumberActivity activity) {
+        return activity.phoneNumber;
+    }
+
+    public static Handler getCountdownHandler(SettingBindPhoneNumberActivity activity) {
+        return activity.countdownHandler;
+    }
+
+    public static void resetCountdown(SettingBindPhoneNumberActivity activity, int countdown) {
+        activity.countdown = countdown;
+    }
+
+    public static TextView getSendCodeButton(SettingBindPhoneNumberActivity activity) {
+        return activity.sendCodeButton;
+    }
+
+    public static EditText getPhoneInput(SettingBindPhoneNumberActivity activity) {
+        return activity.phoneInput;
+    }
+
+    public static View getPhoneClearButton(SettingBindPhoneNumberActivity activity) {
+        return activity.phoneClearButton;
+    }
+
+    public static View getCodeClearButton(SettingBindPhoneNumberActivity activity) {
+        return activity.codeClearButton;
+    }
+
+    public static int getCountdown(SettingBindPhoneNumberActivity activity) {
+        return activity.countdown;
+    }
+
+    public static int decrementCountdown(SettingBindPhoneNumberActivity activity) {
+        return --activity.countdown;
+    }
 }

@@ -63,4 +63,8 @@ public class SettingFeedbackActivity extends WoBaseActivity {
         }
         this.rightText.setOnClickListener(new FeedbackSubmitClickListener(this));
     }
+
+    public static LoadingDialog getLoadingDialog(SettingFeedbackActivity activity) {
+        return activity.loadingDialog;
+    }
 }

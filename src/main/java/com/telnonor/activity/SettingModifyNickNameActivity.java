@@ -75,4 +75,24 @@ public class SettingModifyNickNameActivity extends WoBaseActivity {
         this.nameInput.setOnFocusChangeListener(new NickNameFocusListener(this));
         this.rightText.setOnClickListener(new NickNameSaveClickListener(this));
     }
+
+    public static LoadingDialog getLoadingDialog(SettingModifyNickNameActivity activity) {
+        return activity.loadingDialog;
+    }
+
+    public static String getNewName(SettingModifyNickNameActivity activity) {
+        return activity.newName;
+    }
+
+    public static EditText getNameInput(SettingModifyNickNameActivity activity) {
+        return activity.nameInput;
+    }
+
+    public static View getClearButton(SettingModifyNickNameActivity activity) {
+        return activity.clearButton;
+    }
+
+    public static String getSettingType(SettingModifyNickNameActivity activity) {
+        return activity.settingType;
+    }
 }

@@ -17,7 +17,7 @@ import unnamed.BirthdayCallback;
 import unnamed.BirthdayPickerDialog;
 import unnamed.GetFansInfoRequest;
 import unnamed.ImageLoaderHelper;
-import unnamed.ImagePickerHost;
+import unnamed.AvatarPicker;
 import unnamed.LoadingDialog;
 import unnamed.ProfileInfoCallback;
 import unnamed.ProfileUpdateCallback;
@@ -109,8 +109,8 @@ public class SettingMyProfileActivity extends WoBaseActivity implements View.OnC
 		switch (v.getId()) {
 		case R.id.setting_profile_avatar_layout:
 			//显示选择图片的对话框
-			ImagePickerHost.getInstance().setListener(new AvatarUpdateListener(this));
-			ImagePickerHost.getInstance().showPicker(mContext);
+			AvatarPicker.getInstance().setUpdateListener(new AvatarUpdateListener(this));
+			AvatarPicker.getInstance().showPicker(mContext);
 			break;
 		case R.id.setting_profile_nickname_layout:
 			Intent intent = new Intent(this, SettingModifyNickNameActivity.class);
@@ -228,11 +228,11 @@ public class SettingMyProfileActivity extends WoBaseActivity implements View.OnC
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
 		switch (requestCode) {
-		// These request codes are forwarded to ImagePickerHost unchanged.
+		// These request codes are forwarded to AvatarPicker unchanged.
 		case 1000:
 		case 1002:
 		case 1003:
-			ImagePickerHost.getInstance().handleActivityResult(requestCode, resultCode, intent);
+			AvatarPicker.getInstance().onActivityResult(requestCode, resultCode, intent);
 			break;
 		case 1005://选择地区
 			// resultCode is not checked; a null intent or a blank area leaves the profile as it
@@ -261,7 +261,7 @@ public class SettingMyProfileActivity extends WoBaseActivity implements View.OnC
 		super.onResume();
 	}
 
-	private void updateProfile(String key, String value) {
+	public final void updateProfile(String key, String value) {
 		// A request made while another is in flight is dropped, not queued.
 		if (!updating) {
 			this.updateKey = key;

@@ -87,21 +87,21 @@ public class SplashActivity extends WoBaseActivity {
 			// 带错误日志文件上传
 			List<RequestParam> params = new ArrayList<RequestParam>();
 			params.add(new RequestParam("imsi", startRequest.imsi, ParamType.Param));
-			params.add(new RequestParam("protocolver", startRequest.protocolVer, ParamType.Param));
+			params.add(new RequestParam("protocolver", startRequest.protocolVersion, ParamType.Param));
 			params.add(new RequestParam("osid", startRequest.osId, ParamType.Param));
 			params.add(new RequestParam("osversion", startRequest.osVersion, ParamType.Param));
 			params.add(new RequestParam("oswoversion", startRequest.osWoVersion, ParamType.Param));
-			params.add(new RequestParam("ua", startRequest.ua, ParamType.Param));
-			params.add(new RequestParam("errlog", startRequest.errLog, ParamType.File));
+			params.add(new RequestParam("ua", startRequest.userAgent, ParamType.Param));
+			params.add(new RequestParam("errlog", startRequest.errorLog, ParamType.File));
 			params.add(new RequestParam("fansid", startRequest.fansId, ParamType.Param));
 			// The "" + prefix turns the value into a string parameter.
-			params.add(new RequestParam("lastlogin", "" + startRequest.lastLogin, ParamType.Param));
+			params.add(new RequestParam("lastlogin", "" + startRequest.lastLoginTime, ParamType.Param));
 			params.add(new RequestParam("qzid", "" + startRequest.qzId, ParamType.Param));
 			params.add(new RequestParam("imei", startRequest.imei, ParamType.Param));
 			StringBuffer buffer = new StringBuffer();
 			// validatecode signs fansId, lastLogin, qzId, imei and the salt concatenated in this
 			// order; the receiving side must join them the same way.
-			buffer.append(startRequest.fansId).append(startRequest.lastLogin).append(startRequest.qzId)
+			buffer.append(startRequest.fansId).append(startRequest.lastLoginTime).append(startRequest.qzId)
 					.append(startRequest.imei).append(AppConstants.VALIDATE_SALT);
 			params.add(new RequestParam("validatecode", AppUtils.sign(buffer.toString()), ParamType.Param));
 			startTask.execute(startRequest, params);

@@ -31,11 +31,11 @@ public class VersionUpdateActivity extends WoBaseActivity
 		{
 			versionResult.getDownloadurl();
 			UpdateManager updateManager = new UpdateManager(this);
-			updateManager.isForcedUpdate = true;
+			updateManager.forced = true;
 			updateManager.versionResult = versionResult;
 			if (updateManager.versionResult != null)
 			{
-				updateManager.apkPath = AppStorage.getInstance().getRootPath()
+				updateManager.apkPath = AppStorage.getInstance().getRootDirectory()
 						+ updateManager.context.getResources().getString(2131099664)
 						+ updateManager.versionResult.getUpdateversion() + ".apk";
 			}
@@ -48,21 +48,21 @@ public class VersionUpdateActivity extends WoBaseActivity
 				controller.callback = new DownloadCallback(updateManager);
 				String downloadUrl = updateManager.versionResult.getDownloadurl();
 				String apkPath = updateManager.apkPath;
-				boolean isForcedUpdate = updateManager.isForcedUpdate;
+				boolean isForcedUpdate = updateManager.forced;
 				if (!StringUtils.isBlank(downloadUrl) && downloadUrl.startsWith("http"))
 				{
 					if (isForcedUpdate)
 					{
 						controller.progressDialog.show();
 					}
-					controller.isCancelled = false;
-					if (controller.downloadRunnable == null)
+					controller.cancelled = false;
+					if (controller.pendingTask == null)
 					{
-						controller.downloadRunnable = new UrlDownloader(controller, downloadUrl, apkPath);
+						controller.pendingTask = new UrlDownloader(controller, downloadUrl, apkPath);
 					}
-					Runnable downloadRunnable = controller.downloadRunnable;
-					controller.downloadThread = new Thread(downloadRunnable);
-					controller.downloadThread.start();
+					Runnable downloadRunnable = controller.pendingTask;
+					controller.worker = new Thread(downloadRunnable);
+					controller.worker.start();
 				}
 				else
 				{

@@ -38,7 +38,7 @@ public class WoBaseActivity extends Activity {
 	protected IconfontView rightIcon;// 操作按钮
 	public LinearLayout backButton;// 返回按钮
 	private LinearLayout firstGroup;// 第一层按钮组
-	private LinearLayout topGroup;// 顶部包含按钮组
+	protected LinearLayout topGroup;// 顶部包含按钮组
 	public TextView rightText;// 右侧文字
 	private TextView secondText;// 右二侧文字
 	public Context mContext;// 上下文

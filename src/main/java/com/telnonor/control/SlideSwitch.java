@@ -334,7 +334,7 @@ public class SlideSwitch extends View {
 
         // Raw screen X keeps deltas independent of the view's own position. Returning true below
         // keeps the rest of the gesture coming here.
-        switch ( MotionEventCompat.a(event)) {
+        switch ( MotionEventCompat.getActionMasked(event)) {
             case MotionEvent.ACTION_DOWN:
                 downX = (int) event.getRawX();
                 break;

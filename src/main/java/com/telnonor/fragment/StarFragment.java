@@ -736,6 +736,41 @@ public final class StarFragment extends BaseFragment implements ValueListener, V
 		}
 	}
 
+	public static void setRequestPending(StarFragment fragment, boolean pending)
+	{
+		fragment.requestPending = pending;
+	}
+
+	public static PageStateController getHeaderHelper(StarFragment fragment)
+	{
+		return fragment.headerHelper;
+	}
+
+	public static ImageView getHeadLogo(StarFragment fragment)
+	{
+		return fragment.headLogo;
+	}
+
+	public static ViewPager getPicPager(StarFragment fragment)
+	{
+		return fragment.picPager;
+	}
+
+	public static StarListRequest getStarPicRequest(StarFragment fragment)
+	{
+		return fragment.starPicRequest;
+	}
+
+	public static boolean isLoading(StarFragment fragment)
+	{
+		return fragment.loading2;
+	}
+
+	public static void resetLoading(StarFragment fragment, boolean loading)
+	{
+		fragment.loading2 = loading;
+	}
+
     private BroadcastReceiver topicNoDataReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent)
