@@ -43,7 +43,7 @@ public final class CheckCallback
     // The check-in dialog appears only while the fragment's loading flag is set, and the flag is
     // cleared so it shows once.
     if(StarFragment.isLoading(this.fragment)){
-      CheckInDialogHelper.getInstance().show(fragment .getActivity(), CheckInDialogHelper.MODE_SECOND, result);
+      CheckInDialogHelper.getInstance().showCheckIn(fragment .getActivity(), CheckInDialogHelper.styleTwo, result);
       StarFragment.resetLoading(this.fragment, false);
     }
   }

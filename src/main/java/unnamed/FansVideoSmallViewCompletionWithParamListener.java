@@ -30,7 +30,7 @@ public final class FansVideoSmallViewCompletionWithParamListener implements BVid
 					FansVideoSmallView.allowPlay(this.videoView, true);
 				}
 				if (FansVideoSmallView.videoListenerOf(this.videoView) != null) {
-					FansVideoSmallView.videoListenerOf(this.videoView).onPlayCompleted();
+					FansVideoSmallView.videoListenerOf(this.videoView).postRefresh();
 				}
 				break;
 	        default:
@@ -41,7 +41,7 @@ public final class FansVideoSmallViewCompletionWithParamListener implements BVid
 			}
 			// playing is cleared for every param value.
 			if (FansVideoSmallView.getMediaController(this.videoView) != null)
-				FansVideoSmallView.getMediaController(this.videoView).playing = false;
+				FansVideoSmallView.getMediaController(this.videoView).updatingProgress = false;
 		} catch (Exception e) {
 			ErrorLogger.logException(e);
 		}

@@ -15,10 +15,10 @@ public final class FansVideoSmallViewErrorListener implements BVideoView.OnError
 		ToastUtils.show(FansVideoSmallView.contextOf(this.videoView), "播放资源获取错误", false);
 		// A toast reports the error. Message 4 brings back the thumbnail 2000 ms later.
 		FansVideoSmallView.handlerOf(this.videoView).sendEmptyMessageDelayed(4, 2000L);
-		FansVideoSmallView.getMediaController(this.videoView).playing = false;
+		FansVideoSmallView.getMediaController(this.videoView).updatingProgress = false;
 		FansVideoSmallView.setCompleted(this.videoView, true);
 		if (FansVideoSmallView.videoListenerOf(this.videoView) != null) {
-			FansVideoSmallView.videoListenerOf(this.videoView).onPlayError();
+			FansVideoSmallView.videoListenerOf(this.videoView).postHide();
 		}
 
 		// Returning true reports the error as handled.

@@ -39,7 +39,7 @@ public final class FansVideoSmallViewPreparedListener implements BVideoView.OnPr
 
 		Log.i("VideoViewActivity", "onPrepared" + i);
 		FansVideoSmallView.videoViewOf(this.videoView).pendingPlay = true;
-		FansVideoSmallView.getMediaController(this.videoView).playing = true;
+		FansVideoSmallView.getMediaController(this.videoView).updatingProgress = true;
 		// Message 1 enables the controls, then message 2 shows them.
 		FansVideoSmallView.handlerOf(this.videoView).sendEmptyMessage(1);
 		FansVideoSmallView.handlerOf(this.videoView).sendEmptyMessage(2);

@@ -41,7 +41,7 @@ public final class FansVideoViewCompletionWithParamListener implements BVideoVie
 			}
 			// playing is cleared for every param value.
 			if (FansVideoView.getMediaController(this.videoView) != null)
-				FansVideoView.getMediaController(this.videoView).playing = false;
+				FansVideoView.getMediaController(this.videoView).updatingProgress = false;
 		} catch (Exception e) {
 			ErrorLogger.logException(e);
 		}

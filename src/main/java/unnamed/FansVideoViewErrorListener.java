@@ -15,7 +15,7 @@ public final class FansVideoViewErrorListener implements BVideoView.OnErrorListe
 		ToastUtils.show(FansVideoView.contextOf(this.videoView), "播放资源获取错误", false);
 		// A toast reports the error. Message 4 brings back the thumbnail 2000 ms later.
 		FansVideoView.handlerOf(this.videoView).sendEmptyMessageDelayed(4, 2000L);
-		FansVideoView.getMediaController(this.videoView).playing = false;
+		FansVideoView.getMediaController(this.videoView).updatingProgress = false;
 		FansVideoView.setCompleted(this.videoView, true);
 		if (FansVideoView.videoListenerOf(this.videoView) != null){
 			FansVideoView.videoListenerOf(this.videoView);

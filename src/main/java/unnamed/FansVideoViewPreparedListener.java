@@ -39,7 +39,7 @@ public final class FansVideoViewPreparedListener implements BVideoView.OnPrepare
 
 		Log.i("VideoViewActivity", "onPrepared" + i);
 		FansVideoView.videoViewOf(this.videoView).pendingPlay = true;
-		FansVideoView.getMediaController(this.videoView).playing = true;
+		FansVideoView.getMediaController(this.videoView).updatingProgress = true;
 		// Message 1 enables the controls, then message 2 shows them.
 		FansVideoView.handlerOf(this.videoView).sendEmptyMessage(1);
 		FansVideoView.handlerOf(this.videoView).sendEmptyMessage(2);

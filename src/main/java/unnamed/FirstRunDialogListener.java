@@ -18,8 +18,8 @@ public final class FirstRunDialogListener
   public final void onImageClick(int which)
   {
     // Dismisses the tip and drops the fragment's reference to it.
-    StarFragment.getTipPopup(fragment).dismiss();
-    StarFragment.clearTipPopup(fragment, null);
+    fragment.tipPopup.dismiss();
+    fragment.tipPopup = null;
     // Stores first_in_topic as false in the isfirstrun preferences; commit writes synchronously.
     SharedPreferences.Editor editor = fragment.getActivity().getSharedPreferences("isfirstrun", 0).edit();
     editor.putBoolean("first_in_topic", false);

@@ -16,6 +16,6 @@ final class FollowRefreshListener
   public final void onDone()
   {
     // Runs after the pictures reload that follows a successful follow.
-    StarFragment.getPicHelper(this.owner.fragment).updateHeadOrPager();
+    this.owner.fragment.picHelper.updateHeadOrPager();
   }
 }

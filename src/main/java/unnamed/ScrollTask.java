@@ -25,7 +25,7 @@ final class ScrollTask implements Runnable {
             final float scrollFraction = (float) this.scroller.thumbPosition / (barHeight - this.scroller.trackHeight);
             this.scroller.scrollToFraction(scrollFraction);
         }
-        // Cleared even when title is false.
+        // Cleared even when the list is no longer attached.
         this.scroller.dragging = false;
     }
 }

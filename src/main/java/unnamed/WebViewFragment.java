@@ -37,6 +37,11 @@ public final class WebViewFragment extends BaseFragment implements View.OnClickL
 
     protected boolean loadError;
 
+    /**
+     * Whether the last load finished; onResume reloads while it is false.
+     */
+    boolean completed;
+
     private String url = "https://shop.example/search.htm?search=y";
 
     /**

@@ -234,7 +234,7 @@ public class HomeActivity extends WoBaseFragmentActivity {
 				guideDialog.setClickListener(new FirstRunMyListener(this));
 				// The hint image is offset by the bottom nav bar height.
 				int pixel = context.getResources().getDimensionPixelOffset(R.dimen.size_home_nav_bar);
-				guideDialog.addHintImage(R.drawable.round_hint_click_mydetail, 0, pixel);
+				guideDialog.showTopImage(R.drawable.round_hint_click_mydetail, 0, pixel);
 				guideDialog.show();
 			}
 			hideMessageDot();
@@ -373,12 +373,12 @@ public class HomeActivity extends WoBaseFragmentActivity {
 		{
 			case 0:
 			{
-				imageDialog.addHintImage(R.drawable.round_hint_star, index, 0);
+				imageDialog.showTopImage(R.drawable.round_hint_star, index, 0);
 				break;
 			}
 			case 1:
 			{
-				imageDialog.addHintImage(R.drawable.round_hint_edit, index, 0);
+				imageDialog.showTopImage(R.drawable.round_hint_edit, index, 0);
 				break;
 			}
 			case 2:
@@ -387,13 +387,13 @@ public class HomeActivity extends WoBaseFragmentActivity {
 				int pixel = context.getResources().getDimensionPixelOffset(R.dimen.size_home_nav_bar);
 				// The hint is raised by the nav bar height minus its own top padding. For example,
 				// a 50 px bar and a 20 px padding give an offset of 30 px.
-				imageDialog.addHintImage(R.drawable.round_hint_zan, index, pixel - starpaddingtop);
+				imageDialog.showTopImage(R.drawable.round_hint_zan, index, pixel - starpaddingtop);
 				break;
 			}
 
 			case 3:
 			{
-				imageDialog.addBottomHintImage(R.drawable.round_hint_feedback, index, 0);
+				imageDialog.showBottomImage(R.drawable.round_hint_feedback, index, 0);
 				break;
 			}
 			default:

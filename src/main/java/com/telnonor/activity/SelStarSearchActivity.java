@@ -170,7 +170,7 @@ public class SelStarSearchActivity extends WoBaseActivity {
 		if (StringUtils.isBlank(keyword)) {
 			ToastUtils.show(mContext, mContext.getResources().getString(R.string.hint_search_content), false);
 		} else {
-			starAdapter.clearData();
+			starAdapter.clear();
 			if (searchRequest == null) {
 				searchRequest = new RequestTask(searchCallback);
 			}

@@ -131,7 +131,7 @@ public final class StarFragment extends BaseFragment implements ValueListener, V
     private RequestCallback2 fansCallback = new CheckCallback(this);
     private View.OnClickListener clickListener = new StarFragmentClickListener(this);
     Handler handler = new StarHandler(this);
-    private ImageDialog tipPopup = null;
+    public ImageDialog tipPopup = null;
 
     public static StarFragment newInstance(String title)
     {
@@ -374,7 +374,7 @@ public final class StarFragment extends BaseFragment implements ValueListener, V
     {
         // Every page is treated as a BaseListFragment and loaded before the tab list is
         // bounds-checked.
-        BaseListFragment fragment = (BaseListFragment) pagerAdapter.getFragment(position);
+        BaseListFragment fragment = (BaseListFragment) pagerAdapter.getItem(position);
         fragment.ensureLoaded();
         if (tabBeans == null || tabBeans.size() <= position)
         {
@@ -390,7 +390,7 @@ public final class StarFragment extends BaseFragment implements ValueListener, V
                 break;
             case 2:
                 // If the image tab has no items yet, a click on its title view is simulated.
-                ImageSearchFragment imageFragment = (ImageSearchFragment) pagerAdapter.getFragment(position);
+                ImageSearchFragment imageFragment = (ImageSearchFragment) pagerAdapter.getItem(position);
                 if (imageFragment.photoAdapter != null && imageFragment.photoAdapter.getCount() <= 0)
                 {
                     if (imageFragment.titleText != null)
@@ -401,7 +401,7 @@ public final class StarFragment extends BaseFragment implements ValueListener, V
                 PageStatTracker.trackPage(getActivity(), "star_picture_page");
                 break;
             case 3:
-                MvCollectionFragment mvFragment = (MvCollectionFragment) pagerAdapter.getFragment(position);
+                MvCollectionFragment mvFragment = (MvCollectionFragment) pagerAdapter.getItem(position);
                 if (mvFragment.adapter != null && mvFragment.adapter.getCount() <= 0)
                 {
                     if (mvFragment.titleView != null)
@@ -474,7 +474,7 @@ public final class StarFragment extends BaseFragment implements ValueListener, V
                     {
                         if (i != contentPager.getCurrentItem())
                         {
-                            ValueListener valueListener = (ValueListener) pagerAdapter.getFragment(i);
+                            ValueListener valueListener = (ValueListener) pagerAdapter.getItem(i);
                             if (sdkBelowHoneycomb)
                             {
                                 offset = headerView.getHeight() - headerScrollY;

@@ -244,15 +244,15 @@ public class FansVideoSmallView extends LinearLayout {
             if (this.videoView != null) {
                 // The controller is flagged as resetting until playback has been restarted, and
                 // the flag is cleared again below.
-                this.mediaController.resetting = true;
+                this.mediaController.resetPending = true;
                 this.mediaController.lastPosition = 0;
                 MediaControllerLite controller = this.mediaController;
                 if (controller.seekBar != null) {
                     controller.seekBar.setMax(1000);
                     controller.seekBar.setProgress(0);
                 }
-                if (controller.currentTimeText != null) {
-                    controller.currentTimeText.setText(controller.formatTime(0));
+                if (controller.positionView != null) {
+                    controller.positionView.setText(controller.formatTime(0));
                 }
                 // The flag is cleared after stop, so a completion that arrives during stop's wait
                 // does not carry into the new playback.
@@ -264,7 +264,7 @@ public class FansVideoSmallView extends LinearLayout {
                 this.videoView.startPlayback();
 
                 this.mediaController.firstUpdate = true;
-                this.mediaController.resetting = false;
+                this.mediaController.resetPending = false;
 
                 handler.sendEmptyMessage(2);
             }

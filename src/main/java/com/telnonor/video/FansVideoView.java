@@ -111,8 +111,8 @@ public class FansVideoView extends LinearLayout {
             controller.qualityButton.setTextColor(Color.parseColor("#616263"));
             controller.qualityButton.setBackgroundResource(2131230751);
         }
-        if (controller.pixelPanel != null) {
-            controller.pixelPanel.setVisibility(View.INVISIBLE);
+        if (controller.qualityPanel != null) {
+            controller.qualityPanel.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -260,8 +260,8 @@ public class FansVideoView extends LinearLayout {
             MediaController controller = this.mediaController;
             String title = this.title;
             // The title is shown only when it is non-null. Otherwise the previous text stays.
-            if (controller.titleText != null && title != null) {
-                controller.titleText.setText(title);
+            if (controller.titleView != null && title != null) {
+                controller.titleView.setText(title);
             }
 
             this.videoPath = path;

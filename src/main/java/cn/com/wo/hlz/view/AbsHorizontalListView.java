@@ -264,7 +264,7 @@ public abstract class AbsHorizontalListView extends AdapterView<ListAdapter> {
 			// The adapter made a new view: the scrap one goes back to the heap.
 			recycler.addScrapView(scrap, position);
 		}
-		LayoutParams lp = (LayoutParams) child.getLayoutParams() instanceof LayoutParams
+		LayoutParams lp = child.getLayoutParams() instanceof LayoutParams
 				? (LayoutParams) child.getLayoutParams() : null;
 		if (lp == null) {
 			ViewGroup.LayoutParams vlp = child.getLayoutParams();
