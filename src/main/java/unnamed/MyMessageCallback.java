@@ -23,7 +23,7 @@ public final class MyMessageCallback implements HttpCallback {
 	@Override
 	public void onStart() {
 		activity.isLoading = true;
-		if (!MyMessageActivity.isRefreshing(activity)) {
+		if (!activity.isLoading()) {
 			activity.getFooterLoader().showLoading();
 
 		}
@@ -39,15 +39,15 @@ public final class MyMessageCallback implements HttpCallback {
 		List<NotifyBean> comments = ((GetNotifysResult) result).getNotifylist();
 		if (comments != null) {
 
-			if (MyMessageActivity.isRefreshing(activity))
+			if (activity.isLoading())
 				activity.getAdapter().setItems(comments);
 			else
 				activity.getAdapter().addItems(comments);
 		}
 
 		// The refreshing flag is cleared only after the branch above has read it.
-		if (MyMessageActivity.isRefreshing(activity)) {
-			MyMessageActivity.setRefreshing(activity, false);
+		if (activity.isLoading()) {
+			activity.setLoading(false);
 			activity.getRefreshListView().onRefreshComplete();
 		}
 		activity.sendBroadcast(new Intent("action_message_readed"));

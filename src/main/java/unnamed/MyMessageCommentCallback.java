@@ -20,7 +20,7 @@ public final class MyMessageCommentCallback implements HttpCallback {
 	 */
 	@Override
 	public void onStart() {
-		if (!MyMessageCommentToMeActivity.isRefreshing(activity)) {
+		if (!activity.isLoading()) {
 			activity.getFooterLoader().showLoading();
 		}
 		activity.isLoading = true;
@@ -33,8 +33,8 @@ public final class MyMessageCommentCallback implements HttpCallback {
 		// paging appends. A null list changes no rows and leaves the refreshing flag set.
 		List<CommentBean> comments = ((GetReplyToMeResult) result).getList();
 		if (comments != null) {
-			if (MyMessageCommentToMeActivity.isRefreshing(activity)) {
-				MyMessageCommentToMeActivity.setRefreshing(activity, false);
+			if (activity.isLoading()) {
+				activity.setLoading(false);
 				activity.getRefreshListView().onRefreshComplete();
 				activity.getAdapter().setItems(comments);
 			} else
@@ -57,7 +57,7 @@ public final class MyMessageCommentCallback implements HttpCallback {
 		activity.isLoading = false;
 		// A failed refresh only ends the pull and shows a toast; the footer and the refreshing
 		// flag stay as they are.
-		if (MyMessageCommentToMeActivity.isRefreshing(activity)) {
+		if (activity.isLoading()) {
 			activity.getRefreshListView().onRefreshComplete();
 			ToastUtils.show(activity.mContext, "数据刷新失败！", false);
 

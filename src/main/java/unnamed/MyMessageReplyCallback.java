@@ -21,7 +21,7 @@ public final class MyMessageReplyCallback implements HttpCallback {
 	 */
 	@Override
 	public void onStart() {
-		if (!MyMessageReplyToMeActivity.isRefreshing(activity)) {
+		if (!activity.isLoading()) {
 			activity.getFooterLoader().showLoading();
 		}
 		activity.isLoading = true;
@@ -33,8 +33,8 @@ public final class MyMessageReplyCallback implements HttpCallback {
 		// paging appends. A null list leaves both the rows and the flag unchanged.
 		List<CommentBean> comments = ((GetReplyToMeResult) result).getList();
 		if (comments != null) {
-			if (MyMessageReplyToMeActivity.isRefreshing(activity)) {
-				MyMessageReplyToMeActivity.setRefreshing(activity, false);
+			if (activity.isLoading()) {
+				activity.setLoading(false);
 				activity.getRefreshListView().onRefreshComplete();
 				activity.getAdapter().setItems(comments);
 			} else
@@ -56,7 +56,7 @@ public final class MyMessageReplyCallback implements HttpCallback {
 		activity.isLoading = false;
 		// A refresh failure ends the pull and shows a toast. A paging failure reports page 1 apart
 		// from later pages.
-		if (MyMessageReplyToMeActivity.isRefreshing(activity)) {
+		if (activity.isLoading()) {
 			activity.getRefreshListView().onRefreshComplete();
 			ToastUtils.show(activity.mContext, "数据刷新失败！", false);
 		} else {
