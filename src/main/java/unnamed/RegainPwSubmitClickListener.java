@@ -19,14 +19,14 @@ public final class RegainPwSubmitClickListener implements View.OnClickListener {
 			return;
 		if (activity.checkNotEmpty(code, 2131099752))
 			return;
-		// Codes under 6 characters are rejected. Only the code goes through AppUtils.encrypt
+		// Codes under 6 characters are rejected. Only the new password goes through AppUtils.encrypt
 		// before the reset request.
 		if (code.toString().length() < 6) {
 			ToastUtils.show(activity.mContext, activity.mContext.getString(2131099758), false);
 			return;
 		}
-		String encrypted = AppUtils.encrypt(code);
-		activity.resetPassword(phone, encrypted, newPw);
+		String encrypted = AppUtils.encrypt(newPw);
+		activity.resetPassword(phone, encrypted, code);
 	}
 
 	private RegainPwActivity activity;

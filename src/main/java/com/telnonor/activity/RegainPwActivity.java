@@ -168,8 +168,7 @@ public class RegainPwActivity extends WoBaseActivity {
 		if (submitManager == null)
 			submitManager = new RequestExecutor(submitListener);
 
-		// The argument order here is msisdn, smsCode, newPw, which differs from this method's own
-		// parameter order.
+		// ForgetPwRequest takes the SMS code before the new password.
 		submitRequest = new ForgetPwRequest("1", msisdn, smsCode, newPw);
 		submitManager.execute(submitRequest);
 	}
