@@ -18,7 +18,7 @@ final class ActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.comment_button:
+            case R.id.article_action:
                 if (owner.userSession.isConnected()) {
                     ArticleActionPanel thisOwner = owner;
                     // Passes 1 as the third argument, where the confirm listeners pass 0.
@@ -27,7 +27,7 @@ final class ActionClickListener implements View.OnClickListener {
                     owner.uiHandler.sendEmptyMessageDelayed(0, 100);
                 }
                 break;
-            case R.id.btn_right_icon:
+            case R.id.article_fav_icon:
                 if (owner.userSession.isConnected()) {
                     if (!owner.favDone) {
                         // When logged in, the collection is sent at once. Otherwise
@@ -53,7 +53,7 @@ final class ActionClickListener implements View.OnClickListener {
                     owner.uiHandler.sendEmptyMessageDelayed(2, 100);
                 }
                 break;
-            case R.id.hit_btn:
+            case R.id.article_join:
                 if (!owner.userSession.isConnected()) {
                     owner.uiHandler.sendEmptyMessageDelayed(1, 100);
                 } else {
@@ -65,10 +65,10 @@ final class ActionClickListener implements View.OnClickListener {
                     }
                 }
                 break;
-            case R.id.title_button:
+            case R.id.article_collect_icon:
                 owner.onShareClick();
                 break;
-            case R.id.danmu_button:
+            case R.id.article_share_icon:
                 // 弹幕
                 if (owner.userSession.isConnected()) {
                     ArticleActionPanel thisOwner = owner;

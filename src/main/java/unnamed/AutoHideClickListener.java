@@ -29,7 +29,7 @@ final class AutoHideClickListener implements View.OnClickListener {
 		// Only the full-screen button does more: it hands lastPosition to the listener, if one is
 		// set.
 		switch (v.getId()) {
-			case R.id.full_screen :
+			case R.id.btnFullscreen :
 				if(owner.listener!=null){
 					owner.listener.launch(owner.lastPosition);
 				}

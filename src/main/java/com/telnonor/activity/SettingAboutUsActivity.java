@@ -49,8 +49,8 @@ public class SettingAboutUsActivity extends WoBaseActivity implements View.OnCli
         setTitle("关于我们");
         findViewById(R.id.iv_appicon);
         this.versionText = (TextView) findViewById(R.id.tv_version);
-        this.checkUpdateLayout = (LinearLayout) findViewById(R.id.ll_check_update);
-        this.userProtocolLayout = (LinearLayout) findViewById(R.id.ll_user_protocol);
+        this.checkUpdateLayout = (LinearLayout) findViewById(R.id.about_check_update_ll);
+        this.userProtocolLayout = (LinearLayout) findViewById(R.id.about_agreement_ll);
         // The version name is prefixed with "V", so "1.2" is shown as V1.2 after the label.
         this.versionText.setText("版本号：V" + WoFansApplication.getInstance().getVersionName());
         this.checkUpdateLayout.setOnClickListener(this);
