@@ -36,6 +36,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.crypto.Cipher;
@@ -161,6 +162,7 @@ public final class FansServer {
 	final Random random = new Random();
 	final PrintStream log;
 	private HttpServer http;
+	private ExecutorService workers;
 	private String base;
 
 	public FansServer(File seedFile, File stateFile, PrintStream log) throws IOException {
@@ -178,7 +180,8 @@ public final class FansServer {
 	public String start(int port) throws IOException {
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/", this::handle);
-		http.setExecutor(Executors.newFixedThreadPool(4));
+		workers = Executors.newFixedThreadPool(4);
+		http.setExecutor(workers);
 		http.start();
 		base = "http://127.0.0.1:" + http.getAddress().getPort();
 		return base;
@@ -187,6 +190,7 @@ public final class FansServer {
 	public void stop() {
 		if (http != null) {
 			http.stop(0);
+			workers.shutdownNow();
 		}
 	}
 
@@ -458,7 +462,8 @@ public final class FansServer {
 		return m;
 	}
 
-	Fan newFan(String account, String type) {
+	/** A new account; it takes over the stars its device (imei) followed as a guest. */
+	Fan newFan(String account, String type, String imei) {
 		Fan f = new Fan();
 		f.fansid = String.valueOf(++state.nextId);
 		f.account = account;
@@ -466,6 +471,14 @@ public final class FansServer {
 		f.nickname = "粉丝" + f.fansid;
 		f.headpic = "/fansclient/filedir/head/" + f.fansid + ".png";
 		state.fans.put(f.fansid, f);
+		List<Integer> picked = state.follows.get("d:" + imei);
+		if (picked != null) {
+			state.follows.put("f:" + f.fansid, new ArrayList<>(picked));
+			Integer current = state.currentStar.get("d:" + imei);
+			if (current != null) {
+				state.currentStar.put("f:" + f.fansid, current);
+			}
+		}
 		return f;
 	}
 
@@ -635,7 +648,6 @@ public final class FansServer {
 		m.put("thumbnailpath", String.join(",", pics));
 		m.put("detailurl", url("/fansclient/news/detail" + id + ".html"));
 		m.put("commentcount", commentCount(type, id));
-		m.put("upcount", likeCount(type, id));
 		return m;
 	}
 
@@ -895,7 +907,7 @@ public final class FansServer {
 			}
 		}
 		if (f == null) {
-			f = newFan(account, type);
+			f = newFan(account, type, s(p, "imei"));
 			f.openid = account;
 		}
 		f.unionid = s(p, "unionid");
@@ -921,7 +933,7 @@ public final class FansServer {
 		if ("msisdn".equals(type) && !checkSms(account, 1, s(p, "checkcode"))) {
 			return fail("106", "验证码错误");
 		}
-		Fan f = newFan(account, type);
+		Fan f = newFan(account, type, s(p, "imei"));
 		f.pwd = s(p, "pwd");
 		if ("msisdn".equals(type)) {
 			f.bindphone = account;
@@ -960,7 +972,8 @@ public final class FansServer {
 			return fail("106", "验证码错误");
 		}
 		f.pwd = s(p, "newpw");
-		Map<String, Object> r = loggedIn(f, "密码已重置");
+		Map<String, Object> r = ok("密码已重置");
+		r.put("fansinfo", fansinfo(f));
 		r.put("lastlogin", System.currentTimeMillis());
 		return r;
 	}
@@ -1025,7 +1038,10 @@ public final class FansServer {
 				m.put("currentcount", fanCount(id));
 				m.put("ranking", k + 1);
 				m.put("headlogol", url("/fansclient/filedir/star/" + id + "s.png"));
-				return list("starlist", Collections.singletonList(m));
+				Map<String, Object> r = list("starlist", Collections.singletonList(m));
+				r.put("currentcount", m.get("currentcount"));
+				r.put("ranking", m.get("ranking"));
+				return r;
 			}
 		}
 		return fail(FAIL, "没有该明星");
@@ -1052,7 +1068,8 @@ public final class FansServer {
 
 	Map<String, Object> lastWeek(Map<String, String> p) {
 		List<Map<String, Object>> out = new ArrayList<>();
-		for (Object[] row : ranking(i(p, "starid", 0), week(1))) {
+		int starid = i(p, "starid", 0);
+		for (Object[] row : ranking(starid > 0 ? starid : -1, week(1))) {
 			Fan f = (Fan) row[0];
 			Map<String, Object> m = new LinkedHashMap<>();
 			m.put("headpic", url(f.headpic));
@@ -1410,22 +1427,27 @@ public final class FansServer {
 		return list("pointslist", page(out, p));
 	}
 
-	@SuppressWarnings("unchecked")
-	Map<String, Object> mvBean(Map<String, Object> mv, String fansid) {
+	/** An MV as the detail page reads it (detail) or as a collection's list reads it. */
+	Map<String, Object> mvBean(Map<String, Object> mv, String fansid, boolean detail) {
 		int id = num(mv.get("mvid"));
+		boolean up = state.likes.contains(fansid + ":9:" + id), col = collected(fansid, 9, id);
 		Map<String, Object> m = new LinkedHashMap<>();
 		m.put("mvid", id);
 		m.put("mvname", mv.get("mvname"));
 		m.put("mvdesc", mv.get("mvdesc"));
 		m.put("mvcover", url("/fansclient/filedir/mv/" + id + ".png"));
 		m.put("mvpath", url("/fansclient/filedir/mv/" + id + ".mp4"));
-		m.put("createtime", "2026-12-01 10:00:00");
-		m.put("col_id", collected(fansid, 9, id) ? String.valueOf(id) : "");
-		m.put("up_id", state.likes.contains(fansid + ":9:" + id) ? String.valueOf(id) : "");
-		m.put("width", 640);
-		m.put("height", 360);
-		m.put("isUp", state.likes.contains(fansid + ":9:" + id) ? 1 : 0);
-		m.put("isCol", collected(fansid, 9, id) ? 1 : 0);
+		if (detail) {
+			m.put("createtime", "2026-12-01 10:00:00");
+			// ids of the fan's collection and like of this MV, -1 for none
+			m.put("col_id", col ? id : -1);
+			m.put("up_id", up ? id : -1);
+		} else {
+			m.put("width", 640);
+			m.put("height", 360);
+			m.put("isUp", up ? 1 : 0);
+			m.put("isCol", col ? 1 : 0);
+		}
 		return m;
 	}
 
@@ -1434,7 +1456,7 @@ public final class FansServer {
 		for (Map<String, Object> c : seedList("mvcols")) {
 			for (Map<String, Object> mv : (List<Map<String, Object>>) c.get("mvs")) {
 				if (num(mv.get("mvid")) == i(p, "mvid", -1)) {
-					return list("list", Collections.singletonList(mvBean(mv, s(p, "fansid"))));
+					return list("list", Collections.singletonList(mvBean(mv, s(p, "fansid"), true)));
 				}
 			}
 		}
@@ -1503,6 +1525,7 @@ public final class FansServer {
 				out.add(m);
 			}
 		}
+		state.seenNotifies.put(s(p, "fansid") + ":voucher", out.size());
 		return list("list", page(out, p));
 	}
 
@@ -1581,10 +1604,16 @@ public final class FansServer {
 				comment++;
 			}
 		}
+		int vouchers = 0;
+		for (Voucher v : state.vouchers) {
+			if (v.fansid.equals(me)) {
+				vouchers++;
+			}
+		}
 		List<Map<String, Object>> counts = new ArrayList<>();
-		String[] types = {"notify", "comment", "reply"};
-		int[] totals = {notify, comment, reply};
-		for (int k = 0; k < 3; k++) {
+		String[] types = {"notify", "comment", "reply", "voucher"};
+		int[] totals = {notify, comment, reply, vouchers};
+		for (int k = 0; k < types.length; k++) {
 			Map<String, Object> m = new LinkedHashMap<>();
 			m.put("type", String.valueOf(k + 1));
 			m.put("count", Math.max(0, totals[k] - state.seenNotifies.getOrDefault(me + ":" + types[k], 0)));
@@ -1642,9 +1671,7 @@ public final class FansServer {
 		v.cardpwdPlain = String.format("%08d", random.nextInt(100000000));
 		state.vouchers.add(v);
 		notifyFan(fansid, "3", "恭喜您抽中" + v.prizename, num(p.getOrDefault("actid", "0")));
-		Map<String, Object> r = ok("恭喜您抽中" + v.prizename);
-		r.put("unid", v.unid);
-		return r;
+		return ok("恭喜您抽中" + v.prizename);
 	}
 
 	Map<String, Object> share(Map<String, String> p) {
@@ -1677,7 +1704,7 @@ public final class FansServer {
 			if (num(c.get("collectionid")) == i(p, "collectionid", -1)) {
 				List<Map<String, Object>> out = new ArrayList<>();
 				for (Map<String, Object> mv : (List<Map<String, Object>>) c.get("mvs")) {
-					out.add(mvBean(mv, s(p, "fansid")));
+					out.add(mvBean(mv, s(p, "fansid"), false));
 				}
 				Map<String, Object> r = list("list", page(out, p));
 				r.put("mvsource", c.get("mvsource"));
