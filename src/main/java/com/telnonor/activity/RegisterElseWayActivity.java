@@ -36,6 +36,7 @@ public class RegisterElseWayActivity extends WoBaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_register);
+		initTop();
 		titleText.setText("注册");
 
 		// In this layout the phone field serves as the username field. Its hint is replaced below.
@@ -44,8 +45,8 @@ public class RegisterElseWayActivity extends WoBaseActivity {
 		submitText = (TextView) findViewById(R.id.tv_register);
 		hiddenLayout = (LinearLayout) findViewById(R.id.ll_register_text);
 		
-		// no layout is assigned here, so this call always throws a NullPointerException
-		((LinearLayout) null).setVisibility(View.GONE);
+		// The SMS code row (with its send button) belongs to the phone flow only.
+		((LinearLayout) findViewById(R.id.ll_register_code)).setVisibility(View.GONE);
 		hiddenLayout.setVisibility(View.GONE);
 		
 		usernameEdit.setHint("4-20字母或数字的用户名");
