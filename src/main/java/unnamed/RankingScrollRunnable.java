@@ -15,8 +15,8 @@ public final class RankingScrollRunnable implements Runnable {
         if (RankingChildFragment.getListView(fragment).getChildCount() >= RankingChildFragment.getAdapter(fragment).getCount()
                 + RankingChildFragment.getListView(fragment).getHeaderViewsCount()
                 + RankingChildFragment.getListView(fragment).getFooterViewsCount()) {
-            // All rows are laid out, so post the check on the refresh wrapper with no offset.
-            AppUtils.postScrollCheck(RankingChildFragment.getRefreshListView(fragment), 0);
+            // All rows are laid out, so the refresh wrapper takes the height of its scroll area.
+            AppUtils.postScrollCheck(RankingChildFragment.getRefreshListView(fragment), RankingChildFragment.getScrollView(fragment).getHeight());
         } else {
             // Not all rows are laid out yet. Pass the inner list its height plus 10000, then check
             // again in 100 ms.

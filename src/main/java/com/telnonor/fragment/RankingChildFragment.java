@@ -35,6 +35,7 @@ public final class RankingChildFragment extends BaseFragment {
     public static String TAG = "RankingChildFragment";
 
     private PullToRefreshListView refreshListView;
+    private View scrollView;
     private ListView listView;
     private StarListAdapter adapter;
     private PageStateController stateView;
@@ -74,7 +75,7 @@ public final class RankingChildFragment extends BaseFragment {
                                Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fg_ranking_child_fragment_view,
                 container, false);
-        rootView.findViewById(R.id.scrollView);
+        scrollView = rootView.findViewById(R.id.scrollView);
         refreshListView = (PullToRefreshListView) rootView.findViewById(R.id.refresh_list);
         listView = refreshListView.getRefreshableView();
         adapter = new StarListAdapter(getActivity(), null);
@@ -147,6 +148,10 @@ public final class RankingChildFragment extends BaseFragment {
     public static PageStateController getStateView(RankingChildFragment rankingChildFragment) {
 
         return rankingChildFragment.stateView;
+    }
+
+    public static View getScrollView(RankingChildFragment rankingChildFragment) {
+        return rankingChildFragment.scrollView;
     }
 
     public static PullToRefreshListView getRefreshListView(RankingChildFragment rankingChildFragment) {
