@@ -11,6 +11,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ListView;
 
 import com.mivarix.wofansclient.R;
 
@@ -31,7 +32,8 @@ import stubserver.StandInServer;
  * The start command (see README): starts the stand-in server, launches the app from its launcher
  * activity, follows the screens the app opens and saves a screenshot of each under target/screens.
  * On a fresh install that is the splash, the guide and the star picker; there it picks the first
- * star, and a second start then goes from the splash to the home screen.
+ * star, and a second start then goes from the splash to the home screen, where it taps the first
+ * news row and ends on the article page.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -119,6 +121,18 @@ public class StartApp {
 				next = launch();
 			}
 			Activity last = open(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+			if (last instanceof HomeActivity) {
+				Activity home = last;
+				StandInServer.await(() -> {
+					ListView list = (ListView) find(home.getWindow().getDecorView(), ListView.class);
+					return list != null && list.getChildCount() > list.getHeaderViewsCount();
+				});
+				shoot(home);
+				ListView list = (ListView) find(home.getWindow().getDecorView(), ListView.class);
+				list.getChildAt(list.getHeaderViewsCount()).performClick();
+				next = shadowOf(home).getNextStartedActivity();
+				last = open(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+			}
 			System.out.println("reached " + last.getClass().getSimpleName());
 		} finally {
 			server.stop();

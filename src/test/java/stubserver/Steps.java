@@ -1,0 +1,116 @@
+package stubserver;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.mivarix.wofansclient.R;
+import com.telnonor.activity.HomeActivity;
+import com.telnonor.activity.SplashActivity;
+import com.telnonor.application.WoFansApplication;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.com.wo.http.result.BaseResult;
+import unnamed.DeviceInfo2;
+import unnamed.HttpCallback;
+import unnamed.RequestTask;
+import unnamed.SelStarsRequest;
+
+/** What a user does with the app in the tests: start it, follow the screens it opens, read them. */
+public final class Steps {
+
+	private Steps() {
+	}
+
+	/**
+	 * A device that has seen the guides and follows the given stars (first one current): the app is
+	 * started from its launcher and reaches the home screen.
+	 */
+	public static HomeActivity home(String starIds) throws Exception {
+		Context app = RuntimeEnvironment.getApplication();
+		app.getSharedPreferences("isfirstrun", 0).edit().putBoolean("isfirst", false)
+				.putBoolean("first_in_client", false)
+				.putInt("version_code", WoFansApplication.getInstance().getVersionCode()).commit();
+		final List<String> done = new ArrayList<String>();
+		new RequestTask(new HttpCallback() {
+			public void onStart() { }
+			public void onSuccess(BaseResult result) { done.add("ok"); }
+			public void onFailure(String code, String msg) { done.add(code + msg); }
+		}).execute(new SelStarsRequest(DeviceInfo2.getImei(), starIds));
+		StandInServer.await(() -> !done.isEmpty());
+		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		StandInServer.await(() -> SplashActivity.isNavigated(splash));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+		return (HomeActivity) follow(splash);
+	}
+
+	/** Opens the screen that the given one started last (as Android would), and returns it. */
+	public static Activity follow(Activity from) throws Exception {
+		Intent next = shadowOf(from).getNextStartedActivity();
+		if (next == null) {
+			throw new AssertionError(from.getClass().getSimpleName() + " started no screen");
+		}
+		Class<? extends Activity> screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+		Activity activity = Robolectric.buildActivity(screen, next).setup().get();
+		idle();
+		return activity;
+	}
+
+	/** Runs what the main looper has due, and a little more. */
+	public static void idle() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+	}
+
+	/** The shown view under root whose text is the given one, or null. */
+	public static View text(View root, String text) {
+		if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
+			return root;
+		}
+		if (root instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				View found = text(((ViewGroup) root).getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** The shown view of a type under root, or null. */
+	public static <T extends View> T find(View root, Class<T> type) {
+		if (type.isInstance(root) && root.isShown()) {
+			return type.cast(root);
+		}
+		if (root instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				T found = find(((ViewGroup) root).getChildAt(i), type);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** The message of the app's own toast, as last shown. */
+	public static String toast() {
+		idle();
+		Toast toast = ShadowToast.getLatestToast();
+		return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toast_message)).getText().toString();
+	}
+}
