@@ -674,7 +674,7 @@ public final class FansServer {
 		m.put("topicid", t.topicid);
 		m.put("topiccontent", t.content);
 		m.put("topictype", 1);
-		m.put("type", 3);
+		m.put("type", t.photos.isEmpty() ? 1 : 2);
 		m.put("contenttype", 3);
 		m.put("qzid", t.qzid);
 		m.put("publishtime", t.time);
