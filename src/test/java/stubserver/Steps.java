@@ -1,5 +1,6 @@
 package stubserver;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,11 +9,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.mivarix.wofansclient.R;
 import com.telnonor.activity.HomeActivity;
+import com.telnonor.activity.LoginActivity;
 import com.telnonor.activity.SplashActivity;
 import com.telnonor.application.WoFansApplication;
 
@@ -25,7 +28,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.com.wo.http.result.BaseResult;
+import unnamed.AppUtils;
 import unnamed.DeviceInfo2;
+import unnamed.GetSmsCodeRequest;
+import unnamed.RegisterRequest;
 import unnamed.HttpCallback;
 import unnamed.RequestTask;
 import unnamed.SelStarsRequest;
@@ -45,17 +51,41 @@ public final class Steps {
 		app.getSharedPreferences("isfirstrun", 0).edit().putBoolean("isfirst", false)
 				.putBoolean("first_in_client", false)
 				.putInt("version_code", WoFansApplication.getInstance().getVersionCode()).commit();
+		assertEquals("ok", run(new SelStarsRequest(DeviceInfo2.getImei(), starIds)));
+		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		StandInServer.await(() -> SplashActivity.isNavigated(splash));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+		return (HomeActivity) follow(splash);
+	}
+
+	/** Runs one request of the app's against the stand-in server and returns its outcome ("ok" or code + message). */
+	public static String run(unnamed.Request request) throws Exception {
 		final List<String> done = new ArrayList<String>();
 		new RequestTask(new HttpCallback() {
 			public void onStart() { }
 			public void onSuccess(BaseResult result) { done.add("ok"); }
 			public void onFailure(String code, String msg) { done.add(code + msg); }
-		}).execute(new SelStarsRequest(DeviceInfo2.getImei(), starIds));
+		}).execute(request);
 		StandInServer.await(() -> !done.isEmpty());
-		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-		StandInServer.await(() -> SplashActivity.isNavigated(splash));
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
-		return (HomeActivity) follow(splash);
+		return done.get(0);
+	}
+
+	/** A fan registered by phone through the app's requests, with the code the stand-in's SMS gateway sent. */
+	public static void register(FansServer server, String phone, String password) throws Exception {
+		assertEquals("ok", run(new GetSmsCodeRequest(phone, "1")));
+		RegisterRequest register = new RegisterRequest(phone, "msisdn");
+		register.pwd = AppUtils.encryptPassword(password);
+		register.checkCode = server.smsCode(phone, 1);
+		assertEquals("ok", run(register));
+	}
+
+	/** Signs in on the login screen as a user does: account, password, 登录; the screen closes. */
+	public static void signIn(String account, String password) throws Exception {
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		((EditText) login.findViewById(R.id.edit_account)).setText(account);
+		((EditText) login.findViewById(R.id.edit_password)).setText(password);
+		login.findViewById(R.id.button_login).performClick();
+		StandInServer.await(() -> login.isFinishing());
 	}
 
 	/** Opens the screen that the given one started last (as Android would), and returns it. */
