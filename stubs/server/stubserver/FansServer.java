@@ -528,7 +528,7 @@ public final class FansServer {
 		boolean follows = state.follows.getOrDefault(owner, Collections.emptyList()).contains(id);
 		m.put("guanzhu", follows ? 1 : 0);
 		m.put("isSelect", follows ? 1 : 0);
-		m.put("hastabs", "1");
+		m.put("hastabs", s.get("hastabs"));
 		m.put("tabnames", s.get("tabnames"));
 		m.put("basejson", s.get("detail"));
 		return m;
