@@ -199,6 +199,11 @@ public final class FansServer {
 		return state.smsCodes.get(msisdn + "|" + msgtype);
 	}
 
+	/** The feedback the app sent (pc/addfeedback.do), each with its parameters and time. */
+	public synchronized List<Map<String, String>> feedback() {
+		return new ArrayList<>(state.feedback);
+	}
+
 	/** The error logs the app uploaded at start-up, as text. */
 	public synchronized List<String> errorLogs() throws IOException {
 		List<String> logs = new ArrayList<>();
