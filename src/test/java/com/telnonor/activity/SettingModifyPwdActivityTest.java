@@ -1,9 +1,11 @@
 package com.telnonor.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 
 import com.mivarix.wofansclient.R;
@@ -29,15 +31,11 @@ public class SettingModifyPwdActivityTest {
 		((EditText) screen.findViewById(id)).setText(text);
 	}
 
-	/** Taps the title bar's 确定 and returns the toast it gave. */
-	private static String submit(WoBaseActivity screen) {
+	/** Taps a view and returns the toast it led to. */
+	private static String toastOf(View view) throws Exception {
 		ShadowToast.reset();
-		screen.rightText.performClick();
-		try {
-			StandInServer.await(() -> ShadowToast.getLatestToast() != null);
-		} catch (Exception e) {
-			throw new AssertionError(e);
-		}
+		view.performClick();
+		StandInServer.await(() -> ShadowToast.getLatestToast() != null);
 		return Steps.toast();
 	}
 
@@ -59,26 +57,28 @@ public class SettingModifyPwdActivityTest {
 		type(pwd, R.id.setting_modify_pwd_old_pwd, "wrongpw1");
 		type(pwd, R.id.setting_modify_pwd_new_pwd, "newpass1");
 		type(pwd, R.id.setting_modify_pwd_confirm_pwd, "newpass2");
-		assertEquals("两次密码输入不一致，请重新输入！", submit(pwd));
+		assertEquals("两次密码输入不一致，请重新输入！", toastOf(pwd.rightText));
 		type(pwd, R.id.setting_modify_pwd_confirm_pwd, "newpass1");
-		assertEquals("原密码错误", submit(pwd));
+		assertEquals("原密码错误", toastOf(pwd.rightText));
 		type(pwd, R.id.setting_modify_pwd_old_pwd, "oldpass1");
-		submit(pwd);
+		toastOf(pwd.rightText);
 		assertTrue(pwd.isFinishing());
 
 		profile.findViewById(R.id.setting_profile_phone_number_layout).performClick();
 		SettingBindPhoneNumberActivity bind = (SettingBindPhoneNumberActivity) Steps.follow(profile);
 		type(bind, R.id.et_phone, "13900000002");
-		bind.findViewById(R.id.tv_send_code).performClick();
-		StandInServer.await(() -> server.server.smsCode("13900000002", 3) != null);
+		assertEquals("验证码已发送", toastOf(bind.findViewById(R.id.tv_send_code)));
 		type(bind, R.id.et_code, "000000".equals(server.server.smsCode("13900000002", 3)) ? "111111" : "000000");
-		assertEquals("验证码错误", submit(bind));
+		assertEquals("验证码错误", toastOf(bind.rightText));
 		type(bind, R.id.et_code, server.server.smsCode("13900000002", 3));
-		submit(bind);
+		toastOf(bind.rightText);
 		assertTrue(bind.isFinishing());
 
 		Steps.signIn("13900000002", "newpass1");
 		assertEquals(fansid, UserSession.getCurrentUser().getFansid());
-		assertEquals("13900000002", UserSession.getCurrentUser().getBindphone());
+		settings.findViewById(R.id.ll_setting_myprofile).performClick();
+		View phoneRow = Steps.follow(settings).findViewById(R.id.setting_profile_phone_number_layout);
+		StandInServer.await(() -> Steps.text(phoneRow, "13900000002") != null);
+		assertNotNull(Steps.text(phoneRow, "手机号"));
 	}
 }
