@@ -32,7 +32,7 @@ public final class ElseWayRegisterCallback implements RequestCallback2 {
 
 	@Override
 	public void onFailure(String resultCode, String resultMsg) {
-		
+		ToastUtils.show(activity.mContext, resultMsg, true);
 	}
 
 	@Override

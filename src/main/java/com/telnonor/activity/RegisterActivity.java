@@ -118,7 +118,7 @@ public class RegisterActivity extends WoBaseActivity {
 	}
 	
 	public final void openElseWay() {
-		new Intent(this, RegisterElseWayActivity.class);
+		startActivity(new Intent(this, RegisterElseWayActivity.class));
 	}
 	
 	/**
