@@ -1026,6 +1026,9 @@ public final class FansServer {
 				out.add(starInfo(s, owner));
 			}
 		}
+		if (out.isEmpty() && !s(p, "starname").isEmpty()) {
+			return ok("成功"); // a name that matches nothing: no starlist, which the app reads as no result
+		}
 		return list("starlist", page(out, p));
 	}
 

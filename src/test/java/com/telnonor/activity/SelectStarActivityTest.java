@@ -1,0 +1,129 @@
+package com.telnonor.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import com.mivarix.wofansclient.R;
+import com.telnonor.application.WoFansApplication;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.com.wo.http.result.BaseResult;
+import cn.com.wo.http.result.GetStarListResult.StarInfo;
+import cn.com.wo.http.result.GetStarsResult;
+import stubserver.StandInServer;
+import stubserver.Steps;
+import unnamed.HttpCallback;
+import unnamed.RequestTask;
+import unnamed.StarsRequest;
+
+/** Picking stars on a fresh start: the picker's tabs, the search screen, and 完成 storing the picks. */
+@RunWith(RobolectricTestRunner.class)
+public class SelectStarActivityTest {
+
+	@Rule
+	public StandInServer server = new StandInServer();
+
+	/** The names shown in a grid once it has its rows. */
+	private static List<String> names(GridView grid) throws Exception {
+		StandInServer.await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
+		List<String> names = new ArrayList<String>();
+		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+			names.add(((StarInfo) grid.getAdapter().getItem(i)).getStarname());
+		}
+		return names;
+	}
+
+	private static GridView grid(android.support.v4.app.Fragment tab) {
+		return Steps.find(tab.getView(), GridView.class);
+	}
+
+	/** Taps the grid's row of the named star. */
+	private static void tap(GridView grid, String name) throws Exception {
+		int row = names(grid).indexOf(name);
+		Steps.idle();
+		grid.performItemClick(grid.getChildAt(row), row, grid.getAdapter().getItemId(row));
+	}
+
+	/** The stars the server keeps for this device, by asking it as the app does. */
+	private static List<String> followedOnServer() throws Exception {
+		final List<BaseResult> done = new ArrayList<BaseResult>();
+		new RequestTask(new HttpCallback() {
+			public void onStart() { }
+			public void onSuccess(BaseResult result) { done.add(result); }
+			public void onFailure(String code, String msg) { done.add(null); }
+		}).execute(new StarsRequest(null, 100, 1));
+		StandInServer.await(() -> !done.isEmpty());
+		List<String> names = new ArrayList<String>();
+		for (StarInfo star : ((GetStarsResult) done.get(0)).getStars()) {
+			names.add(star.getStarname());
+		}
+		return names;
+	}
+
+	@Test
+	public void aNewUserPicksStarsFromTheTabsAndTheSearchAndEntersTheApp() throws Exception {
+		WoFansApplication.getInstance().getSharedPreferences("isfirstrun", 0).edit().putBoolean("isfirst", false)
+				.putInt("version_code", WoFansApplication.getInstance().getVersionCode()).commit();
+		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		StandInServer.await(() -> SplashActivity.isNavigated(splash));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+		SelectStarActivity picker = (SelectStarActivity) Steps.follow(splash);
+		View root = picker.getWindow().getDecorView();
+		assertEquals("[林夕, 陈默, 苏晴, 白露]", names(grid(picker.recommendTab)).toString());
+
+		picker.findViewById(R.id.addcontents_right_button_test).performClick();
+		assertEquals("请至少选择一位明星", Steps.toast());
+
+		Steps.text(root, "男").performClick();
+		assertEquals("[陈默, 周航, 韩星]", names(grid(picker.maleTab)).toString());
+		tap(grid(picker.maleTab), "周航");
+		Steps.text(root, "组合").performClick();
+		assertEquals("[星河乐队]", names(grid(picker.comboTab)).toString());
+
+		// The search screen: results show below the (empty) state rows; a name with no star shows the no-result row.
+		picker.findViewById(R.id.sf_bottom_bar).performClick();
+		Intent toSearch = shadowOf(picker).peekNextStartedActivity();
+		SelStarSearchActivity search = (SelStarSearchActivity) Steps.follow(picker);
+		View searchRoot = search.getWindow().getDecorView();
+		((EditText) search.findViewById(R.id.et_search)).setText("林");
+		GridView results = SelStarSearchActivity.getStarGrid(search);
+		assertEquals("[林夕]", names(results).toString());
+		Steps.idle();
+		int[] row = new int[2];
+		int[] empty = new int[2];
+		results.getChildAt(0).getLocationInWindow(row);
+		View emptyRows = search.findViewById(R.id.ll_empty);
+		emptyRows.getLocationInWindow(empty);
+		assertTrue("the results lie below the state rows", row[1] >= empty[1] + emptyRows.getHeight());
+		assertNull(Steps.text(searchRoot, "没有找到相关明星"));
+		tap(results, "林夕");
+		((EditText) search.findViewById(R.id.et_search)).setText("无此人");
+		StandInServer.await(() -> Steps.text(searchRoot, "没有找到相关明星") != null);
+		assertNotNull(Steps.text(searchRoot, "点击重试"));
+		search.finish();
+		shadowOf(picker).receiveResult(toSearch, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+
+		picker.findViewById(R.id.addcontents_right_button_test).performClick();
+		StandInServer.await(() -> shadowOf(picker).peekNextStartedActivity() != null);
+		assertEquals(HomeActivity.class.getName(), shadowOf(picker).getNextStartedActivity().getComponent().getClassName());
+		assertEquals("[林夕, 周航]", followedOnServer().toString());
+	}
+}
