@@ -1,0 +1,153 @@
+package com.telnonor.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.mivarix.wofansclient.R;
+import com.telnonor.activity.HomeActivity;
+import com.telnonor.activity.SelectStarActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.com.wo.hlz.view.HorizontalListView;
+import cn.com.wo.http.result.BaseResult;
+import cn.com.wo.http.result.GetStarListResult.StarInfo;
+import cn.com.wo.http.result.GetStarsResult;
+import stubserver.StandInServer;
+import stubserver.Steps;
+import unnamed.CheckInDialog;
+import unnamed.HttpCallback;
+import unnamed.RequestTask;
+import unnamed.StarListAdapter;
+import unnamed.StarsRequest;
+import unnamed.UserSession;
+
+/** The star page of a signed-in fan: switching followed stars, check-in, follow and unfollow. */
+@RunWith(RobolectricTestRunner.class)
+public class StarFragmentTest {
+
+	@Rule
+	public StandInServer server = new StandInServer();
+
+	/** The stars the server keeps for the signed-in fan, asked as the app asks. */
+	private static List<String> followedOnServer() throws Exception {
+		final List<BaseResult> done = new ArrayList<BaseResult>();
+		new RequestTask(new HttpCallback() {
+			public void onStart() { }
+			public void onSuccess(BaseResult result) { done.add(result); }
+			public void onFailure(String code, String msg) { done.add(null); }
+		}).execute(new StarsRequest(UserSession.getCurrentUser().getFansid(), 100, 1));
+		StandInServer.await(() -> !done.isEmpty());
+		List<String> names = new ArrayList<String>();
+		for (StarInfo star : ((GetStarsResult) done.get(0)).getStars()) {
+			names.add(star.getStarname());
+		}
+		return names;
+	}
+
+	/** Waits for a new dialog of the app's check-in and returns the text of its shown tip. */
+	private static CheckInDialog checkIn(Dialog before) throws Exception {
+		StandInServer.await(() -> ShadowDialog.getLatestDialog() instanceof CheckInDialog
+				&& ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+		return (CheckInDialog) ShadowDialog.getLatestDialog();
+	}
+
+	/** The shown list under root whose adapter is of the given type. */
+	private static ListView listOf(View root, Class<?> adapter) {
+		if (root instanceof ListView && root.isShown()) {
+			Object a = ((ListView) root).getAdapter();
+			a = a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a;
+			if (adapter.isInstance(a) && ((ListView) root).getChildCount() > 0) {
+				return (ListView) root;
+			}
+		}
+		for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+			ListView found = listOf(((ViewGroup) root).getChildAt(i), adapter);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	private static String title(StarFragment star) {
+		return ((TextView) star.getView().findViewById(R.id.title_star)).getText().toString();
+	}
+
+	@Test
+	public void aFanSwitchesStarsChecksInOnceADayFollowsAndUnfollows() throws Exception {
+		HomeActivity home = Steps.home("1,3");
+		Steps.register(server.server, "13900000008", "pass88");
+		Steps.signIn("13900000008", "pass88");
+		home.findViewById(R.id.main_bottom_star).performClick();
+		StarFragment star = HomeActivity.getStarFragment(home);
+		StandInServer.await(() -> star.starInfo != null && "签到".equals(star.followText.getText().toString()));
+		assertEquals("林夕", title(star));
+
+		// Check-in: counted once; the second tap the same day says so.
+		star.followLayout.performClick();
+		CheckInDialog first = checkIn(null);
+		assertNotNull(Steps.text(first.getWindow().getDecorView(), "签到成功"));
+		assertEquals("10", first.primaryText.getText().toString());
+		first.findViewById(R.id.close).performClick();
+		star.followLayout.performClick();
+		CheckInDialog second = checkIn(first);
+		assertNotNull(Steps.text(second.getWindow().getDecorView(), "今天已经签到过了"));
+		assertEquals("10", second.primaryText.getText().toString());
+		second.findViewById(R.id.close).performClick();
+
+		// The followed-star picker: the menu opens the strip of followed stars; a tap shows that star.
+		star.menuLayout.performClick();
+		HorizontalListView strip = (HorizontalListView) star.getView().findViewById(R.id.star_list);
+		StandInServer.await(() -> strip.getAdapter().getCount() == 3 && strip.getChildCount() == 3);
+		strip.performItemClick(strip.getChildAt(2), 2, 0);
+		assertEquals("苏晴", title(star));
+
+		// Follow: a star from Discover's ranking opens with 关注; a tap follows it on the server.
+		home.findViewById(R.id.main_bottom_discover).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+		StandInServer.await(() -> listOf(home.getWindow().getDecorView(), StarListAdapter.class) != null);
+		ListView ranking = listOf(home.getWindow().getDecorView(), StarListAdapter.class);
+		View row = Steps.text(ranking, "陈默");
+		while (row.getParent() != ranking) {
+			row = (View) row.getParent();
+		}
+		row.performClick();
+		StandInServer.await(() -> star.starInfo != null && "陈默".equals(star.starInfo.getStarname()));
+		assertEquals("关注", star.followText.getText().toString());
+		star.followLayout.performClick();
+		StandInServer.await(() -> star.starInfo.getGuanzhu() == 1);
+		assertEquals("成功关注陈默", Steps.toast());
+		assertEquals("[林夕, 苏晴, 陈默]", followedOnServer().toString());
+
+		// Unfollow: the strip's + opens the picker, whose own strip drops the star; 完成 stores it.
+		star.menuLayout.performClick();
+		StandInServer.await(() -> strip.getAdapter().getCount() == 4 && strip.getChildCount() == 4);
+		strip.getChildAt(0).performClick();
+		SelectStarActivity picker = (SelectStarActivity) Steps.follow(home);
+		StandInServer.await(() -> picker.starAdapter.getCount() == 3 && picker.starListView.getChildCount() == 3);
+		picker.starListView.performItemClick(picker.starListView.getChildAt(2), 2, 0);
+		picker.findViewById(R.id.addcontents_right_button_test).performClick();
+		StandInServer.await(() -> picker.isFinishing());
+		Steps.idle();
+		assertEquals("[林夕, 苏晴]", followedOnServer().toString());
+		assertEquals("关注", star.followText.getText().toString());
+	}
+}
