@@ -1,0 +1,141 @@
+package com.telnonor.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.view.PagerAdapter;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.mivarix.wofansclient.R;
+import com.telnonor.activity.HomeActivity;
+import com.telnonor.control.SlideSwitch;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.com.wo.http.result.BaseResult;
+import cn.com.wo.http.result.GetStarListResult.StarInfo;
+import cn.com.wo.http.result.GetStarsResult;
+import stubserver.StandInServer;
+import stubserver.Steps;
+import unnamed.AddTopicRequest;
+import unnamed.CheckRequest;
+import unnamed.HttpCallback;
+import unnamed.RequestTask;
+import unnamed.StarListAdapter;
+import unnamed.StarsRequest;
+import unnamed.UserSession;
+
+/** The star page's six tabs, each showing its content below the header, and Discover's star ranking. */
+@RunWith(RobolectricTestRunner.class)
+public class StarTabsTest {
+
+	@Rule
+	public StandInServer server = new StandInServer();
+
+	/** The stars the server keeps for the signed-in fan, asked as the app asks. */
+	private static List<String> followedOnServer() throws Exception {
+		final List<BaseResult> done = new ArrayList<BaseResult>();
+		new RequestTask(new HttpCallback() {
+			public void onStart() { }
+			public void onSuccess(BaseResult result) { done.add(result); }
+			public void onFailure(String code, String msg) { done.add(null); }
+		}).execute(new StarsRequest(UserSession.getCurrentUser().getFansid(), 100, 1));
+		StandInServer.await(() -> !done.isEmpty());
+		List<String> names = new ArrayList<String>();
+		for (StarInfo star : ((GetStarsResult) done.get(0)).getStars()) {
+			names.add(star.getStarname());
+		}
+		return names;
+	}
+
+	/** The shown list under root whose adapter is of the given type. */
+	private static ListView listOf(View root, Class<?> adapter) {
+		if (root instanceof ListView && root.isShown()) {
+			Object a = ((ListView) root).getAdapter();
+			a = a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a;
+			if (adapter.isInstance(a) && ((ListView) root).getChildCount() > 0) {
+				return (ListView) root;
+			}
+		}
+		for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+			ListView found = listOf(((ViewGroup) root).getChildAt(i), adapter);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	private static int top(View view) {
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		return at[1];
+	}
+
+	@Test
+	public void eachTabShowsItsContentBelowTheHeaderAndDiscoverFollowsFromTheRanking() throws Exception {
+		HomeActivity home = Steps.home("1,3");
+		Steps.register(server.server, "13900000009", "pass99");
+		Steps.signIn("13900000009", "pass99");
+		String fansid = UserSession.getCurrentUser().getFansid();
+		assertEquals("ok", Steps.run(new CheckRequest(fansid, 1)));
+		assertEquals("ok", Steps.run(new AddTopicRequest(1, fansid, "第一次来林夕的圈子打卡", 1, "", 0)));
+		home.findViewById(R.id.main_bottom_star).performClick();
+		StarFragment star = HomeActivity.getStarFragment(home);
+		StandInServer.await(() -> star.contentPager.getAdapter() != null && star.contentPager.getAdapter().getCount() > 0);
+		PagerAdapter tabs = star.contentPager.getAdapter();
+		List<String> titles = new ArrayList<String>();
+		for (int i = 0; i < tabs.getCount(); i++) {
+			titles.add(tabs.getPageTitle(i).toString());
+		}
+		assertEquals("[新闻, 图片, 视频, 话题, 周边, 粉丝]", titles.toString());
+
+		View strip = star.getView().findViewById(R.id.content_tabs);
+		List<String> shown = Arrays.asList("林夕巡演首站门票售罄", "巡演剧照", "林夕MV合集", "第一次来林夕的圈子打卡", "林夕签名专辑", "粉丝10001");
+		for (int i = 0; i < 6; i++) {
+			star.contentPager.setCurrentItem(i);
+			View page = star.contentPager;
+			String text = shown.get(i);
+			StandInServer.await(() -> {
+				Steps.idle();
+				return Steps.text(page, text) != null;
+			});
+			assertTrue(text + " lies below the header", top(Steps.text(page, text)) >= top(strip) + strip.getHeight());
+		}
+		View goods = (View) Steps.text(star.contentPager, "林夕签名专辑").getParent();
+		assertEquals("68.00元", ((TextView) goods.findViewById(R.id.price)).getText().toString());
+		View fans = star.contentPager;
+		SlideSwitch thisWeek = (SlideSwitch) fans.findViewById(R.id.ss_rank_last);
+		SlideSwitch lastWeek = (SlideSwitch) fans.findViewById(R.id.ss_rank_week);
+		assertEquals("[本周排名 1, 本周贡献 10]", Arrays.asList(thisWeek.getTextStrings()).subList(0, 2).toString());
+		assertEquals("[上周排名 0, 上周贡献 0]", Arrays.asList(lastWeek.getTextStrings()).subList(0, 2).toString());
+
+		// Discover's star ranking: 关注 on a star's row follows it and the row offers 分享.
+		home.findViewById(R.id.main_bottom_discover).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+		StandInServer.await(() -> listOf(home.getWindow().getDecorView(), StarListAdapter.class) != null);
+		ListView ranking = listOf(home.getWindow().getDecorView(), StarListAdapter.class);
+		View row = Steps.text(ranking, "陈默");
+		while (row.getParent() != ranking) {
+			row = (View) row.getParent();
+		}
+		View rowOfStar = row;
+		Steps.text(rowOfStar, "关注").performClick();
+		StandInServer.await(() -> Steps.text(rowOfStar, "分享") != null);
+		assertEquals("[林夕, 苏晴, 陈默]", followedOnServer().toString());
+	}
+}
