@@ -199,6 +199,17 @@ public final class FansServer {
 		return state.smsCodes.get(msisdn + "|" + msgtype);
 	}
 
+	/** The ids of the fans of an account type (qq, wx, bo, msisdn, local), in the order they were made. */
+	public synchronized List<String> fansOf(String accountType) {
+		List<String> ids = new ArrayList<>();
+		for (Fan f : state.fans.values()) {
+			if (accountType.equals(f.accountType)) {
+				ids.add(f.fansid);
+			}
+		}
+		return ids;
+	}
+
 	/** The error logs the app uploaded at start-up, as text. */
 	public synchronized List<String> errorLogs() throws IOException {
 		List<String> logs = new ArrayList<>();
@@ -794,6 +805,8 @@ public final class FansServer {
 		case "login/forgetpw.do": return forgetPw(p);
 		case "login/modifypw.do": return modifyPw(p);
 		case "login/bind.do": return bind(p);
+		case "/sns/oauth2/access_token": return wxToken(p);
+		case "/sns/userinfo": return wxUserInfo(p);
 		case "qz/getstarlist.do": return starList(p);
 		case "qz/getStarsRankingInfo.do": return starRanking(p);
 		case "qz/getFsStarFansCurrWeekRankingInfo.do": return currWeek(p);
@@ -920,6 +933,40 @@ public final class FansServer {
 		f.sex = s(p, "sex");
 		f.area = (s(p, "province") + " " + s(p, "city")).trim();
 		return loggedIn(f, "登录成功");
+	}
+
+	/** WeChat's sign-in stand-in (api.weixin.qq.com): the token and openid for a code, made from the code. */
+	Map<String, Object> wxToken(Map<String, String> p) {
+		String code = s(p, "code");
+		Map<String, Object> r = new LinkedHashMap<>();
+		if (code.isEmpty()) {
+			r.put("errcode", 40029);
+			r.put("errmsg", "invalid code");
+			return r;
+		}
+		r.put("access_token", md5("access_token:" + code));
+		r.put("expires_in", 7200);
+		r.put("refresh_token", md5("refresh_token:" + code));
+		r.put("openid", "o" + md5("openid:" + code).substring(0, 27));
+		r.put("scope", "snsapi_userinfo");
+		return r;
+	}
+
+	/** WeChat's sign-in stand-in: the profile of the openid it is handed, made from the openid. */
+	Map<String, Object> wxUserInfo(Map<String, String> p) {
+		String openid = s(p, "openid");
+		Map<String, Object> r = new LinkedHashMap<>();
+		if (openid.isEmpty() || s(p, "access_token").isEmpty()) {
+			r.put("errcode", 41001);
+			r.put("errmsg", "access_token or openid missing");
+			return r;
+		}
+		r.put("openid", openid);
+		r.put("nickname", "微信用户" + openid.substring(openid.length() - 4));
+		r.put("sex", 1);
+		r.put("headimgurl", url("/fansclient/filedir/head/wx" + openid + ".png"));
+		r.put("unionid", "u" + md5("unionid:" + openid).substring(0, 27));
+		return r;
 	}
 
 	Map<String, Object> register(Map<String, String> p) {
@@ -1754,6 +1801,11 @@ public final class FansServer {
 		r.put("cover", url("/fansclient/filedir/share/" + id + ".png"));
 		r.put("sharecover", url("/fansclient/filedir/share/" + id + ".png"));
 		r.put("sharedesc", info[0]);
+		if (i(p, "contenttype", 0) == 99 && star(id) != null) { // a star: its name and page
+			r.put("title", star(id).get("starname"));
+			r.put("sharedesc", star(id).get("starname"));
+			r.put("url", url("/fansclient/star/star" + id + ".html"));
+		}
 		return r;
 	}
 

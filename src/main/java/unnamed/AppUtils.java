@@ -528,12 +528,12 @@ public final class AppUtils {
 	// ------------------------------------------------------------------ 网络
 
 	/**
-	 * 同步GET请求，返回响应正文（UTF-8）；不能在主线程调用。连接失败时抛出UncheckedIOException
+	 * 同步GET请求，返回响应正文（UTF-8）；不能在主线程调用。连接失败时抛出UncheckedIOException。地址同请求层一样经替代服务器的设置
 	 */
 	public static String requestString(String url) {
 		HttpURLConnection conn = null;
 		try {
-			conn = (HttpURLConnection) new URL(url).openConnection();
+			conn = (HttpURLConnection) new URL(RequestTask.serverUrl(url)).openConnection();
 			conn.setConnectTimeout(15000);
 			conn.setReadTimeout(15000);
 			InputStream in = conn.getResponseCode() >= 400 ? conn.getErrorStream() : conn.getInputStream();

@@ -39,7 +39,7 @@ public final class WeiboUserInfoListener implements RequestListener {
             if (json != null) {
                 String openId = json.optString("idstr");
                 String nickname = json.optString("screen_name");
-                String gender = json.optString("idstr").equals("m") ? "M" : "F";
+                String gender = json.optString("gender").equals("m") ? "M" : "F";
                 String imageUrl = json.optString("profile_image_url");
                 Intent intent = new Intent("com.mivarix.wofansclient.AUTH_LOGIN");
                 // setPackage limits delivery to receivers in this app's own package.
