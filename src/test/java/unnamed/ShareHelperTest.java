@@ -35,18 +35,16 @@ public class ShareHelperTest {
 	public StandInServer server = new StandInServer();
 
 	@Test
-	@Ignore("passes alone; after LoginActivitySdkTest in one JVM the news row click starts no screen (app static state, not found yet)")
 	public void anArticleAndAStarAreSharedToEachTargetAndCounted() throws Exception {
 		HomeActivity home = Steps.home("3,1");
 		Steps.register(server.server, "13800000001", "secret1");
 		Steps.signIn("13800000001", "secret1");
-		StandInServer.await(() -> { // the news list, once it is shown again for the fan
-			ListView list = Steps.find(home.getWindow().getDecorView(), ListView.class);
-			if (list != null && list.getChildCount() > list.getHeaderViewsCount()) {
-				list.getChildAt(list.getHeaderViewsCount()).performClick();
-			}
-			return shadowOf(home).peekNextStartedActivity() != null;
+		StandInServer.await(() -> {
+			ListView list = Steps.find(home.findViewById(R.id.lvPush), ListView.class);
+			return list != null && list.getChildCount() > list.getHeaderViewsCount();
 		});
+		ListView news = Steps.find(home.findViewById(R.id.lvPush), ListView.class);
+		news.getChildAt(news.getHeaderViewsCount()).performClick();
 		DetailWebViewActivity article = (DetailWebViewActivity) Steps.follow(home);
 		StandInServer.await(() -> article.isServiceConnection);
 
