@@ -4,8 +4,8 @@
  * on the main thread, once the calling screen is up. login signs in the device's QQ user: onComplete
  * gets ret, openid and access_token (made from the device id) and expires_in (seconds). shareToQQ
  * succeeds (onComplete with ret 0) for a share that carries a title and a targetUrl, and reports a
- * parameter error (UiError -6) to onError for one that lacks either. A result that comes back to an activity
- * is a cancelled one. The session (token, expiry, openid) is kept as the callers set it.
+ * parameter error (UiError -6) to onError for one that lacks either. A result that comes back to an
+ * activity is a cancelled one. The session (token, expiry, openid) is kept as the callers set it.
  */
 package com.tencent.tauth;
 
