@@ -199,6 +199,17 @@ public final class FansServer {
 		return state.smsCodes.get(msisdn + "|" + msgtype);
 	}
 
+	/** The names of the prizes a fan won, in the order drawn. */
+	public synchronized List<String> vouchers(String fansid) {
+		List<String> names = new ArrayList<>();
+		for (Voucher v : state.vouchers) {
+			if (v.fansid.equals(fansid)) {
+				names.add(v.prizename);
+			}
+		}
+		return names;
+	}
+
 	/** The error logs the app uploaded at start-up, as text. */
 	public synchronized List<String> errorLogs() throws IOException {
 		List<String> logs = new ArrayList<>();
@@ -1638,7 +1649,8 @@ public final class FansServer {
 			m.put("endtime", end);
 			m.put("timedesc", a.get("timedesc"));
 			boolean over = now.compareTo(end) > 0;
-			m.put("isovertime", over ? 1 : 0);
+			// whether the app shows the countdown of a running campaign
+			m.put("isovertime", num(a.getOrDefault("isovertime", 0)));
 			m.put("status", over ? -2 : now.compareTo(start) < 0 ? -1 : 0);
 			out.add(m);
 		}
@@ -1656,7 +1668,13 @@ public final class FansServer {
 		}
 		state.likes.add(key);
 		List<Map<String, Object>> prizes = seedList("prizes");
-		if (random.nextInt(2) == 0) {
+		int chance = 50;
+		for (Map<String, Object> a : seedList("activities")) {
+			if (String.valueOf(num(a.get("activityid"))).equals(s(p, "actid")) && a.containsKey("winchance")) {
+				chance = num(a.get("winchance"));
+			}
+		}
+		if (random.nextInt(100) >= chance) {
 			return ok("很遗憾，没有中奖");
 		}
 		Map<String, Object> prize = prizes.get(random.nextInt(prizes.size()));
