@@ -199,15 +199,15 @@ public final class FansServer {
 		return state.smsCodes.get(msisdn + "|" + msgtype);
 	}
 
-	/** The names of the prizes a fan won, in the order drawn. */
-	public synchronized List<String> vouchers(String fansid) {
-		List<String> names = new ArrayList<>();
+	/** The prizes a fan won, in the order drawn: name, card number, card password, getstatus (1 new, 2 claimed). */
+	public synchronized List<String[]> vouchers(String fansid) {
+		List<String[]> won = new ArrayList<>();
 		for (Voucher v : state.vouchers) {
 			if (v.fansid.equals(fansid)) {
-				names.add(v.prizename);
+				won.add(new String[] {v.prizename, v.cardno, v.cardpwdPlain, String.valueOf(v.getstatus)});
 			}
 		}
-		return names;
+		return won;
 	}
 
 	/** The error logs the app uploaded at start-up, as text. */

@@ -63,8 +63,8 @@ public class ActivityListFragmentTest {
 		StandInServer.await(() -> drawButton.getText().toString().equals("抽奖(0/1)"));
 
 		page.findViewById(R.id.bottom_click_view).performClick();
-		StandInServer.await(() -> Steps.toast() != null);
-		assertEquals("恭喜您抽中" + server.server.vouchers(UserSession.getCurrentUser().getFansid()).get(0), Steps.toast());
+		StandInServer.await(() -> String.valueOf(Steps.toast()).startsWith("恭喜您抽中"));
+		assertEquals("恭喜您抽中" + server.server.vouchers(UserSession.getCurrentUser().getFansid()).get(0)[0], Steps.toast());
 		page.findViewById(R.id.bottom_click_view).performClick();
 		StandInServer.await(() -> "今天已经抽过奖了".equals(Steps.toast()));
 		assertEquals(1, server.server.vouchers(UserSession.getCurrentUser().getFansid()).size());
