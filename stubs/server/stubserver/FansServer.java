@@ -746,9 +746,10 @@ public final class FansServer {
 				replied = o;
 			}
 		}
-		Fan rf = replied == null ? null : fan(replied.fansid);
-		m.put("publishnickname", rf == null ? "" : rf.nickname);
-		m.put("replynickname", f == null ? "" : f.nickname);
+		Fan rf = replied == null ? null : fan(replied.fansid), publisher = fan(info[1]);
+		// the app shows "回复<replynickname>：<comment>" and the content's publisher by its title
+		m.put("publishnickname", publisher == null ? "" : publisher.nickname);
+		m.put("replynickname", rf == null ? "" : rf.nickname);
 		m.put("replycommentcontent", replied == null ? "" : replied.content);
 		m.put("qzid", String.valueOf(c.starid));
 		return m;
