@@ -10,9 +10,9 @@ public class CommentActionHandler {
     }
 
     /**
-     * Passes the comment id and content type to the fragment.
+     * Passes the comment id and content type to the fragment's delete confirm.
      */
     public void deleteComment(CommentBean comment) {
-        this.service.deleteComment(comment.getCommentid(), comment.getContenttype());
+        this.service.showDeleteConfirm(comment.getCommentid(), comment.getContenttype());
     }
 }
