@@ -1669,6 +1669,7 @@ public final class FansServer {
 		}
 		state.likes.add(key);
 		List<Map<String, Object>> prizes = seedList("prizes");
+		// the chance to win in percent: the campaign's winchance in the seed, else even odds
 		int chance = 50;
 		for (Map<String, Object> a : seedList("activities")) {
 			if (String.valueOf(num(a.get("activityid"))).equals(s(p, "actid")) && a.containsKey("winchance")) {
