@@ -215,6 +215,17 @@ public final class FansServer {
 		return ids;
 	}
 
+	/** The prizes a fan won, in the order drawn: name, card number, card password, getstatus (1 new, 2 claimed). */
+	public synchronized List<String[]> vouchers(String fansid) {
+		List<String[]> won = new ArrayList<>();
+		for (Voucher v : state.vouchers) {
+			if (v.fansid.equals(fansid)) {
+				won.add(new String[] {v.prizename, v.cardno, v.cardpwdPlain, String.valueOf(v.getstatus)});
+			}
+		}
+		return won;
+	}
+
 	/** The error logs the app uploaded at start-up, as text. */
 	public synchronized List<String> errorLogs() throws IOException {
 		List<String> logs = new ArrayList<>();
@@ -751,9 +762,10 @@ public final class FansServer {
 				replied = o;
 			}
 		}
-		Fan rf = replied == null ? null : fan(replied.fansid);
-		m.put("publishnickname", rf == null ? "" : rf.nickname);
-		m.put("replynickname", f == null ? "" : f.nickname);
+		Fan rf = replied == null ? null : fan(replied.fansid), publisher = fan(info[1]);
+		// the app shows "回复<replynickname>：<comment>" and the content's publisher by its title
+		m.put("publishnickname", publisher == null ? "" : publisher.nickname);
+		m.put("replynickname", rf == null ? "" : rf.nickname);
 		m.put("replycommentcontent", replied == null ? "" : replied.content);
 		m.put("qzid", String.valueOf(c.starid));
 		return m;
@@ -1693,7 +1705,8 @@ public final class FansServer {
 			m.put("endtime", end);
 			m.put("timedesc", a.get("timedesc"));
 			boolean over = now.compareTo(end) > 0;
-			m.put("isovertime", over ? 1 : 0);
+			// whether the app shows the countdown of a running campaign
+			m.put("isovertime", num(a.getOrDefault("isovertime", 0)));
 			m.put("status", over ? -2 : now.compareTo(start) < 0 ? -1 : 0);
 			out.add(m);
 		}
@@ -1711,7 +1724,14 @@ public final class FansServer {
 		}
 		state.likes.add(key);
 		List<Map<String, Object>> prizes = seedList("prizes");
-		if (random.nextInt(2) == 0) {
+		// the chance to win in percent: the campaign's winchance in the seed, else even odds
+		int chance = 50;
+		for (Map<String, Object> a : seedList("activities")) {
+			if (String.valueOf(num(a.get("activityid"))).equals(s(p, "actid")) && a.containsKey("winchance")) {
+				chance = num(a.get("winchance"));
+			}
+		}
+		if (random.nextInt(100) >= chance) {
 			return ok("很遗憾，没有中奖");
 		}
 		Map<String, Object> prize = prizes.get(random.nextInt(prizes.size()));
