@@ -87,6 +87,7 @@ public class SelectStarActivityTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
 		SelectStarActivity picker = (SelectStarActivity) Steps.follow(splash);
 		View root = picker.getWindow().getDecorView();
+		StandInServer.await(() -> picker.recommendTab != null);
 		assertEquals("[林夕, 陈默, 苏晴, 白露]", names(grid(picker.recommendTab)).toString());
 
 		picker.findViewById(R.id.addcontents_right_button_test).performClick();
