@@ -152,6 +152,8 @@ public final class FansServer {
 		List<Map<String, String>> luckyLogs = new ArrayList<>();
 		List<String> errorLogs = new ArrayList<>();
 		Map<String, String> profileChanges = new HashMap<>();
+		/** The newest version of the app as published after the seed's (null: the seed's). */
+		Map<String, Object> version;
 	}
 
 	final Map<String, Object> seed;
@@ -197,6 +199,16 @@ public final class FansServer {
 	/** The last SMS code the stand-in gateway sent to a number for a purpose (1 register, 2 reset, 3 bind). */
 	public synchronized String smsCode(String msisdn, int msgtype) {
 		return state.smsCodes.get(msisdn + "|" + msgtype);
+	}
+
+	/** Publishes a newer version of the app, as its makers would: the update check offers it, forced or not. */
+	public synchronized void publishVersion(int versioncode, String updateversion, String updateinfo, boolean forced) {
+		Map<String, Object> v = new LinkedHashMap<>();
+		v.put("versioncode", versioncode);
+		v.put("updateversion", updateversion);
+		v.put("updateinfo", updateinfo);
+		v.put("forced", forced);
+		state.version = v;
 	}
 
 	/** The error logs the app uploaded at start-up, as text. */
@@ -256,11 +268,28 @@ public final class FansServer {
 		}
 	}
 
-	/** A placeholder picture for every seeded or uploaded image path: uploads as stored, the rest a solid PNG. */
+	/** A placeholder picture for every seeded or uploaded image path: uploads as stored, the rest a solid PNG; the app's update package as a file. */
 	private void serveImage(HttpExchange ex, String path) throws IOException {
+		if (path.startsWith("/fansclient/filedir/app/")) {
+			serveAppPackage(ex);
+			return;
+		}
 		File f = new File(uploadDir, path.substring(path.lastIndexOf('/') + 1));
 		byte[] body = f.isFile() ? Files.readAllBytes(f.toPath()) : solidPng(Math.abs(path.hashCode()));
 		send(ex, 200, "image/png", body);
+	}
+
+	/** The newest version's package: an archive holding the version entry, sent as a download. */
+	private void serveAppPackage(HttpExchange ex) throws IOException {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+			zip.putNextEntry(new java.util.zip.ZipEntry("assets/version.json"));
+			synchronized (this) {
+				zip.write(gson.toJson(newestVersion()).getBytes(StandardCharsets.UTF_8));
+			}
+		}
+		ex.getResponseHeaders().set("Content-Disposition", "attachment; filename=\"wofans.apk\"");
+		send(ex, 200, "application/vnd.android.package-archive", out.toByteArray());
 	}
 
 	static byte[] solidPng(int seedColour) throws IOException {
@@ -1734,11 +1763,16 @@ public final class FansServer {
 	}
 
 	@SuppressWarnings("unchecked")
+	Map<String, Object> newestVersion() {
+		return state.version != null ? state.version : (Map<String, Object>) seed.get("version");
+	}
+
 	Map<String, Object> version(Map<String, String> p) {
-		Map<String, Object> v = (Map<String, Object>) seed.get("version");
+		Map<String, Object> v = newestVersion();
 		Map<String, Object> r = ok("成功");
 		boolean newer = num(v.get("versioncode")) > i(p, "versioncode", 0);
-		r.put("needupdate", newer ? 1 : 0);
+		// 0 up to date, 1 an optional update, 2 a forced one
+		r.put("needupdate", newer ? (Boolean.TRUE.equals(v.get("forced")) ? 2 : 1) : 0);
 		r.put("downloadurl", newer ? url("/fansclient/filedir/app/wofans.apk") : "");
 		r.put("updateversion", v.get("updateversion"));
 		r.put("updateinfo", v.get("updateinfo"));

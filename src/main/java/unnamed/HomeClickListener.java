@@ -19,6 +19,8 @@ public final class HomeClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Views matching no tab are ignored.
 		if (v == HomeActivity.getSquareTab(activity)) {
+			activity.showSquarePage();
+		} else if (v == HomeActivity.getStarTab(activity)) {
 			activity.showStarPage();
 			// The flag is cleared before refreshData, so each set flag gives one refresh. A null
 			// fragment skips it.
@@ -27,8 +29,6 @@ public final class HomeClickListener implements View.OnClickListener {
 				HomeActivity.setNeedRefreshStar(activity, false);
 				HomeActivity.getStarFragment(activity).reloadStar();
 			}
-		} else if (v == HomeActivity.getStarTab(activity)) {
-			activity.showSquarePage();
 		} else if (v == HomeActivity.getDiscoverTab(activity)) {
 			activity.showDiscoverPage();
 		} else if (v == HomeActivity.getActivitiesTab(activity)) {
