@@ -237,6 +237,9 @@ public final class FansServer {
 				return;
 			}
 			if (path.endsWith(".html")) {
+				if (detailPage(ex, path)) {
+					return;
+				}
 				byte[] page = ("<html><head><meta charset=\"utf-8\"></head><body><h3>" + path
 						+ "</h3><p>" + (ex.getRequestURI().getQuery() == null ? "" : ex.getRequestURI().getQuery())
 						+ "</p></body></html>").getBytes(StandardCharsets.UTF_8);
@@ -258,6 +261,42 @@ public final class FansServer {
 			e.printStackTrace(log);
 			send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
 		}
+	}
+
+	/**
+	 * An article's page (news/detail<id>.html), in the plainest form: its title and its comments, each
+	 * tapped through the app's JavaScript bridge as the app's pages call it (CommentFromJs: comment type,
+	 * article, first level, thread, comment, author, author's nickname), and the page functions the app
+	 * calls back after a comment is added or deleted. False for any other page.
+	 */
+	private boolean detailPage(HttpExchange ex, String path) throws IOException {
+		java.util.regex.Matcher m = java.util.regex.Pattern.compile("/fansclient/news/detail(\\d+)\\.html").matcher(path);
+		if (!m.matches()) {
+			return false;
+		}
+		int id = Integer.parseInt(m.group(1));
+		Gson js = new Gson();
+		StringBuilder page = new StringBuilder("<html><head><meta charset=\"utf-8\"><script>"
+				+ "function addComment() { location.reload(); } function delComment() { location.reload(); }</script></head><body>");
+		synchronized (this) {
+			page.append("<h3>").append(html(contentInfo(1, id)[0])).append("</h3><ul>");
+			for (Comment c : state.comments) {
+				if (c.linkid == id) {
+					Fan f = fan(c.fansid);
+					String nick = f == null ? "" : f.nickname;
+					page.append("<li onclick='wofans.CommentFromJs(").append(c.contenttype).append(",").append(c.linkid)
+							.append(",").append(c.islevel1).append(",").append(c.islevel1 == 1 ? c.commentid : c.replyid1)
+							.append(",").append(c.commentid).append(",").append(c.fansid).append(",").append(js.toJson(nick))
+							.append(")'>").append(html(nick)).append(": ").append(html(c.content)).append("</li>");
+				}
+			}
+		}
+		send(ex, 200, "text/html; charset=utf-8", page.append("</ul></body></html>").toString().getBytes(StandardCharsets.UTF_8));
+		return true;
+	}
+
+	static String html(String s) {
+		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
 	}
 
 	private void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {

@@ -69,9 +69,10 @@ public class CommentHandler {
 				.append(")");
 		page.webView.loadUrl(sb.toString());
 
-		// The new comment is added to the danmu view when it is visible or not yet ready.
+		// The new comment is added to the danmu view when it is visible or already loaded; one not
+		// loaded yet (hidden, with no width to place items in) gets it from the server when it loads.
 		if (page.danmuView.getVisibility() == View.VISIBLE
-				|| page.danmuView.isNeedDoRequest()) {
+				|| !page.danmuView.isNeedDoRequest()) {
 			TMListResult.TanMu item = new TMListResult.TanMu();
 			item.setCommentcontent(content);
 			// parseInt throws NumberFormatException if the fans id is not a decimal number.
