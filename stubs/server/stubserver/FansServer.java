@@ -152,6 +152,8 @@ public final class FansServer {
 		List<Map<String, String>> luckyLogs = new ArrayList<>();
 		List<String> errorLogs = new ArrayList<>();
 		Map<String, String> profileChanges = new HashMap<>();
+		/** The newest version of the app as published after the seed's (null: the seed's). */
+		Map<String, Object> version;
 	}
 
 	final Map<String, Object> seed;
@@ -226,6 +228,16 @@ public final class FansServer {
 		return won;
 	}
 
+	/** Publishes a newer version of the app, as its makers would: the update check offers it, forced or not. */
+	public synchronized void publishVersion(int versioncode, String updateversion, String updateinfo, boolean forced) {
+		Map<String, Object> v = new LinkedHashMap<>();
+		v.put("versioncode", versioncode);
+		v.put("updateversion", updateversion);
+		v.put("updateinfo", updateinfo);
+		v.put("forced", forced);
+		state.version = v;
+	}
+
 	/** The error logs the app uploaded at start-up, as text. */
 	public synchronized List<String> errorLogs() throws IOException {
 		List<String> logs = new ArrayList<>();
@@ -252,6 +264,9 @@ public final class FansServer {
 				return;
 			}
 			if (path.endsWith(".html")) {
+				if (detailPage(ex, path)) {
+					return;
+				}
 				byte[] page = ("<html><head><meta charset=\"utf-8\"></head><body><h3>" + path
 						+ "</h3><p>" + (ex.getRequestURI().getQuery() == null ? "" : ex.getRequestURI().getQuery())
 						+ "</p></body></html>").getBytes(StandardCharsets.UTF_8);
@@ -275,6 +290,42 @@ public final class FansServer {
 		}
 	}
 
+	/**
+	 * An article's page (news/detail<id>.html), in the plainest form: its title and its comments, each
+	 * tapped through the app's JavaScript bridge as the app's pages call it (CommentFromJs: comment type,
+	 * article, first level, thread, comment, author, author's nickname), and the page functions the app
+	 * calls back after a comment is added or deleted. False for any other page.
+	 */
+	private boolean detailPage(HttpExchange ex, String path) throws IOException {
+		java.util.regex.Matcher m = java.util.regex.Pattern.compile("/fansclient/news/detail(\\d+)\\.html").matcher(path);
+		if (!m.matches()) {
+			return false;
+		}
+		int id = Integer.parseInt(m.group(1));
+		Gson js = new Gson();
+		StringBuilder page = new StringBuilder("<html><head><meta charset=\"utf-8\"><script>"
+				+ "function addComment() { location.reload(); } function delComment() { location.reload(); }</script></head><body>");
+		synchronized (this) {
+			page.append("<h3>").append(html(contentInfo(1, id)[0])).append("</h3><ul>");
+			for (Comment c : state.comments) {
+				if (c.linkid == id) {
+					Fan f = fan(c.fansid);
+					String nick = f == null ? "" : f.nickname;
+					page.append("<li onclick='wofans.CommentFromJs(").append(c.contenttype).append(",").append(c.linkid)
+							.append(",").append(c.islevel1).append(",").append(c.islevel1 == 1 ? c.commentid : c.replyid1)
+							.append(",").append(c.commentid).append(",").append(c.fansid).append(",").append(js.toJson(nick))
+							.append(")'>").append(html(nick)).append(": ").append(html(c.content)).append("</li>");
+				}
+			}
+		}
+		send(ex, 200, "text/html; charset=utf-8", page.append("</ul></body></html>").toString().getBytes(StandardCharsets.UTF_8));
+		return true;
+	}
+
+	static String html(String s) {
+		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+	}
+
 	private void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
 		ex.getResponseHeaders().set("Content-Type", type);
 		ex.sendResponseHeaders(code, body.length);
@@ -283,11 +334,28 @@ public final class FansServer {
 		}
 	}
 
-	/** A placeholder picture for every seeded or uploaded image path: uploads as stored, the rest a solid PNG. */
+	/** A placeholder picture for every seeded or uploaded image path: uploads as stored, the rest a solid PNG; the app's update package as a file. */
 	private void serveImage(HttpExchange ex, String path) throws IOException {
+		if (path.startsWith("/fansclient/filedir/app/")) {
+			serveAppPackage(ex);
+			return;
+		}
 		File f = new File(uploadDir, path.substring(path.lastIndexOf('/') + 1));
 		byte[] body = f.isFile() ? Files.readAllBytes(f.toPath()) : solidPng(Math.abs(path.hashCode()));
 		send(ex, 200, "image/png", body);
+	}
+
+	/** The newest version's package: an archive holding the version entry, sent as a download. */
+	private void serveAppPackage(HttpExchange ex) throws IOException {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+			zip.putNextEntry(new java.util.zip.ZipEntry("assets/version.json"));
+			synchronized (this) {
+				zip.write(gson.toJson(newestVersion()).getBytes(StandardCharsets.UTF_8));
+			}
+		}
+		ex.getResponseHeaders().set("Content-Disposition", "attachment; filename=\"wofans.apk\"");
+		send(ex, 200, "application/vnd.android.package-archive", out.toByteArray());
 	}
 
 	static byte[] solidPng(int seedColour) throws IOException {
@@ -1809,11 +1877,16 @@ public final class FansServer {
 	}
 
 	@SuppressWarnings("unchecked")
+	Map<String, Object> newestVersion() {
+		return state.version != null ? state.version : (Map<String, Object>) seed.get("version");
+	}
+
 	Map<String, Object> version(Map<String, String> p) {
-		Map<String, Object> v = (Map<String, Object>) seed.get("version");
+		Map<String, Object> v = newestVersion();
 		Map<String, Object> r = ok("成功");
 		boolean newer = num(v.get("versioncode")) > i(p, "versioncode", 0);
-		r.put("needupdate", newer ? 1 : 0);
+		// 0 up to date, 1 an optional update, 2 a forced one
+		r.put("needupdate", newer ? (Boolean.TRUE.equals(v.get("forced")) ? 2 : 1) : 0);
 		r.put("downloadurl", newer ? url("/fansclient/filedir/app/wofans.apk") : "");
 		r.put("updateversion", v.get("updateversion"));
 		r.put("updateinfo", v.get("updateinfo"));

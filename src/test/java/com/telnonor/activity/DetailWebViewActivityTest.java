@@ -27,6 +27,21 @@ public class DetailWebViewActivityTest {
 	@Rule
 	public StandInServer server = new StandInServer();
 
+	/** The shown news list under root (the star page's other tabs hold lists too, in no fixed order), or null. */
+	private static ListView newsList(View root) {
+		if (root instanceof ListView && root.isShown() && ((ListView) root).getAdapter() instanceof HeaderViewListAdapter
+				&& ((HeaderViewListAdapter) ((ListView) root).getAdapter()).getWrappedAdapter() instanceof NewsListAdapter) {
+			return (ListView) root;
+		}
+		for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+			ListView found = newsList(((ViewGroup) root).getChildAt(i));
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
 	@Test
 	public void aNewsRowOpensTheArticleWhichReadsTheSessionThroughTheBoundService() throws Exception {
 		HomeActivity home = Steps.home("3,1");
