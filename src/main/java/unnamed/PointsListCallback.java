@@ -39,7 +39,7 @@ final class PointsListCallback implements RequestCallback2 {
         }
         // Checked after merging, so an empty refresh or empty first page shows no-data.
         if (fragment.adapter.getCount() == 0) {
-            fragment.loadingView.showNoDataHidingView(fragment.refreshListView);
+            fragment.loadingView.showNoData();
         } else {
             fragment.loadingView.showViewOnly(fragment.refreshListView);
         }
