@@ -220,7 +220,7 @@ public final class FansServer {
 	private void handle(HttpExchange ex) throws IOException {
 		String path = ex.getRequestURI().getPath();
 		try {
-			if (path.startsWith("/fansclient/filedir/") || path.startsWith("/upload/")) {
+			if ((path.startsWith("/fansclient/filedir/") && !path.endsWith(".html")) || path.startsWith("/upload/")) {
 				serveImage(ex, path);
 				return;
 			}

@@ -126,9 +126,9 @@ public class RequestTask {
 	}
 
 	/**
-	 * 请求地址: 设置了替代服务器时换掉协议, 主机和端口.
+	 * 请求和网页地址: 设置了替代服务器时换掉协议, 主机和端口.
 	 */
-	private static String serverUrl(String url) {
+	public static String serverUrl(String url) {
 		String server = System.getProperty(SERVER_PROPERTY);
 		if (StringUtils.isBlank(server)) {
 			return url;

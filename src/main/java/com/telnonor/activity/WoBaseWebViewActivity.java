@@ -27,6 +27,7 @@ import unnamed.BaseWebChromeClient;
 import unnamed.BaseWebViewClient;
 import unnamed.DeviceInfo2;
 import unnamed.FileDownloadListener;
+import unnamed.RequestTask;
 import unnamed.StringUtils;
 import unnamed.UrlStatusChecker;
 import unnamed.UserSession;
@@ -174,7 +175,7 @@ public class WoBaseWebViewActivity extends WoBaseActivity implements View.OnClic
 
 	public boolean checkUrl(String url) {
 		// 本站地址或非http地址返回true
-		if (url.startsWith("http://203.0.113.3:8080/fansclient") || (!url.startsWith("http"))) {
+		if (url.startsWith(RequestTask.serverUrl("http://203.0.113.3:8080/fansclient")) || (!url.startsWith("http"))) {
 			return true;
 		}
 		return false;

@@ -22,6 +22,7 @@ import unnamed.OtherWebChromeClient;
 import unnamed.OtherWebViewClient;
 import unnamed.OtherWebViewHandler;
 import unnamed.ReloadRunnable2;
+import unnamed.RequestTask;
 import unnamed.StringUtils;
 
 public class WoOtherWebViewActivity extends WoBaseActivity implements View.OnClickListener {
@@ -144,7 +145,7 @@ public class WoOtherWebViewActivity extends WoBaseActivity implements View.OnCli
 		webView.setWebChromeClient(new OtherWebChromeClient(this));
 		try {
 			// 加载url
-			webView.loadUrl(url);
+			webView.loadUrl(RequestTask.serverUrl(url));
 		} catch (Exception e) {
 			Log.v("Tag", "webview catch exception ");
 		}
