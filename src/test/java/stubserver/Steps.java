@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -31,6 +33,7 @@ import cn.com.wo.http.result.BaseResult;
 import unnamed.AppUtils;
 import unnamed.DeviceInfo2;
 import unnamed.GetSmsCodeRequest;
+import unnamed.NewsListAdapter;
 import unnamed.RegisterRequest;
 import unnamed.HttpCallback;
 import unnamed.RequestTask;
@@ -113,6 +116,27 @@ public final class Steps {
 		if (root instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
 				View found = text(((ViewGroup) root).getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * The first row of the shown news list under root once it has rows, or null (the home screen's
+	 * pagers keep other lists laid out beside it).
+	 */
+	public static View newsRow(View root) {
+		if (root instanceof ListView && root.isShown() && ((ListView) root).getAdapter() instanceof HeaderViewListAdapter
+				&& ((HeaderViewListAdapter) ((ListView) root).getAdapter()).getWrappedAdapter() instanceof NewsListAdapter) {
+			ListView list = (ListView) root;
+			return list.getChildCount() > list.getHeaderViewsCount() ? list.getChildAt(list.getHeaderViewsCount()) : null;
+		}
+		if (root instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				View found = newsRow(((ViewGroup) root).getChildAt(i));
 				if (found != null) {
 					return found;
 				}

@@ -8,10 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.HeaderViewListAdapter;
-import android.widget.ListView;
 
 import com.mivarix.wofansclient.R;
 import com.telnonor.danmu.DanmuView;
@@ -37,7 +34,6 @@ import stubserver.Steps;
 import unnamed.AddCommentRequest;
 import unnamed.GetMyCountRequest;
 import unnamed.HttpCallback;
-import unnamed.NewsListAdapter;
 import unnamed.Request;
 import unnamed.RequestTask;
 
@@ -50,27 +46,10 @@ public class NormalDetailWebViewActivityTest {
 
 	private String pageUrl;
 
-	/** The shown list of news under root, or null. */
-	private static ListView newsList(View root) {
-		if (root instanceof ListView && root.isShown() && ((ListView) root).getAdapter() instanceof HeaderViewListAdapter
-				&& ((HeaderViewListAdapter) ((ListView) root).getAdapter()).getWrappedAdapter() instanceof NewsListAdapter
-				&& ((ListView) root).getChildCount() > ((ListView) root).getHeaderViewsCount()) {
-			return (ListView) root;
-		}
-		for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-			ListView found = newsList(((ViewGroup) root).getChildAt(i));
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
-	}
-
 	/** The first news row of the home screen (苏晴街拍曝光, news 105) opens its article. */
 	private NormalDetailWebViewActivity open(HomeActivity home) throws Exception {
-		StandInServer.await(() -> newsList(home.getWindow().getDecorView()) != null);
-		ListView list = newsList(home.getWindow().getDecorView());
-		list.getChildAt(list.getHeaderViewsCount()).performClick();
+		StandInServer.await(() -> Steps.newsRow(home.getWindow().getDecorView()) != null);
+		Steps.newsRow(home.getWindow().getDecorView()).performClick();
 		NormalDetailWebViewActivity article = (NormalDetailWebViewActivity) Steps.follow(home);
 		StandInServer.await(() -> article.isServiceConnection);
 		pageUrl = shadowOf(article.webView2.webView).getLastLoadedUrl();
