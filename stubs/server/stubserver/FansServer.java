@@ -28,6 +28,7 @@ import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
@@ -468,6 +469,13 @@ public final class FansServer {
 
 	static String now() {
 		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+	}
+
+	/** A date some days from today, formatted: the seed's campaign and prize dates count from the day the server runs. */
+	static String daysFromToday(Object days, String format) {
+		Calendar day = Calendar.getInstance();
+		day.add(Calendar.DATE, num(days));
+		return new SimpleDateFormat(format).format(day.getTime());
 	}
 
 	static String today() {
@@ -1763,7 +1771,8 @@ public final class FansServer {
 		for (Map<String, Object> a : seedList("activities")) {
 			Map<String, Object> m = new LinkedHashMap<>();
 			int id = num(a.get("activityid"));
-			String start = String.valueOf(a.get("starttime")), end = String.valueOf(a.get("endtime"));
+			String start = daysFromToday(a.get("startdays"), "yyyy-MM-dd 00:00:00");
+			String end = daysFromToday(a.get("enddays"), "yyyy-MM-dd 23:59:59");
 			m.put("activityid", id);
 			m.put("activitytype", num(a.get("activitytype")));
 			m.put("actname", a.get("actname"));
@@ -1771,7 +1780,7 @@ public final class FansServer {
 			m.put("cover", url("/fansclient/filedir/activity/" + id + ".png"));
 			m.put("starttime", start);
 			m.put("endtime", end);
-			m.put("timedesc", a.get("timedesc"));
+			m.put("timedesc", daysFromToday(a.get("startdays"), "M月d日") + "-" + daysFromToday(a.get("enddays"), "M月d日"));
 			boolean over = now.compareTo(end) > 0;
 			// whether the app shows the countdown of a running campaign
 			m.put("isovertime", num(a.getOrDefault("isovertime", 0)));
@@ -1809,7 +1818,7 @@ public final class FansServer {
 		v.prizename = String.valueOf(prize.get("prizename"));
 		v.prizetypename = String.valueOf(prize.get("prizetypename"));
 		v.prizevalue = String.valueOf(prize.get("prizevalue"));
-		v.deadline = String.valueOf(prize.get("deadline"));
+		v.deadline = daysFromToday(prize.get("deadlinedays"), "yyyy-MM-dd 23:59:59");
 		v.cardno = String.format("%012d", Math.abs(random.nextLong()) % 1000000000000L);
 		v.cardpwdPlain = String.format("%08d", random.nextInt(100000000));
 		state.vouchers.add(v);
