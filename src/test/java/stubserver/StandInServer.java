@@ -25,6 +25,7 @@ public final class StandInServer extends ExternalResource {
 
 	@Override
 	protected void after() {
+		Steps.stopServices();
 		System.clearProperty("wofans.server");
 		server.stop();
 	}

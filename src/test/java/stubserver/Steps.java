@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -23,10 +24,13 @@ import com.telnonor.application.WoFansApplication;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.com.wo.http.result.BaseResult;
@@ -58,7 +62,30 @@ public final class Steps {
 		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 		StandInServer.await(() -> SplashActivity.isNavigated(splash));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
-		return (HomeActivity) follow(splash);
+		HomeActivity home = (HomeActivity) follow(splash);
+		startServices(home);
+		return home;
+	}
+
+	/** The services the app started and Android runs (Robolectric only records a start), one per class. */
+	private static final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
+
+	/** Runs the services the screen started, as Android does; StandInServer stops them after each test. */
+	public static void startServices(Activity from) throws Exception {
+		for (Intent start; (start = shadowOf(from).getNextStartedService()) != null;) {
+			String name = start.getComponent().getClassName();
+			if (!services.containsKey(name)) {
+				services.put(name, Robolectric.buildService(Class.forName(name).asSubclass(Service.class), start).create());
+			}
+			services.get(name).withIntent(start).startCommand(0, services.size());
+		}
+	}
+
+	static void stopServices() {
+		for (ServiceController<? extends Service> service : services.values()) {
+			service.destroy();
+		}
+		services.clear();
 	}
 
 	/** Runs one request of the app's against the stand-in server and returns its outcome ("ok" or code + message). */

@@ -14,19 +14,15 @@ import cn.com.wo.http.result.BaseResult;
 
 import com.mivarix.wofansclient.R;
 import com.telnonor.activity.HomeActivity;
-import com.telnonor.messageservice.MessageService;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 
 import stubserver.StandInServer;
@@ -40,14 +36,6 @@ public class MyFragmentTest {
 	@Rule
 	public StandInServer server = new StandInServer();
 
-	private ServiceController<MessageService> messages;
-
-	@After
-	public void stopServices() {
-		if (messages != null) {
-			messages.destroy();
-		}
-	}
 
 	/** Runs one of the app's requests and returns what it parsed. */
 	private static BaseResult call(Request request) throws Exception {
@@ -74,8 +62,6 @@ public class MyFragmentTest {
 		Steps.register(server.server, "13800000003", "secret3");
 		Steps.register(server.server, "13800000004", "secret4");
 		HomeActivity home = Steps.home("3,1");
-		// Android creates the service the home screen starts (Robolectric only records the start)
-		messages = Robolectric.buildService(MessageService.class, shadowOf(home).getNextStartedService()).create();
 		home.findViewById(R.id.main_bottom_my).performClick();
 		Steps.idle();
 		View root = home.getWindow().getDecorView();

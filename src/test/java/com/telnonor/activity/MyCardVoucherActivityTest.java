@@ -12,15 +12,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.mivarix.wofansclient.R;
-import com.telnonor.messageservice.MessageService;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 
 import stubserver.StandInServer;
@@ -35,22 +31,6 @@ public class MyCardVoucherActivityTest {
 
 	@Rule
 	public StandInServer server = new StandInServer();
-
-	private ServiceController<MessageService> messages;
-
-	/** Android creates the service the home screen starts (Robolectric only records the start). */
-	private HomeActivity home(String stars) throws Exception {
-		HomeActivity home = Steps.home(stars);
-		messages = Robolectric.buildService(MessageService.class, shadowOf(home).getNextStartedService()).create();
-		return home;
-	}
-
-	@After
-	public void stopServices() {
-		if (messages != null) {
-			messages.destroy();
-		}
-	}
 
 	/** The list row (the view the adapter made) that shows the given text. */
 	private static View row(View root, String text) {
@@ -83,7 +63,7 @@ public class MyCardVoucherActivityTest {
 	@Test
 	public void aWonVoucherIsClaimedOnceAndShowsItsCardAndPassword() throws Exception {
 		Steps.register(server.server, "13800000002", "secret2");
-		HomeActivity home = home("3,1");
+		HomeActivity home = Steps.home("3,1");
 		Steps.signIn("13800000002", "secret2");
 		winAPrize(home);
 		String[] prize = server.server.vouchers(UserSession.getCurrentUser().getFansid()).get(0);

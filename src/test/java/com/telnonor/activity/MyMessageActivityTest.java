@@ -13,18 +13,14 @@ import cn.com.wo.http.result.AddTopicResult;
 import cn.com.wo.http.result.BaseResult;
 
 import com.mivarix.wofansclient.R;
-import com.telnonor.messageservice.MessageService;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -45,14 +41,6 @@ public class MyMessageActivityTest {
 	@Rule
 	public StandInServer server = new StandInServer();
 
-	private ServiceController<MessageService> messages;
-
-	@After
-	public void stopServices() {
-		if (messages != null) {
-			messages.destroy();
-		}
-	}
 
 	/** Runs one of the app's requests and returns what it parsed. */
 	private static BaseResult call(Request request) throws Exception {
@@ -76,8 +64,6 @@ public class MyMessageActivityTest {
 		Steps.register(server.server, "13800000005", "secret5");
 		Steps.register(server.server, "13800000006", "secret6");
 		HomeActivity home = Steps.home("3,1");
-		// Android creates the service the home screen starts (Robolectric only records the start)
-		messages = Robolectric.buildService(MessageService.class, shadowOf(home).getNextStartedService()).create();
 		home.findViewById(R.id.main_bottom_my).performClick();
 		Steps.idle();
 		// signed out, the messages row asks to sign in first

@@ -11,7 +11,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.mivarix.wofansclient.R;
-import com.telnonor.messageservice.MessageService;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -21,9 +20,7 @@ import java.nio.charset.StandardCharsets;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowWebView;
 
 import stubserver.StandInServer;
@@ -58,16 +55,10 @@ public class WoBaseWebViewActivityTest {
 		// 兑换说明 on 我的卡券, signed in.
 		Steps.register(server.server, "13800000091", "abc123");
 		Steps.signIn("13800000091", "abc123");
-		// The app started its message service at launch, which a device runs.
-		ServiceController<MessageService> messages = Robolectric.buildService(MessageService.class).create();
-		try {
-			home.findViewById(R.id.fragment_my_layout_kaquan).performClick();
-			MyCardVoucherActivity vouchers = (MyCardVoucherActivity) Steps.follow(home);
-			vouchers.rightText.performClick();
-			assertPage(Steps.follow(vouchers), "/fansclient/filedir/prize_img/duijiang.html", "兑换说明");
-		} finally {
-			messages.destroy();
-		}
+		home.findViewById(R.id.fragment_my_layout_kaquan).performClick();
+		MyCardVoucherActivity vouchers = (MyCardVoucherActivity) Steps.follow(home);
+		vouchers.rightText.performClick();
+		assertPage(Steps.follow(vouchers), "/fansclient/filedir/prize_img/duijiang.html", "兑换说明");
 	}
 
 	@Test
