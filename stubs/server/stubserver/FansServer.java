@@ -256,11 +256,12 @@ public final class FansServer {
 		}
 	}
 
-	/** A placeholder picture for every seeded or uploaded image path: uploads as stored, the rest a solid PNG. */
+	/** A placeholder picture for every seeded or uploaded image path: uploads as stored, the rest a solid PNG (a GIF for a .gif path). */
 	private void serveImage(HttpExchange ex, String path) throws IOException {
 		File f = new File(uploadDir, path.substring(path.lastIndexOf('/') + 1));
-		byte[] body = f.isFile() ? Files.readAllBytes(f.toPath()) : solidPng(Math.abs(path.hashCode()));
-		send(ex, 200, "image/png", body);
+		boolean gif = path.endsWith(".gif");
+		byte[] body = f.isFile() ? Files.readAllBytes(f.toPath()) : gif ? solidGif(Math.abs(path.hashCode())) : solidPng(Math.abs(path.hashCode()));
+		send(ex, 200, gif ? "image/gif" : "image/png", body);
 	}
 
 	static byte[] solidPng(int seedColour) throws IOException {
@@ -273,6 +274,12 @@ public final class FansServer {
 		}
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		javax.imageio.ImageIO.write(img, "png", out);
+		return out.toByteArray();
+	}
+
+	static byte[] solidGif(int seedColour) throws IOException {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		javax.imageio.ImageIO.write(javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(solidPng(seedColour))), "gif", out);
 		return out.toByteArray();
 	}
 
@@ -1220,8 +1227,8 @@ public final class FansServer {
 				m.put("upcount", likeCount(7, id));
 				m.put("favoritecount", 0);
 				m.put("downloadcount", 0);
-				m.put("colid", -1);
-				m.put("upid", "");
+				m.put("colid", collected(fansid, 7, id) ? id : -1);
+				m.put("upid", state.likes.contains(fansid + ":7:" + id) ? String.valueOf(id) : "");
 				m.put("isUp", state.likes.contains(fansid + ":7:" + id) ? 1 : 0);
 				m.put("isCol", collected(fansid, 7, id) ? 1 : 0);
 				out.add(m);
