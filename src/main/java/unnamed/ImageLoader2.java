@@ -57,10 +57,10 @@ public class ImageLoader2 {
 	 */
 	private ImageLoader2(int threadCount, QueueMode mode) {
 		loaderThread.start();
-		int maxMemory = (int) Runtime.getRuntime().maxMemory();
+		long maxMemory = Runtime.getRuntime().maxMemory();
 		// The cache limit is one eighth of max heap in bytes. For example, a 64 MB heap gives an 8
 		// MB cache, counted by BitmapCache.sizeOf.
-		int cacheSize = maxMemory / 8;
+		int cacheSize = (int) (maxMemory / 8);
 		memoryCache = new BitmapCache(this, cacheSize);
 		threadPool = Executors.newFixedThreadPool(threadCount);
 		threadSlots = new Semaphore(threadCount);

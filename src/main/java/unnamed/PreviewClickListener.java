@@ -24,10 +24,10 @@ public final class PreviewClickListener implements View.OnClickListener {
 			ToastUtils.show(activity, "还没有选择图片", false);
 			return;
 		}
-		// The viewer loads URIs, so each local path becomes a file:// URI.
+		// The viewer takes the local paths as they are (its image loader makes them file URIs).
 		ArrayList<String> pics = new ArrayList<String>();
 		for (Object path : ChoosePicActivity.getSelectedPaths(activity)) {
-			pics.add("file://" + path);
+			pics.add((String) path);
 		}
 		Intent intent = new Intent(activity, ImageGroupShowActivity.class);
 		intent.putExtra("pics", pics);
