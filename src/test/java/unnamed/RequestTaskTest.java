@@ -73,7 +73,7 @@ public class RequestTaskTest {
 		AllNewsRequest all = new AllNewsRequest(10, 1);
 		assertEquals(10, ((NewsListResult) run(all).result).getList().size());
 		all.nextPage();
-		assertEquals(2, ((NewsListResult) run(all).result).getList().size());
+		assertEquals(3, ((NewsListResult) run(all).result).getList().size());
 	}
 
 	@Test

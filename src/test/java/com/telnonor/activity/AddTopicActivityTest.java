@@ -51,8 +51,8 @@ public class AddTopicActivityTest {
 	@Rule
 	public StandInServer server = new StandInServer();
 
-	/** A picture taken with the device's camera, on the card. */
-	private static void photo(String name, int colour, Bitmap.CompressFormat format) throws Exception {
+	/** A picture taken with the device's camera some minutes ago, on the card. */
+	private static void photo(String name, int colour, Bitmap.CompressFormat format, int minutesAgo) throws Exception {
 		File dir = new File(HostedWoFansApplication.CARD, "DCIM/Camera");
 		dir.mkdirs();
 		Bitmap bitmap = Bitmap.createBitmap(48, 36, Bitmap.Config.ARGB_8888);
@@ -60,6 +60,7 @@ public class AddTopicActivityTest {
 		try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
 			bitmap.compress(format, 90, out);
 		}
+		new File(dir, name).setLastModified(System.currentTimeMillis() - minutesAgo * 60000L);
 	}
 
 	/** The stand-in's topic list of star 1 as the signed-in fan reads it (JSON). */
@@ -80,8 +81,11 @@ public class AddTopicActivityTest {
 
 	@Test
 	public void aFanPostsATopicWithTwoPicturesAndLikesIt() throws Exception {
-		photo("IMG_0001.jpg", Color.RED, Bitmap.CompressFormat.JPEG);
-		photo("IMG_0002.png", Color.BLUE, Bitmap.CompressFormat.PNG);
+		photo("IMG_0001.jpg", Color.RED, Bitmap.CompressFormat.JPEG, 5);
+		photo("IMG_0002.png", Color.BLUE, Bitmap.CompressFormat.PNG, 1);
+		// The first picture decoded in the JVM sets up Robolectric's native JNI references: done here on
+		// the test's thread; first done on a loader thread it aborts the JVM at times
+		// ("JniConstants: Class not found: java/nio/FloatBuffer").
 		BitmapFactory.decodeFile(new File(HostedWoFansApplication.CARD, "DCIM/Camera/IMG_0002.png").getPath());
 		Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
 		HomeActivity home = Steps.home("1");
