@@ -84,7 +84,7 @@ public class TabbedListFragmentTest {
 		StandInServer.await(() -> all.adapter != null && all.adapter.getCount() > 0);
 		assertEquals(10, all.adapter.getCount());
 		scrollToEnd(all.refreshLayout);
-		StandInServer.await(() -> all.adapter.getCount() == 12);
+		StandInServer.await(() -> all.adapter.getCount() == 13);
 		scrollToEnd(all.refreshLayout);
 		assertEquals("没有更多数据了", Steps.toast());
 

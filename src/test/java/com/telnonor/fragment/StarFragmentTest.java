@@ -130,8 +130,8 @@ public class StarFragmentTest {
 			row = (View) row.getParent();
 		}
 		row.performClick();
-		StandInServer.await(() -> star.starInfo != null && "陈默".equals(star.starInfo.getStarname()));
-		assertEquals("关注", star.followText.getText().toString());
+		StandInServer.await(() -> star.starInfo != null && "陈默".equals(star.starInfo.getStarname())
+				&& "关注".equals(star.followText.getText().toString()));
 		star.followLayout.performClick();
 		StandInServer.await(() -> star.starInfo.getGuanzhu() == 1);
 		assertEquals("成功关注陈默", Steps.toast());
