@@ -34,11 +34,14 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.com.wo.http.result.BaseResult;
+import cn.com.wo.http.result.GetStarListResult.StarInfo;
+import cn.com.wo.http.result.GetStarsResult;
 import unnamed.AppUtils;
 import unnamed.DeviceInfo2;
 import unnamed.GetSmsCodeRequest;
 import unnamed.NewsListAdapter;
 import unnamed.RegisterRequest;
+import unnamed.StarsRequest;
 import unnamed.HttpCallback;
 import unnamed.RequestTask;
 import unnamed.SelStarsRequest;
@@ -98,6 +101,28 @@ public final class Steps {
 		}).execute(request);
 		StandInServer.await(() -> !done.isEmpty());
 		return done.get(0);
+	}
+
+	/** Runs one request of the app's against the stand-in server and returns what the app parsed; a refusal fails. */
+	@SuppressWarnings("unchecked")
+	public static <T extends BaseResult> T call(unnamed.Request request) throws Exception {
+		final List<BaseResult> done = new ArrayList<BaseResult>();
+		new RequestTask(new HttpCallback() {
+			public void onStart() { }
+			public void onSuccess(BaseResult result) { done.add(result); }
+			public void onFailure(String code, String msg) { throw new AssertionError(code + msg); }
+		}).execute(request);
+		StandInServer.await(() -> !done.isEmpty());
+		return (T) done.get(0);
+	}
+
+	/** The names of the stars the server keeps for a fan (null: for this device), asked as the app asks. */
+	public static List<String> followedStars(String fansid) throws Exception {
+		List<String> names = new ArrayList<String>();
+		for (StarInfo star : Steps.<GetStarsResult>call(new StarsRequest(fansid, 100, 1)).getStars()) {
+			names.add(star.getStarname());
+		}
+		return names;
 	}
 
 	/** A fan registered by phone through the app's requests, with the code the stand-in's SMS gateway sent. */
@@ -167,6 +192,24 @@ public final class Steps {
 				if (found != null) {
 					return found;
 				}
+			}
+		}
+		return null;
+	}
+
+	/** The shown list under root, with rows, whose adapter is of the given type, or null. */
+	public static ListView listOf(View root, Class<?> adapter) {
+		if (root instanceof ListView && root.isShown()) {
+			Object a = ((ListView) root).getAdapter();
+			a = a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a;
+			if (adapter.isInstance(a) && ((ListView) root).getChildCount() > 0) {
+				return (ListView) root;
+			}
+		}
+		for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+			ListView found = listOf(((ViewGroup) root).getChildAt(i), adapter);
+			if (found != null) {
+				return found;
 			}
 		}
 		return null;

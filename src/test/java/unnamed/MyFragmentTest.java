@@ -10,14 +10,11 @@ import android.widget.TextView;
 
 import cn.com.wo.http.result.AddCommentResult;
 import cn.com.wo.http.result.AddTopicResult;
-import cn.com.wo.http.result.BaseResult;
 
 import com.mivarix.wofansclient.R;
 import com.telnonor.activity.HomeActivity;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -36,18 +33,6 @@ public class MyFragmentTest {
 	@Rule
 	public StandInServer server = new StandInServer();
 
-
-	/** Runs one of the app's requests and returns what it parsed. */
-	private static BaseResult call(Request request) throws Exception {
-		final List<BaseResult> done = new ArrayList<BaseResult>();
-		new RequestTask(new HttpCallback() {
-			public void onStart() { }
-			public void onSuccess(BaseResult result) { done.add(result); }
-			public void onFailure(String code, String msg) { throw new AssertionError(code + msg); }
-		}).execute(request);
-		StandInServer.await(() -> !done.isEmpty());
-		return done.get(0);
-	}
 
 	private static String me() {
 		return UserSession.getCurrentUser().getFansid();
@@ -70,13 +55,13 @@ public class MyFragmentTest {
 
 		Steps.signIn("13800000003", "secret3");
 		String fan = me();
-		int topic = Integer.parseInt(((AddTopicResult) call(new AddTopicRequest(3, fan, "我的第一个话题", 1, "", 0))).getTopicid());
-		int comment = ((AddCommentResult) call(new AddCommentRequest(3, 1, 105, 1, fan, 0, 0, 0, "街拍好看"))).getCommentid();
-		call(new AddCollectionRequest(fan, 3, 1, 105));
-		call(new LikeRequest(fan, 3, 3, topic, 0));
+		int topic = Integer.parseInt(((AddTopicResult) Steps.call(new AddTopicRequest(3, fan, "我的第一个话题", 1, "", 0))).getTopicid());
+		int comment = ((AddCommentResult) Steps.call(new AddCommentRequest(3, 1, 105, 1, fan, 0, 0, 0, "街拍好看"))).getCommentid();
+		Steps.call(new AddCollectionRequest(fan, 3, 1, 105));
+		Steps.call(new LikeRequest(fan, 3, 3, topic, 0));
 		Steps.signIn("13800000004", "secret4");
-		call(new AddCommentRequest(3, 3, topic, 1, me(), 0, 0, 0, "沙发"));
-		call(new AddCommentRequest(3, 1, 105, 0, me(), comment, comment, Integer.parseInt(fan), "同意"));
+		Steps.call(new AddCommentRequest(3, 3, topic, 1, me(), 0, 0, 0, "沙发"));
+		Steps.call(new AddCommentRequest(3, 1, 105, 0, me(), comment, comment, Integer.parseInt(fan), "同意"));
 		Steps.signIn("13800000003", "secret3");
 
 		home.findViewById(R.id.main_bottom_my).performClick();

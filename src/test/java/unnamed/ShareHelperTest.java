@@ -16,7 +16,6 @@ import com.telnonor.activity.HomeActivity;
 
 import java.util.List;
 
-import org.junit.Ignore;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -3,7 +3,6 @@ package com.telnonor.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
@@ -12,11 +11,8 @@ import android.widget.ListView;
 
 import com.mivarix.wofansclient.R;
 
-import cn.com.wo.http.result.BaseResult;
 import cn.com.wo.http.result.GetCollectionResult;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,8 +24,6 @@ import stubserver.StandInServer;
 import stubserver.Steps;
 import unnamed.AddCollectionRequest;
 import unnamed.GetCollectionRequest;
-import unnamed.HttpCallback;
-import unnamed.RequestTask;
 import unnamed.UserSession;
 
 /** 我的收藏: opened from the 我 tab (after the login prompt), lists the fan's collections, deletes one. */
@@ -72,19 +66,9 @@ public class MyCollectionActivityTest {
 		Steps.idle();
 		assertNull(Steps.text(screen, "林夕新专辑发布会现场"));
 		assertNotNull(Steps.text(screen, "陈默新剧开机"));
-		GetCollectionResult kept = (GetCollectionResult) result(new GetCollectionRequest(fansid, 10, 1));
+		GetCollectionResult kept = (GetCollectionResult) Steps.call(new GetCollectionRequest(fansid, 10, 1));
 		assertEquals(1, kept.getCollist().size());
 		assertEquals(103, kept.getCollist().get(0).getColcontentid());
 	}
 
-	private static BaseResult result(unnamed.Request request) throws Exception {
-		final List<BaseResult> done = new ArrayList<BaseResult>();
-		new RequestTask(new HttpCallback() {
-			public void onStart() { }
-			public void onSuccess(BaseResult result) { done.add(result); }
-			public void onFailure(String code, String msg) { throw new AssertionError(code + msg); }
-		}).execute(request);
-		StandInServer.await(() -> !done.isEmpty());
-		return done.get(0);
-	}
 }

@@ -2,21 +2,16 @@ package com.telnonor.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
 import android.widget.ListView;
 
-import cn.com.wo.http.result.BaseResult;
 import cn.com.wo.http.result.GetCommentToOtherResult;
 import cn.com.wo.http.result.MyTopicListResult;
 
 import com.mivarix.wofansclient.R;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,10 +25,7 @@ import stubserver.Steps;
 import unnamed.AddCommentRequest;
 import unnamed.AddTopicRequest;
 import unnamed.GetCommentToOtherRequest;
-import unnamed.HttpCallback;
 import unnamed.MyTopicListRequest;
-import unnamed.Request;
-import unnamed.RequestTask;
 import unnamed.UserSession;
 
 /** 我的动态: the fan's topics and comments, one of each deleted by a long press and its confirm. */
@@ -43,18 +35,6 @@ public class MyDynamicActivityTest {
 
 	@Rule
 	public StandInServer server = new StandInServer();
-
-	/** Runs one of the app's requests and returns what it parsed. */
-	private static BaseResult call(Request request) throws Exception {
-		final List<BaseResult> done = new ArrayList<BaseResult>();
-		new RequestTask(new HttpCallback() {
-			public void onStart() { }
-			public void onSuccess(BaseResult result) { done.add(result); }
-			public void onFailure(String code, String msg) { throw new AssertionError(code + msg); }
-		}).execute(request);
-		StandInServer.await(() -> !done.isEmpty());
-		return done.get(0);
-	}
 
 	/** The list row (the view the adapter made) that shows the given text. */
 	private static View row(View root, String text) {
@@ -83,10 +63,10 @@ public class MyDynamicActivityTest {
 		HomeActivity home = Steps.home("3,1");
 		Steps.signIn("13800000007", "secret7");
 		String fan = UserSession.getCurrentUser().getFansid();
-		call(new AddTopicRequest(3, fan, "第一条话题", 1, "", 0));
-		call(new AddTopicRequest(3, fan, "第二条话题", 1, "", 0));
-		call(new AddCommentRequest(3, 1, 105, 1, fan, 0, 0, 0, "第一条评论"));
-		call(new AddCommentRequest(3, 1, 107, 1, fan, 0, 0, 0, "第二条评论"));
+		Steps.call(new AddTopicRequest(3, fan, "第一条话题", 1, "", 0));
+		Steps.call(new AddTopicRequest(3, fan, "第二条话题", 1, "", 0));
+		Steps.call(new AddCommentRequest(3, 1, 105, 1, fan, 0, 0, 0, "第一条评论"));
+		Steps.call(new AddCommentRequest(3, 1, 107, 1, fan, 0, 0, 0, "第二条评论"));
 
 		home.findViewById(R.id.main_bottom_my).performClick();
 		Steps.idle();
@@ -100,7 +80,7 @@ public class MyDynamicActivityTest {
 		delete(root, "第一条话题", true);
 		StandInServer.await(() -> Steps.text(root, "第一条话题") == null);
 		assertNotNull(Steps.text(root, "第二条话题"));
-		assertEquals(1, ((MyTopicListResult) call(new MyTopicListRequest(fan, 0, 10))).getTopicList().size());
+		assertEquals(1, ((MyTopicListResult) Steps.call(new MyTopicListRequest(fan, 0, 10))).getTopicList().size());
 
 		Steps.text(root, "评论").performClick();
 		StandInServer.await(() -> Steps.text(root, "第二条评论") != null);
@@ -108,6 +88,6 @@ public class MyDynamicActivityTest {
 		StandInServer.await(() -> "删除成功".equals(Steps.toast()));
 		StandInServer.await(() -> Steps.text(root, "第一条评论") == null);
 		assertNotNull(Steps.text(root, "第二条评论"));
-		assertEquals(1, ((GetCommentToOtherResult) call(new GetCommentToOtherRequest(fan, 10, 1))).getList().size());
+		assertEquals(1, ((GetCommentToOtherResult) Steps.call(new GetCommentToOtherRequest(fan, 10, 1))).getList().size());
 	}
 }

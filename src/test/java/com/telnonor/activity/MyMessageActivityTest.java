@@ -10,12 +10,9 @@ import android.view.View;
 
 import cn.com.wo.http.result.AddCommentResult;
 import cn.com.wo.http.result.AddTopicResult;
-import cn.com.wo.http.result.BaseResult;
 
 import com.mivarix.wofansclient.R;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,9 +25,6 @@ import stubserver.StandInServer;
 import stubserver.Steps;
 import unnamed.AddCommentRequest;
 import unnamed.AddTopicRequest;
-import unnamed.HttpCallback;
-import unnamed.Request;
-import unnamed.RequestTask;
 import unnamed.UserSession;
 
 /** 我的消息: the notifications, 评论我的 and 回复我的, after another fan commented on and replied to the fan. */
@@ -41,18 +35,6 @@ public class MyMessageActivityTest {
 	@Rule
 	public StandInServer server = new StandInServer();
 
-
-	/** Runs one of the app's requests and returns what it parsed. */
-	private static BaseResult call(Request request) throws Exception {
-		final List<BaseResult> done = new ArrayList<BaseResult>();
-		new RequestTask(new HttpCallback() {
-			public void onStart() { }
-			public void onSuccess(BaseResult result) { done.add(result); }
-			public void onFailure(String code, String msg) { throw new AssertionError(code + msg); }
-		}).execute(request);
-		StandInServer.await(() -> !done.isEmpty());
-		return done.get(0);
-	}
 
 	private static Activity open(Activity from, int row) throws Exception {
 		from.findViewById(row).performClick();
@@ -74,12 +56,12 @@ public class MyMessageActivityTest {
 
 		Steps.signIn("13800000005", "secret5");
 		String fan = UserSession.getCurrentUser().getFansid();
-		int topic = Integer.parseInt(((AddTopicResult) call(new AddTopicRequest(3, fan, "今天的应援", 1, "", 0))).getTopicid());
-		int comment = ((AddCommentResult) call(new AddCommentRequest(3, 1, 105, 1, fan, 0, 0, 0, "街拍好看"))).getCommentid();
+		int topic = Integer.parseInt(((AddTopicResult) Steps.call(new AddTopicRequest(3, fan, "今天的应援", 1, "", 0))).getTopicid());
+		int comment = ((AddCommentResult) Steps.call(new AddCommentRequest(3, 1, 105, 1, fan, 0, 0, 0, "街拍好看"))).getCommentid();
 		Steps.signIn("13800000006", "secret6");
 		String other = UserSession.getCurrentUser().getFansid();
-		call(new AddCommentRequest(3, 3, topic, 1, other, 0, 0, 0, "应援加一"));
-		call(new AddCommentRequest(3, 1, 105, 0, other, comment, comment, Integer.parseInt(fan), "同意楼上"));
+		Steps.call(new AddCommentRequest(3, 3, topic, 1, other, 0, 0, 0, "应援加一"));
+		Steps.call(new AddCommentRequest(3, 1, 105, 0, other, comment, comment, Integer.parseInt(fan), "同意楼上"));
 		Steps.signIn("13800000005", "secret5");
 
 		Activity inbox = open(home, R.id.fragment_my_layout_message);

@@ -16,8 +16,6 @@ import com.telnonor.danmu.DanmuView;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -27,15 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import cn.com.wo.http.result.BaseResult;
 import cn.com.wo.http.result.GetMyCountResult;
 import stubserver.StandInServer;
 import stubserver.Steps;
 import unnamed.AddCommentRequest;
 import unnamed.GetMyCountRequest;
-import unnamed.HttpCallback;
-import unnamed.Request;
-import unnamed.RequestTask;
 
 /** The article page opened from a news row: like, collect, comment, danmu, and a comment's delete and report. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,16 +75,6 @@ public class NormalDetailWebViewActivityTest {
 
 	/** Runs a request of the app's and returns the server's answer. */
 	@SuppressWarnings("unchecked")
-	private static <T extends BaseResult> T ask(Request request) throws Exception {
-		final List<BaseResult> done = new ArrayList<BaseResult>();
-		new RequestTask(new HttpCallback() {
-			public void onStart() { }
-			public void onSuccess(BaseResult result) { done.add(result); }
-			public void onFailure(String code, String msg) { throw new AssertionError(code + msg); }
-		}).execute(request);
-		StandInServer.await(() -> !done.isEmpty());
-		return (T) done.get(0);
-	}
 
 	@Test
 	public void signedOutTheArticleAsksForLoginThenLikesCollectsCommentsAndShowsTheCommentInTheDanmu() throws Exception {
@@ -118,7 +102,7 @@ public class NormalDetailWebViewActivityTest {
 		StandInServer.await(() -> page().contains("街拍好看"));
 		Steps.idle();
 
-		GetMyCountResult.MyCount counts = ((GetMyCountResult) ask(new GetMyCountRequest())).getList().get(0);
+		GetMyCountResult.MyCount counts = ((GetMyCountResult) Steps.call(new GetMyCountRequest())).getList().get(0);
 		assertEquals("like, collection, comment", "1 1 1",
 				counts.getMylovecount() + " " + counts.getMycolcount() + " " + counts.getMycommentcount());
 

@@ -25,14 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import cn.com.wo.http.result.BaseResult;
 import cn.com.wo.http.result.GetStarListResult.StarInfo;
-import cn.com.wo.http.result.GetStarsResult;
 import stubserver.StandInServer;
 import stubserver.Steps;
-import unnamed.HttpCallback;
-import unnamed.RequestTask;
-import unnamed.StarsRequest;
 
 /** Picking stars on a fresh start: the picker's tabs, the search screen, and 完成 storing the picks. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,22 +55,6 @@ public class SelectStarActivityTest {
 		int row = names(grid).indexOf(name);
 		Steps.idle();
 		grid.performItemClick(grid.getChildAt(row), row, grid.getAdapter().getItemId(row));
-	}
-
-	/** The stars the server keeps for this device, by asking it as the app does. */
-	private static List<String> followedOnServer() throws Exception {
-		final List<BaseResult> done = new ArrayList<BaseResult>();
-		new RequestTask(new HttpCallback() {
-			public void onStart() { }
-			public void onSuccess(BaseResult result) { done.add(result); }
-			public void onFailure(String code, String msg) { done.add(null); }
-		}).execute(new StarsRequest(null, 100, 1));
-		StandInServer.await(() -> !done.isEmpty());
-		List<String> names = new ArrayList<String>();
-		for (StarInfo star : ((GetStarsResult) done.get(0)).getStars()) {
-			names.add(star.getStarname());
-		}
-		return names;
 	}
 
 	@Test
@@ -125,6 +104,6 @@ public class SelectStarActivityTest {
 		picker.findViewById(R.id.addcontents_right_button_test).performClick();
 		StandInServer.await(() -> shadowOf(picker).peekNextStartedActivity() != null);
 		assertEquals(HomeActivity.class.getName(), shadowOf(picker).getNextStartedActivity().getComponent().getClassName());
-		assertEquals("[林夕, 周航]", followedOnServer().toString());
+		assertEquals("[林夕, 周航]", Steps.followedStars(null).toString());
 	}
 }

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,8 +15,6 @@ import com.telnonor.activity.HomeActivity;
 import com.telnonor.activity.SelectStarActivity;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,16 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.com.wo.hlz.view.HorizontalListView;
-import cn.com.wo.http.result.BaseResult;
-import cn.com.wo.http.result.GetStarListResult.StarInfo;
-import cn.com.wo.http.result.GetStarsResult;
 import stubserver.StandInServer;
 import stubserver.Steps;
 import unnamed.CheckInDialog;
-import unnamed.HttpCallback;
-import unnamed.RequestTask;
 import unnamed.StarListAdapter;
-import unnamed.StarsRequest;
 import unnamed.UserSession;
 
 /** The star page of a signed-in fan: switching followed stars, check-in, follow and unfollow. */
@@ -46,45 +36,11 @@ public class StarFragmentTest {
 	@Rule
 	public StandInServer server = new StandInServer();
 
-	/** The stars the server keeps for the signed-in fan, asked as the app asks. */
-	private static List<String> followedOnServer() throws Exception {
-		final List<BaseResult> done = new ArrayList<BaseResult>();
-		new RequestTask(new HttpCallback() {
-			public void onStart() { }
-			public void onSuccess(BaseResult result) { done.add(result); }
-			public void onFailure(String code, String msg) { done.add(null); }
-		}).execute(new StarsRequest(UserSession.getCurrentUser().getFansid(), 100, 1));
-		StandInServer.await(() -> !done.isEmpty());
-		List<String> names = new ArrayList<String>();
-		for (StarInfo star : ((GetStarsResult) done.get(0)).getStars()) {
-			names.add(star.getStarname());
-		}
-		return names;
-	}
-
 	/** Waits for a new dialog of the app's check-in and returns the text of its shown tip. */
 	private static CheckInDialog checkIn(Dialog before) throws Exception {
 		StandInServer.await(() -> ShadowDialog.getLatestDialog() instanceof CheckInDialog
 				&& ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
 		return (CheckInDialog) ShadowDialog.getLatestDialog();
-	}
-
-	/** The shown list under root whose adapter is of the given type. */
-	private static ListView listOf(View root, Class<?> adapter) {
-		if (root instanceof ListView && root.isShown()) {
-			Object a = ((ListView) root).getAdapter();
-			a = a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a;
-			if (adapter.isInstance(a) && ((ListView) root).getChildCount() > 0) {
-				return (ListView) root;
-			}
-		}
-		for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-			ListView found = listOf(((ViewGroup) root).getChildAt(i), adapter);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
 	}
 
 	private static String title(StarFragment star) {
@@ -123,8 +79,8 @@ public class StarFragmentTest {
 		// Follow: a star from Discover's ranking opens with 关注; a tap follows it on the server.
 		home.findViewById(R.id.main_bottom_discover).performClick();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
-		StandInServer.await(() -> listOf(home.getWindow().getDecorView(), StarListAdapter.class) != null);
-		ListView ranking = listOf(home.getWindow().getDecorView(), StarListAdapter.class);
+		StandInServer.await(() -> Steps.listOf(home.getWindow().getDecorView(), StarListAdapter.class) != null);
+		ListView ranking = Steps.listOf(home.getWindow().getDecorView(), StarListAdapter.class);
 		View row = Steps.text(ranking, "陈默");
 		while (row.getParent() != ranking) {
 			row = (View) row.getParent();
@@ -135,7 +91,7 @@ public class StarFragmentTest {
 		star.followLayout.performClick();
 		StandInServer.await(() -> star.starInfo.getGuanzhu() == 1);
 		assertEquals("成功关注陈默", Steps.toast());
-		assertEquals("[林夕, 苏晴, 陈默]", followedOnServer().toString());
+		assertEquals("[林夕, 苏晴, 陈默]", Steps.followedStars(UserSession.getCurrentUser().getFansid()).toString());
 
 		// Unfollow: the strip's + opens the picker, whose own strip drops the star; 完成 stores it.
 		star.menuLayout.performClick();
@@ -147,7 +103,7 @@ public class StarFragmentTest {
 		picker.findViewById(R.id.addcontents_right_button_test).performClick();
 		StandInServer.await(() -> picker.isFinishing());
 		Steps.idle();
-		assertEquals("[林夕, 苏晴]", followedOnServer().toString());
+		assertEquals("[林夕, 苏晴]", Steps.followedStars(UserSession.getCurrentUser().getFansid()).toString());
 		assertEquals("关注", star.followText.getText().toString());
 	}
 }

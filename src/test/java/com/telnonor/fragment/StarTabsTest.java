@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v4.view.PagerAdapter;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,17 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import cn.com.wo.http.result.BaseResult;
-import cn.com.wo.http.result.GetStarListResult.StarInfo;
-import cn.com.wo.http.result.GetStarsResult;
 import stubserver.StandInServer;
 import stubserver.Steps;
 import unnamed.AddTopicRequest;
 import unnamed.CheckRequest;
-import unnamed.HttpCallback;
-import unnamed.RequestTask;
 import unnamed.StarListAdapter;
-import unnamed.StarsRequest;
 import unnamed.UserSession;
 
 /** The star page's six tabs, each showing its content below the header, and Discover's star ranking. */
@@ -45,40 +37,6 @@ public class StarTabsTest {
 
 	@Rule
 	public StandInServer server = new StandInServer();
-
-	/** The stars the server keeps for the signed-in fan, asked as the app asks. */
-	private static List<String> followedOnServer() throws Exception {
-		final List<BaseResult> done = new ArrayList<BaseResult>();
-		new RequestTask(new HttpCallback() {
-			public void onStart() { }
-			public void onSuccess(BaseResult result) { done.add(result); }
-			public void onFailure(String code, String msg) { done.add(null); }
-		}).execute(new StarsRequest(UserSession.getCurrentUser().getFansid(), 100, 1));
-		StandInServer.await(() -> !done.isEmpty());
-		List<String> names = new ArrayList<String>();
-		for (StarInfo star : ((GetStarsResult) done.get(0)).getStars()) {
-			names.add(star.getStarname());
-		}
-		return names;
-	}
-
-	/** The shown list under root whose adapter is of the given type. */
-	private static ListView listOf(View root, Class<?> adapter) {
-		if (root instanceof ListView && root.isShown()) {
-			Object a = ((ListView) root).getAdapter();
-			a = a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a;
-			if (adapter.isInstance(a) && ((ListView) root).getChildCount() > 0) {
-				return (ListView) root;
-			}
-		}
-		for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-			ListView found = listOf(((ViewGroup) root).getChildAt(i), adapter);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
-	}
 
 	private static int top(View view) {
 		int[] at = new int[2];
@@ -127,8 +85,8 @@ public class StarTabsTest {
 		// Discover's star ranking: 关注 on a star's row follows it and the row offers 分享.
 		home.findViewById(R.id.main_bottom_discover).performClick();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
-		StandInServer.await(() -> listOf(home.getWindow().getDecorView(), StarListAdapter.class) != null);
-		ListView ranking = listOf(home.getWindow().getDecorView(), StarListAdapter.class);
+		StandInServer.await(() -> Steps.listOf(home.getWindow().getDecorView(), StarListAdapter.class) != null);
+		ListView ranking = Steps.listOf(home.getWindow().getDecorView(), StarListAdapter.class);
 		View row = Steps.text(ranking, "陈默");
 		while (row.getParent() != ranking) {
 			row = (View) row.getParent();
@@ -136,6 +94,6 @@ public class StarTabsTest {
 		View rowOfStar = row;
 		Steps.text(rowOfStar, "关注").performClick();
 		StandInServer.await(() -> Steps.text(rowOfStar, "分享") != null);
-		assertEquals("[林夕, 苏晴, 陈默]", followedOnServer().toString());
+		assertEquals("[林夕, 苏晴, 陈默]", Steps.followedStars(UserSession.getCurrentUser().getFansid()).toString());
 	}
 }
