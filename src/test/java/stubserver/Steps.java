@@ -65,15 +65,16 @@ public final class Steps {
 		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 		StandInServer.await(() -> SplashActivity.isNavigated(splash));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
-		HomeActivity home = (HomeActivity) follow(splash);
-		startServices(home);
-		return home;
+		return (HomeActivity) follow(splash);
 	}
 
 	/** The services the app started and Android runs (Robolectric only records a start), one per class. */
 	private static final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
 
-	/** Runs the services the screen started, as Android does; StandInServer stops them after each test. */
+	/**
+	 * Runs the services the screen started, as Android does (the tests that need the home screen's message
+	 * service ask for it); StandInServer stops them after each test.
+	 */
 	public static void startServices(Activity from) throws Exception {
 		for (Intent start; (start = shadowOf(from).getNextStartedService()) != null;) {
 			String name = start.getComponent().getClassName();

@@ -47,6 +47,7 @@ public class MyFragmentTest {
 		Steps.register(server.server, "13800000003", "secret3");
 		Steps.register(server.server, "13800000004", "secret4");
 		HomeActivity home = Steps.home("3,1");
+		Steps.startServices(home); // the message service the home screen starts
 		home.findViewById(R.id.main_bottom_my).performClick();
 		Steps.idle();
 		View root = home.getWindow().getDecorView();

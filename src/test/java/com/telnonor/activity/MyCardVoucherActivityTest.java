@@ -64,6 +64,7 @@ public class MyCardVoucherActivityTest {
 	public void aWonVoucherIsClaimedOnceAndShowsItsCardAndPassword() throws Exception {
 		Steps.register(server.server, "13800000002", "secret2");
 		HomeActivity home = Steps.home("3,1");
+		Steps.startServices(home); // the message service the home screen starts
 		Steps.signIn("13800000002", "secret2");
 		winAPrize(home);
 		String[] prize = server.server.vouchers(UserSession.getCurrentUser().getFansid()).get(0);

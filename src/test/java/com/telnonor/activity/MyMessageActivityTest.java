@@ -46,6 +46,7 @@ public class MyMessageActivityTest {
 		Steps.register(server.server, "13800000005", "secret5");
 		Steps.register(server.server, "13800000006", "secret6");
 		HomeActivity home = Steps.home("3,1");
+		Steps.startServices(home); // the message service the home screen starts
 		home.findViewById(R.id.main_bottom_my).performClick();
 		Steps.idle();
 		// signed out, the messages row asks to sign in first

@@ -36,6 +36,7 @@ public class WoBaseWebViewActivityTest {
 	@Test
 	public void theRulesAndAgreementPagesLoadFromTheServerAsPages() throws Exception {
 		HomeActivity home = Steps.home("3,1");
+		Steps.startServices(home); // the message service the home screen starts
 		// 打榜规则 on the 发现 tab.
 		HomeActivity.getDiscoverTab(home).performClick();
 		Steps.idle();

@@ -44,6 +44,16 @@ public class StarTabsTest {
 		return at[1];
 	}
 
+	/** The row of Discover's star ranking that shows the star (the list binds its rows anew as it reloads). */
+	private static View rankingRow(HomeActivity home, String star) {
+		ListView ranking = Steps.listOf(home.getWindow().getDecorView(), StarListAdapter.class);
+		View row = Steps.text(ranking, star);
+		while (row.getParent() != ranking) {
+			row = (View) row.getParent();
+		}
+		return row;
+	}
+
 	@Test
 	public void eachTabShowsItsContentBelowTheHeaderAndDiscoverFollowsFromTheRanking() throws Exception {
 		HomeActivity home = Steps.home("1,3");
@@ -86,14 +96,9 @@ public class StarTabsTest {
 		home.findViewById(R.id.main_bottom_discover).performClick();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
 		StandInServer.await(() -> Steps.listOf(home.getWindow().getDecorView(), StarListAdapter.class) != null);
-		ListView ranking = Steps.listOf(home.getWindow().getDecorView(), StarListAdapter.class);
-		View row = Steps.text(ranking, "陈默");
-		while (row.getParent() != ranking) {
-			row = (View) row.getParent();
-		}
-		View rowOfStar = row;
-		Steps.text(rowOfStar, "关注").performClick();
-		StandInServer.await(() -> Steps.text(rowOfStar, "分享") != null);
+		View row = rankingRow(home, "陈默");
+		Steps.text(row, "关注").performClick();
+		StandInServer.await(() -> Steps.text(rankingRow(home, "陈默"), "分享") != null);
 		assertEquals("[林夕, 苏晴, 陈默]", Steps.followedStars(UserSession.getCurrentUser().getFansid()).toString());
 	}
 }
