@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
@@ -83,10 +82,6 @@ public class AddTopicActivityTest {
 	public void aFanPostsATopicWithTwoPicturesAndLikesIt() throws Exception {
 		photo("IMG_0001.jpg", Color.RED, Bitmap.CompressFormat.JPEG, 5);
 		photo("IMG_0002.png", Color.BLUE, Bitmap.CompressFormat.PNG, 1);
-		// The first picture decoded in the JVM sets up Robolectric's native JNI references: done here on
-		// the test's thread; first done on a loader thread it aborts the JVM at times
-		// ("JniConstants: Class not found: java/nio/FloatBuffer").
-		BitmapFactory.decodeFile(new File(HostedWoFansApplication.CARD, "DCIM/Camera/IMG_0002.png").getPath());
 		Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
 		HomeActivity home = Steps.home("1");
 		Steps.register(server.server, "13800000002", "abc123");

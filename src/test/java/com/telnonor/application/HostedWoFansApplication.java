@@ -4,9 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Environment;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 import com.telnonor.configservice.ConfigService;
 
@@ -41,6 +45,17 @@ public class HostedWoFansApplication extends WoFansApplication {
 		ShadowEnvironment.setExternalStoragePublicDirectory(CARD.toPath());
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		super.onCreate();
+		// The first picture decoded sets up the native graphics' JNI references; first done on one of the
+		// app's loader threads it aborts the JVM at times ("JniConstants: Class not found:
+		// java/nio/FloatBuffer"), so one is decoded here, on the main thread.
+		File png = new File(CARD, "first.png");
+		try (FileOutputStream out = new FileOutputStream(png)) {
+			Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		} catch (IOException e) {
+			throw new IllegalStateException(e);
+		}
+		BitmapFactory.decodeFile(png.getPath());
+		png.delete();
 		Intent intent = new Intent(this, ConfigService.class);
 		shadowOf(this).setComponentNameAndServiceForBindService(new ComponentName(this, ConfigService.class),
 				Robolectric.buildService(ConfigService.class, intent).create().get().onBind(intent));

@@ -2,10 +2,8 @@ package com.telnonor.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,7 +12,6 @@ import com.mivarix.wofansclient.R;
 import com.telnonor.activity.HomeActivity;
 import com.telnonor.activity.SelectStarActivity;
 
-import java.time.Duration;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -78,7 +75,9 @@ public class StarFragmentTest {
 
 		// Follow: a star from Discover's ranking opens with 关注; a tap follows it on the server.
 		home.findViewById(R.id.main_bottom_discover).performClick();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+		// the page refreshes its ranking as it shows: a tap before that answer arrives is overwritten by it
+		long settled = System.currentTimeMillis() + 1500;
+		StandInServer.await(() -> System.currentTimeMillis() > settled);
 		StandInServer.await(() -> Steps.listOf(home.getWindow().getDecorView(), StarListAdapter.class) != null);
 		ListView ranking = Steps.listOf(home.getWindow().getDecorView(), StarListAdapter.class);
 		View row = Steps.text(ranking, "陈默");

@@ -2,9 +2,7 @@ package com.telnonor.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.widget.ListView;
@@ -14,7 +12,6 @@ import com.mivarix.wofansclient.R;
 import com.telnonor.activity.HomeActivity;
 import com.telnonor.control.SlideSwitch;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -94,7 +91,9 @@ public class StarTabsTest {
 
 		// Discover's star ranking: 关注 on a star's row follows it and the row offers 分享.
 		home.findViewById(R.id.main_bottom_discover).performClick();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+		// the page refreshes its ranking as it shows: a tap before that answer arrives is overwritten by it
+		long settled = System.currentTimeMillis() + 1500;
+		StandInServer.await(() -> System.currentTimeMillis() > settled);
 		StandInServer.await(() -> Steps.listOf(home.getWindow().getDecorView(), StarListAdapter.class) != null);
 		View row = rankingRow(home, "陈默");
 		Steps.text(row, "关注").performClick();
