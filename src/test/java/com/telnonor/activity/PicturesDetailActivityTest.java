@@ -3,6 +3,7 @@ package com.telnonor.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 import cn.com.wo.http.result.AlbumDetailResult$PhotoListBean;
 import stubserver.StandInServer;
 import stubserver.Steps;
+import unnamed.AlbumGridAdapter;
 
 /** Albums: the star page's pictures tab, an album's photos, like and collect a photo, the gallery. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,8 +29,26 @@ public class PicturesDetailActivityTest {
 	@Rule
 	public StandInServer server = new StandInServer();
 
+	/**
+	 * The shown album grid under root once its rows are laid out, or null (the star page keeps its
+	 * other tabs laid out beside it, the goods grid among them).
+	 */
+	private static GridView albums(View root) {
+		if (root instanceof GridView && root.isShown() && ((GridView) root).getAdapter() instanceof AlbumGridAdapter
+				&& ((GridView) root).getChildCount() > 0) {
+			return (GridView) root;
+		}
+		for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+			GridView found = albums(((ViewGroup) root).getChildAt(i));
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
 	private static PicturesDetailActivity openFirstAlbum(HomeActivity home) throws Exception {
-		GridView albums = Steps.find(home.getWindow().getDecorView(), GridView.class);
+		GridView albums = albums(home.getWindow().getDecorView());
 		albums.performItemClick(albums.getChildAt(0), 0, albums.getAdapter().getItemId(0));
 		PicturesDetailActivity photos = (PicturesDetailActivity) Steps.follow(home);
 		StandInServer.await(() -> photos.adapter.getCount() == 3);
@@ -48,8 +68,7 @@ public class PicturesDetailActivityTest {
 		View root = home.getWindow().getDecorView();
 		StandInServer.await(() -> Steps.text(root, "图片") != null);
 		Steps.text(root, "图片").performClick();
-		StandInServer.await(() -> Steps.find(root, GridView.class) != null
-				&& Steps.find(root, GridView.class).getAdapter().getCount() == 2);
+		StandInServer.await(() -> albums(root) != null && albums(root).getAdapter().getCount() == 2);
 
 		PicturesDetailActivity photos = openFirstAlbum(home);
 		assertEquals("巡演剧照", photos.titleText.getText().toString());

@@ -100,6 +100,8 @@ public class SettingMyProfileActivityTest {
 		address.rightText.performClick();
 		StandInServer.await(address::isFinishing);
 		back(address, profile);
+		// The profile reloads from the server behind its loading dialog, which holds the screen till then.
+		StandInServer.await(() -> !SettingMyProfileActivity.getLoadingDialog(profile).isShowing());
 
 		// Avatar: a picture from the device's gallery, uploaded.
 		profile.findViewById(R.id.setting_profile_avatar_layout).performClick();
