@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.PagerAdapter;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -14,6 +17,7 @@ import com.mivarix.wofansclient.R;
 import com.telnonor.activity.HomeActivity;
 import com.telnonor.control.SlideSwitch;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -27,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.StandInServer;
 import stubserver.Steps;
 import unnamed.AddTopicRequest;
+import unnamed.BaseTabFragment;
 import unnamed.CheckRequest;
 import unnamed.StarListAdapter;
 import unnamed.UserSession;
@@ -42,6 +47,34 @@ public class StarTabsTest {
 		int[] at = new int[2];
 		view.getLocationInWindow(at);
 		return at[1];
+	}
+
+	/** The pager's page of a tab, laid out at its place; the others stay beside it (话题 shows the fan's name too). */
+	private static View page(ViewGroup pager, int tab) {
+		for (int i = 0; i < pager.getChildCount(); i++) {
+			if (pager.getChildAt(i).getLeft() == tab * pager.getWidth()) {
+				return pager.getChildAt(i);
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * Whether Discover's ranking is loading: the tab reloads it for the signed-in fan, and a follow
+	 * tapped before that lands is overwritten by the older list.
+	 */
+	private static boolean rankingLoading(FragmentManager manager) throws Exception {
+		Field loading = BaseTabFragment.class.getDeclaredField("loading");
+		loading.setAccessible(true);
+		List<Fragment> fragments = manager.getFragments();
+		for (int i = 0; fragments != null && i < fragments.size(); i++) {
+			Fragment f = fragments.get(i);
+			if (f instanceof RankingChildFragment && loading.getBoolean(f)
+					|| f != null && f.isAdded() && rankingLoading(f.getChildFragmentManager())) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/** The row of Discover's star ranking that shows the star (the list binds its rows anew as it reloads). */
@@ -76,13 +109,13 @@ public class StarTabsTest {
 		List<String> shown = Arrays.asList("林夕巡演首站门票售罄", "巡演剧照", "林夕MV合集", "第一次来林夕的圈子打卡", "林夕签名专辑", "粉丝10001");
 		for (int i = 0; i < 6; i++) {
 			star.contentPager.setCurrentItem(i);
-			View page = star.contentPager;
+			int tab = i;
 			String text = shown.get(i);
 			StandInServer.await(() -> {
 				Steps.idle();
-				return Steps.text(page, text) != null;
+				return page(star.contentPager, tab) != null && Steps.text(page(star.contentPager, tab), text) != null;
 			});
-			assertTrue(text + " lies below the header", top(Steps.text(page, text)) >= top(strip) + strip.getHeight());
+			assertTrue(text + " lies below the header", top(Steps.text(page(star.contentPager, tab), text)) >= top(strip) + strip.getHeight());
 		}
 		View goods = (View) Steps.text(star.contentPager, "林夕签名专辑").getParent();
 		assertEquals("68.00元", ((TextView) goods.findViewById(R.id.price)).getText().toString());
@@ -95,7 +128,8 @@ public class StarTabsTest {
 		// Discover's star ranking: 关注 on a star's row follows it and the row offers 分享.
 		home.findViewById(R.id.main_bottom_discover).performClick();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
-		StandInServer.await(() -> Steps.listOf(home.getWindow().getDecorView(), StarListAdapter.class) != null);
+		StandInServer.await(() -> !rankingLoading(home.getSupportFragmentManager())
+				&& Steps.listOf(home.getWindow().getDecorView(), StarListAdapter.class) != null);
 		View row = rankingRow(home, "陈默");
 		Steps.text(row, "关注").performClick();
 		StandInServer.await(() -> Steps.text(rankingRow(home, "陈默"), "分享") != null);
