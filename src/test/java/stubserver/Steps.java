@@ -8,6 +8,8 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,8 +22,10 @@ import com.mivarix.wofansclient.R;
 import com.telnonor.activity.HomeActivity;
 import com.telnonor.activity.LoginActivity;
 import com.telnonor.activity.SplashActivity;
+import com.telnonor.fragment.RankingChildFragment;
 import com.telnonor.application.WoFansApplication;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -37,6 +41,7 @@ import cn.com.wo.http.result.BaseResult;
 import cn.com.wo.http.result.GetStarListResult.StarInfo;
 import cn.com.wo.http.result.GetStarsResult;
 import unnamed.AppUtils;
+import unnamed.BaseTabFragment;
 import unnamed.DeviceInfo2;
 import unnamed.GetSmsCodeRequest;
 import unnamed.NewsListAdapter;
@@ -214,6 +219,24 @@ public final class Steps {
 			}
 		}
 		return null;
+	}
+
+	/**
+	 * Whether Discover's ranking is loading: the tab reloads it for the signed-in fan, and a follow
+	 * tapped before that lands is overwritten by the older list.
+	 */
+	public static boolean rankingLoading(FragmentManager manager) throws Exception {
+		Field loading = BaseTabFragment.class.getDeclaredField("loading");
+		loading.setAccessible(true);
+		List<Fragment> fragments = manager.getFragments();
+		for (int i = 0; fragments != null && i < fragments.size(); i++) {
+			Fragment f = fragments.get(i);
+			if (f instanceof RankingChildFragment && loading.getBoolean(f)
+					|| f != null && f.isAdded() && rankingLoading(f.getChildFragmentManager())) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/** The shown view of a type under root, or null. */

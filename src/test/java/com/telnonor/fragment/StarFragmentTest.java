@@ -75,10 +75,8 @@ public class StarFragmentTest {
 
 		// Follow: a star from Discover's ranking opens with 关注; a tap follows it on the server.
 		home.findViewById(R.id.main_bottom_discover).performClick();
-		// the page refreshes its ranking as it shows: a tap before that answer arrives is overwritten by it
-		long settled = System.currentTimeMillis() + 1500;
-		StandInServer.await(() -> System.currentTimeMillis() > settled);
-		StandInServer.await(() -> Steps.listOf(home.getWindow().getDecorView(), StarListAdapter.class) != null);
+		StandInServer.await(() -> !Steps.rankingLoading(home.getSupportFragmentManager())
+				&& Steps.listOf(home.getWindow().getDecorView(), StarListAdapter.class) != null);
 		ListView ranking = Steps.listOf(home.getWindow().getDecorView(), StarListAdapter.class);
 		View row = Steps.text(ranking, "陈默");
 		while (row.getParent() != ranking) {

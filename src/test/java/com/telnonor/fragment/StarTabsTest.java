@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v4.view.PagerAdapter;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -41,6 +42,16 @@ public class StarTabsTest {
 		return at[1];
 	}
 
+	/** The pager's page of a tab, laid out at its place; the others stay beside it (话题 shows the fan's name too). */
+	private static View page(ViewGroup pager, int tab) {
+		for (int i = 0; i < pager.getChildCount(); i++) {
+			if (pager.getChildAt(i).getLeft() == tab * pager.getWidth()) {
+				return pager.getChildAt(i);
+			}
+		}
+		return null;
+	}
+
 	/** The row of Discover's star ranking that shows the star (the list binds its rows anew as it reloads). */
 	private static View rankingRow(HomeActivity home, String star) {
 		ListView ranking = Steps.listOf(home.getWindow().getDecorView(), StarListAdapter.class);
@@ -73,13 +84,13 @@ public class StarTabsTest {
 		List<String> shown = Arrays.asList("林夕巡演首站门票售罄", "巡演剧照", "林夕MV合集", "第一次来林夕的圈子打卡", "林夕签名专辑", "粉丝10001");
 		for (int i = 0; i < 6; i++) {
 			star.contentPager.setCurrentItem(i);
-			View page = star.contentPager;
+			int tab = i;
 			String text = shown.get(i);
 			StandInServer.await(() -> {
 				Steps.idle();
-				return Steps.text(page, text) != null;
+				return page(star.contentPager, tab) != null && Steps.text(page(star.contentPager, tab), text) != null;
 			});
-			assertTrue(text + " lies below the header", top(Steps.text(page, text)) >= top(strip) + strip.getHeight());
+			assertTrue(text + " lies below the header", top(Steps.text(page(star.contentPager, tab), text)) >= top(strip) + strip.getHeight());
 		}
 		View goods = (View) Steps.text(star.contentPager, "林夕签名专辑").getParent();
 		assertEquals("68.00元", ((TextView) goods.findViewById(R.id.price)).getText().toString());
@@ -91,10 +102,8 @@ public class StarTabsTest {
 
 		// Discover's star ranking: 关注 on a star's row follows it and the row offers 分享.
 		home.findViewById(R.id.main_bottom_discover).performClick();
-		// the page refreshes its ranking as it shows: a tap before that answer arrives is overwritten by it
-		long settled = System.currentTimeMillis() + 1500;
-		StandInServer.await(() -> System.currentTimeMillis() > settled);
-		StandInServer.await(() -> Steps.listOf(home.getWindow().getDecorView(), StarListAdapter.class) != null);
+		StandInServer.await(() -> !Steps.rankingLoading(home.getSupportFragmentManager())
+				&& Steps.listOf(home.getWindow().getDecorView(), StarListAdapter.class) != null);
 		View row = rankingRow(home, "陈默");
 		Steps.text(row, "关注").performClick();
 		StandInServer.await(() -> Steps.text(rankingRow(home, "陈默"), "分享") != null);
