@@ -239,6 +239,28 @@ public final class Steps {
 		return false;
 	}
 
+	/** The list row (the view the adapter made) that shows the given text under root. */
+	public static View row(View root, String text) {
+		View row = text(root, text);
+		while (!(row.getParent() instanceof ListView)) {
+			row = (View) row.getParent();
+		}
+		return row;
+	}
+
+	/** Types text into a screen's field. */
+	public static void type(Activity screen, int id, String text) {
+		((EditText) screen.findViewById(id)).setText(text);
+	}
+
+	/** Taps a view and returns the toast it led to. */
+	public static String toastOf(View view) throws Exception {
+		ShadowToast.reset();
+		view.performClick();
+		StandInServer.await(() -> ShadowToast.getLatestToast() != null);
+		return toast();
+	}
+
 	/** The shown view of a type under root, or null. */
 	public static <T extends View> T find(View root, Class<T> type) {
 		if (type.isInstance(root) && root.isShown()) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.mivarix.wofansclient.R;
@@ -28,15 +27,6 @@ public class ActivityListFragmentTest {
 	@Rule
 	public StandInServer server = new StandInServer();
 
-	/** The list row (the view the adapter made) that shows the given text. */
-	private static View row(View root, String text) {
-		View row = Steps.text(root, text);
-		while (!(row.getParent() instanceof ListView)) {
-			row = (View) row.getParent();
-		}
-		return row;
-	}
-
 	@Test
 	public void aRunningCampaignCountsDownAndItsPageSharesAndDrawsOnceADay() throws Exception {
 		Steps.register(server.server, "13800000001", "secret1");
@@ -47,10 +37,10 @@ public class ActivityListFragmentTest {
 		View root = home.getWindow().getDecorView();
 		StandInServer.await(() -> Steps.text(root, "打榜赢门票") != null);
 		// the running campaign counts down to its end, the coming one to its start
-		assertNotNull(Steps.text(row(root, "打榜赢门票"), "结束倒计时："));
-		assertNotNull(Steps.text(row(root, "分享抽奖"), "开始倒计时："));
+		assertNotNull(Steps.text(Steps.row(root, "打榜赢门票"), "结束倒计时："));
+		assertNotNull(Steps.text(Steps.row(root, "分享抽奖"), "开始倒计时："));
 
-		row(root, "打榜赢门票").performClick();
+		Steps.row(root, "打榜赢门票").performClick();
 		ActivitiesDetailWebViewActivity page = (ActivitiesDetailWebViewActivity) Steps.follow(home);
 		TextView drawButton = ((com.telnonor.views.BottomClickView) page.findViewById(R.id.bottom_click_view)).textView;
 		assertEquals("抽奖", drawButton.getText().toString());

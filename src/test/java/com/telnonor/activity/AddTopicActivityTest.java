@@ -128,10 +128,7 @@ public class AddTopicActivityTest {
 		StandInServer.await(() -> add.isFinishing());
 		StandInServer.await(() -> list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
 		Steps.idle();
-		View row = Steps.text(page, "今天的演唱会太精彩了，分享两张现场照片");
-		while (!(row.getParent() instanceof ListView)) {
-			row = (View) row.getParent();
-		}
+		View row = Steps.row(page, "今天的演唱会太精彩了，分享两张现场照片");
 		TopicListResult.TopicBean topic = (TopicListResult.TopicBean) list.getItemAtPosition(list.getPositionForView(row));
 		assertEquals(2, topic.getPhotos().size());
 		assertEquals(View.VISIBLE, row.findViewById(R.id.iv_topic_photo_item_2).getVisibility());

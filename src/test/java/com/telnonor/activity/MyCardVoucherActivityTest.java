@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.mivarix.wofansclient.R;
@@ -32,22 +31,13 @@ public class MyCardVoucherActivityTest {
 	@Rule
 	public StandInServer server = new StandInServer();
 
-	/** The list row (the view the adapter made) that shows the given text. */
-	private static View row(View root, String text) {
-		View row = Steps.text(root, text);
-		while (!(row.getParent() instanceof ListView)) {
-			row = (View) row.getParent();
-		}
-		return row;
-	}
-
 	/** Draws once in the running campaign from the 福利 tab (the seed's odds make it a win). */
 	private static void winAPrize(HomeActivity home) throws Exception {
 		home.findViewById(R.id.main_bottom_fuli).performClick();
 		Steps.idle();
 		View root = home.getWindow().getDecorView();
 		StandInServer.await(() -> Steps.text(root, "打榜赢门票") != null);
-		row(root, "打榜赢门票").performClick();
+		Steps.row(root, "打榜赢门票").performClick();
 		Activity page = Steps.follow(home);
 		page.findViewById(R.id.bottom_click_view).performClick();
 		StandInServer.await(() -> String.valueOf(Steps.toast()).startsWith("恭喜您抽中"));
@@ -75,14 +65,14 @@ public class MyCardVoucherActivityTest {
 		StandInServer.await(() -> Steps.text(root, "点击领取") != null);
 		String value = ((TextView) vouchers.findViewById(R.id.prize_price_tv)).getText().toString();
 		assertTrue(value, value.matches("\\d+元(门票|卡券)"));
-		row(root, "点击领取").performClick();
+		Steps.row(root, "点击领取").performClick();
 		StandInServer.await(() -> Steps.text(root, "已领取") != null);
 		assertNotNull(Steps.text(root, "卡号：" + prize[1]));
 		assertNotNull(Steps.text(root, "密码：" + prize[2]));
 		assertEquals("2", server.server.vouchers(UserSession.getCurrentUser().getFansid()).get(0)[3]);
 
 		// the claimed voucher opens the rules
-		row(root, "已领取").performClick();
+		Steps.row(root, "已领取").performClick();
 		Intent rules = shadowOf(vouchers).getNextStartedActivity();
 		assertEquals(WoOtherWebViewActivity.class.getName(), rules.getComponent().getClassName());
 		assertEquals("兑换说明", rules.getStringExtra(AppUtils.KEY_TITLE));
@@ -90,7 +80,7 @@ public class MyCardVoucherActivityTest {
 		// the screen opened before still offers it
 		View staleRoot = stale.getWindow().getDecorView();
 		StandInServer.await(() -> Steps.text(staleRoot, "点击领取") != null);
-		row(staleRoot, "点击领取").performClick();
+		Steps.row(staleRoot, "点击领取").performClick();
 		StandInServer.await(() -> "已经领取过了".equals(Steps.toast()));
 	}
 }

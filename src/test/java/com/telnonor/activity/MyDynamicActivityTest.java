@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.ListView;
 
 import cn.com.wo.http.result.GetCommentToOtherResult;
 import cn.com.wo.http.result.MyTopicListResult;
@@ -36,18 +35,9 @@ public class MyDynamicActivityTest {
 	@Rule
 	public StandInServer server = new StandInServer();
 
-	/** The list row (the view the adapter made) that shows the given text. */
-	private static View row(View root, String text) {
-		View row = Steps.text(root, text);
-		while (!(row.getParent() instanceof ListView)) {
-			row = (View) row.getParent();
-		}
-		return row;
-	}
-
 	/** Long-presses the row and answers the confirm dialog that opens. */
 	private static void delete(View root, String text, boolean confirm) throws Exception {
-		row(root, text).performLongClick();
+		Steps.row(root, text).performLongClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		if (confirm) {
 			dialog.findViewById(R.id.ok).performClick();

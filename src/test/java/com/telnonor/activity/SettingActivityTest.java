@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.EditText;
 
 import com.mivarix.wofansclient.R;
 import com.telnonor.application.WoFansApplication;
@@ -22,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StandInServer;
 import stubserver.Steps;
@@ -36,18 +34,6 @@ public class SettingActivityTest {
 	@Rule
 	public StandInServer server = new StandInServer();
 
-	private static void type(Activity screen, int id, String text) {
-		((EditText) screen.findViewById(id)).setText(text);
-	}
-
-	/** Taps a view and returns the toast it led to. */
-	private static String toastOf(View view) throws Exception {
-		ShadowToast.reset();
-		view.performClick();
-		StandInServer.await(() -> ShadowToast.getLatestToast() != null);
-		return Steps.toast();
-	}
-
 	@Test
 	public void aFanSendsFeedbackClearsTheCacheReadsAboutUsAndSwitchesToAnotherFan() throws Exception {
 		HomeActivity home = Steps.home("3,1");
@@ -60,10 +46,10 @@ public class SettingActivityTest {
 
 		home.findViewById(R.id.fragment_my_layout_feedback).performClick();
 		SettingFeedbackActivity feedback = (SettingFeedbackActivity) Steps.follow(home);
-		assertEquals("反馈内容不能为空!", toastOf(feedback.rightText));
-		type(feedback, R.id.evt_feedback_content, "希望多发一些视频");
-		type(feedback, R.id.evt_feedback_phone, "13900000011");
-		toastOf(feedback.rightText);
+		assertEquals("反馈内容不能为空!", Steps.toastOf(feedback.rightText));
+		Steps.type(feedback, R.id.evt_feedback_content, "希望多发一些视频");
+		Steps.type(feedback, R.id.evt_feedback_phone, "13900000011");
+		Steps.toastOf(feedback.rightText);
 		assertTrue(feedback.isFinishing());
 		Map<String, String> kept = server.server.feedback().get(0);
 		assertEquals("希望多发一些视频", kept.get("opinion"));
@@ -78,22 +64,22 @@ public class SettingActivityTest {
 		View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
 		assertNotNull(Steps.text(dialog, "是否清空缓存？"));
 		assertNull(Steps.text(dialog, "登录后才能继续操作"));
-		assertEquals("清空缓存完毕", toastOf(dialog.findViewById(R.id.v1_dialog_complete)));
+		assertEquals("清空缓存完毕", Steps.toastOf(dialog.findViewById(R.id.v1_dialog_complete)));
 		assertFalse(cached.exists());
 
 		settings.findViewById(R.id.ll_setting_aboutus).performClick();
 		Activity about = Steps.follow(settings);
 		assertNotNull(Steps.text(about.getWindow().getDecorView(),
 				"版本号：V" + WoFansApplication.getInstance().getVersionName()));
-		assertEquals("已经是最新版本", toastOf(about.findViewById(R.id.about_check_update_ll)));
+		assertEquals("已经是最新版本", Steps.toastOf(about.findViewById(R.id.about_check_update_ll)));
 		about.findViewById(R.id.about_agreement_ll).performClick();
 		assertTrue(Steps.follow(about) instanceof WoOtherWebViewActivity);
 
 		assertNotNull(Steps.text(settings.getWindow().getDecorView(), "切换账号"));
 		settings.findViewById(R.id.ll_setting_logout).performClick();
 		LoginActivity login = (LoginActivity) Steps.follow(settings);
-		type(login, R.id.edit_account, "13900000012");
-		type(login, R.id.edit_password, "pass2222");
+		Steps.type(login, R.id.edit_account, "13900000012");
+		Steps.type(login, R.id.edit_password, "pass2222");
 		login.findViewById(R.id.button_login).performClick();
 		StandInServer.await(() -> login.isFinishing());
 		HomeActivity second = (HomeActivity) Steps.follow(settings);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.EditText;
 
 import com.mivarix.wofansclient.R;
 
@@ -14,7 +13,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StandInServer;
 import stubserver.Steps;
@@ -26,18 +24,6 @@ public class SettingModifyPwdActivityTest {
 
 	@Rule
 	public StandInServer server = new StandInServer();
-
-	private static void type(Activity screen, int id, String text) {
-		((EditText) screen.findViewById(id)).setText(text);
-	}
-
-	/** Taps a view and returns the toast it led to. */
-	private static String toastOf(View view) throws Exception {
-		ShadowToast.reset();
-		view.performClick();
-		StandInServer.await(() -> ShadowToast.getLatestToast() != null);
-		return Steps.toast();
-	}
 
 	@Test
 	public void aFanChangesThePasswordAndBindsANewPhoneThenSignsInWithBoth() throws Exception {
@@ -54,24 +40,24 @@ public class SettingModifyPwdActivityTest {
 
 		profile.findViewById(R.id.setting_profile_password_layout).performClick();
 		SettingModifyPwdActivity pwd = (SettingModifyPwdActivity) Steps.follow(profile);
-		type(pwd, R.id.setting_modify_pwd_old_pwd, "wrongpw1");
-		type(pwd, R.id.setting_modify_pwd_new_pwd, "newpass1");
-		type(pwd, R.id.setting_modify_pwd_confirm_pwd, "newpass2");
-		assertEquals("两次密码输入不一致，请重新输入！", toastOf(pwd.rightText));
-		type(pwd, R.id.setting_modify_pwd_confirm_pwd, "newpass1");
-		assertEquals("原密码错误", toastOf(pwd.rightText));
-		type(pwd, R.id.setting_modify_pwd_old_pwd, "oldpass1");
-		toastOf(pwd.rightText);
+		Steps.type(pwd, R.id.setting_modify_pwd_old_pwd, "wrongpw1");
+		Steps.type(pwd, R.id.setting_modify_pwd_new_pwd, "newpass1");
+		Steps.type(pwd, R.id.setting_modify_pwd_confirm_pwd, "newpass2");
+		assertEquals("两次密码输入不一致，请重新输入！", Steps.toastOf(pwd.rightText));
+		Steps.type(pwd, R.id.setting_modify_pwd_confirm_pwd, "newpass1");
+		assertEquals("原密码错误", Steps.toastOf(pwd.rightText));
+		Steps.type(pwd, R.id.setting_modify_pwd_old_pwd, "oldpass1");
+		Steps.toastOf(pwd.rightText);
 		assertTrue(pwd.isFinishing());
 
 		profile.findViewById(R.id.setting_profile_phone_number_layout).performClick();
 		SettingBindPhoneNumberActivity bind = (SettingBindPhoneNumberActivity) Steps.follow(profile);
-		type(bind, R.id.et_phone, "13900000002");
-		assertEquals("验证码已发送", toastOf(bind.findViewById(R.id.tv_send_code)));
-		type(bind, R.id.et_code, "000000".equals(server.server.smsCode("13900000002", 3)) ? "111111" : "000000");
-		assertEquals("验证码错误", toastOf(bind.rightText));
-		type(bind, R.id.et_code, server.server.smsCode("13900000002", 3));
-		toastOf(bind.rightText);
+		Steps.type(bind, R.id.et_phone, "13900000002");
+		assertEquals("验证码已发送", Steps.toastOf(bind.findViewById(R.id.tv_send_code)));
+		Steps.type(bind, R.id.et_code, "000000".equals(server.server.smsCode("13900000002", 3)) ? "111111" : "000000");
+		assertEquals("验证码错误", Steps.toastOf(bind.rightText));
+		Steps.type(bind, R.id.et_code, server.server.smsCode("13900000002", 3));
+		Steps.toastOf(bind.rightText);
 		assertTrue(bind.isFinishing());
 
 		Steps.signIn("13900000002", "newpass1");

@@ -78,10 +78,7 @@ public class StarFragmentTest {
 		StandInServer.await(() -> !Steps.rankingLoading(home.getSupportFragmentManager())
 				&& Steps.listOf(home.getWindow().getDecorView(), StarListAdapter.class) != null);
 		ListView ranking = Steps.listOf(home.getWindow().getDecorView(), StarListAdapter.class);
-		View row = Steps.text(ranking, "陈默");
-		while (row.getParent() != ranking) {
-			row = (View) row.getParent();
-		}
+		View row = Steps.row(ranking, "陈默");
 		row.performClick();
 		StandInServer.await(() -> star.starInfo != null && "陈默".equals(star.starInfo.getStarname())
 				&& "关注".equals(star.followText.getText().toString()));

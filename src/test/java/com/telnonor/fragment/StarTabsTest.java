@@ -55,11 +55,7 @@ public class StarTabsTest {
 	/** The row of Discover's star ranking that shows the star (the list binds its rows anew as it reloads). */
 	private static View rankingRow(HomeActivity home, String star) {
 		ListView ranking = Steps.listOf(home.getWindow().getDecorView(), StarListAdapter.class);
-		View row = Steps.text(ranking, star);
-		while (row.getParent() != ranking) {
-			row = (View) row.getParent();
-		}
-		return row;
+		return Steps.row(ranking, star);
 	}
 
 	@Test

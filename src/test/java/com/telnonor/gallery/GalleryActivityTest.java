@@ -9,7 +9,6 @@ import android.graphics.BitmapFactory;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.mivarix.wofansclient.R;
@@ -49,10 +48,7 @@ public class GalleryActivityTest {
 		HomeActivity home = Steps.home("5");
 		View root = home.getWindow().getDecorView();
 		StandInServer.await(() -> Steps.text(root, "白露写真花絮") != null);
-		View row = Steps.text(root, "白露写真花絮");
-		while (!(row.getParent() instanceof ListView)) {
-			row = (View) row.getParent();
-		}
+		View row = Steps.row(root, "白露写真花絮");
 		row.findViewById(R.id.group_thumb_1).performClick();
 		GalleryActivity gallery = (GalleryActivity) Steps.follow(home);
 		View shown = gallery.getWindow().getDecorView();
