@@ -1,6 +1,7 @@
 package com.telnonor.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -78,7 +79,7 @@ public class SelectStarActivityTest {
 		Steps.text(root, "组合").performClick();
 		assertEquals("[星河乐队]", names(grid(picker.comboTab)).toString());
 
-		// The search screen: results show below the (empty) state rows; a name with no star shows the no-result row.
+		// The search screen: found stars show with no loading row; a name with no star shows the no-result row and no stars.
 		picker.findViewById(R.id.sf_bottom_bar).performClick();
 		Intent toSearch = shadowOf(picker).peekNextStartedActivity();
 		SelStarSearchActivity search = (SelStarSearchActivity) Steps.follow(picker);
@@ -87,17 +88,14 @@ public class SelectStarActivityTest {
 		GridView results = SelStarSearchActivity.getStarGrid(search);
 		assertEquals("[林夕]", names(results).toString());
 		Steps.idle();
-		int[] row = new int[2];
-		int[] empty = new int[2];
-		results.getChildAt(0).getLocationInWindow(row);
-		View emptyRows = search.findViewById(R.id.ll_empty);
-		emptyRows.getLocationInWindow(empty);
-		assertTrue("the results lie below the state rows", row[1] >= empty[1] + emptyRows.getHeight());
+		assertTrue("the results are shown", results.isShown() && results.getChildAt(0).isShown());
+		assertNull(Steps.text(searchRoot, "正在加载…"));
 		assertNull(Steps.text(searchRoot, "没有找到相关明星"));
 		tap(results, "林夕");
 		((EditText) search.findViewById(R.id.et_search)).setText("无此人");
 		StandInServer.await(() -> Steps.text(searchRoot, "没有找到相关明星") != null);
 		assertNotNull(Steps.text(searchRoot, "点击重试"));
+		assertFalse("no stars with the no-match view", results.isShown());
 		search.finish();
 		shadowOf(picker).receiveResult(toSearch, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
 
