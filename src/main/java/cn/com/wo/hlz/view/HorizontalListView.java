@@ -120,6 +120,7 @@ public class HorizontalListView extends AbsHorizontalListView {
 			}
 			final int childCount = getChildCount();
 			int firstLeft = childCount > 0 ? getChildAt(0).getLeft() : getPaddingLeft();
+			final int oldFirstPosition = firstPosition;
 			if (needSync) {
 				firstPosition = syncPosition;
 				firstLeft = getPaddingLeft() + specificTop;
@@ -138,7 +139,7 @@ public class HorizontalListView extends AbsHorizontalListView {
 					recycler.addScrapView(getChildAt(i), firstPosition + i);
 				}
 			} else {
-				recycler.fillActiveViews(childCount, firstPosition);
+				recycler.fillActiveViews(childCount, oldFirstPosition);
 			}
 			detachAllViewsFromParent();
 			recycler.clearTransientStateViews();
