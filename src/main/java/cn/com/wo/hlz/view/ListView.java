@@ -78,6 +78,7 @@ public class ListView extends AbsListView {
 			}
 			final int childCount = getChildCount();
 			int firstTop = childCount > 0 ? getChildAt(0).getTop() : getPaddingTop();
+			final int shownFirstPosition = firstPosition;
 			if (needSync) {
 				firstPosition = syncPosition;
 				firstTop = getPaddingTop() + specificTop;
@@ -94,7 +95,7 @@ public class ListView extends AbsListView {
 					recycler.addScrapView(getChildAt(i), firstPosition + i);
 				}
 			} else {
-				recycler.fillActiveViews(childCount, firstPosition);
+				recycler.fillActiveViews(childCount, shownFirstPosition);
 			}
 			detachAllViewsFromParent();
 			recycler.clearSkippedViews();
