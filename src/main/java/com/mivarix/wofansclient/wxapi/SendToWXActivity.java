@@ -83,8 +83,9 @@ public class SendToWXActivity extends Activity
     if (!isWXAppInstalled)
     {
       Toast.makeText(this, "请先安装或更新微信！", 1).show();
-      // finish() does not end onCreate. The extras below are still read and loading starts.
+      // finish() does not end onCreate, so return before the extras are read and loading starts.
       finish();
+      return;
     }
     Intent intent = getIntent();
     int format = intent.getIntExtra("sence", 0);
@@ -101,8 +102,9 @@ public class SendToWXActivity extends Activity
     if ((format == 1) && (this.wxApi.getWXAppSupportAPI() < 553779201))
     {
       Toast.makeText(this, "微信版本太低，请先更新微信客户端！", 1).show();
-      // Execution continues here too, so the cover load below still starts.
+      // Return here too, so the cover load below does not start.
       finish();
+      return;
     }
     // Content types 11 and 13 use "sharecover" instead of "cover".
     if ((contentType == 11) || (contentType == 13))
