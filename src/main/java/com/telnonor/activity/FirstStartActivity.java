@@ -117,9 +117,9 @@ public class FirstStartActivity extends WoBaseActivity {
 		// A star id of -1 means none is chosen yet, which sends the user to star selection instead
 		// of home.
 		if( starId == -1)
-			intent = new Intent(FirstStartActivity.this, SelectStarActivity.class);
+			intent.setClass(FirstStartActivity.this, SelectStarActivity.class);
 		else
-			intent = new Intent(FirstStartActivity.this, HomeActivity.class);
+			intent.setClass(FirstStartActivity.this, HomeActivity.class);
 		 
 		startActivity(intent);
 		
