@@ -110,6 +110,9 @@ public class VideoViewPlayingNewActivity extends Activity {
         videoPlayer.pause();
         super.onPause();
         Log.v("VideoViewPlayingActivity", "onPause");
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
     }
 
     @Override
