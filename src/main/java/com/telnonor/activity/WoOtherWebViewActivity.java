@@ -131,8 +131,10 @@ public class WoOtherWebViewActivity extends WoBaseActivity implements View.OnCli
 
 		// 设置JavaScript可用
 		webView.getSettings().setJavaScriptEnabled(true);
-		// 接受回调
-		webView.addJavascriptInterface(this, "wofans");
+		// 接受回调（Android 4.2以上使用）
+		if (Build.VERSION.SDK_INT >= 17) {
+			webView.addJavascriptInterface(this, "wofans");
+		}
 		// 设置支持JavaScript窗口
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		// 设置支持访问文件
