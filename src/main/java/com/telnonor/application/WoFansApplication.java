@@ -253,7 +253,7 @@ public class WoFansApplication extends Application{
 	@Override
 	public void onLowMemory() {
 		super.onLowMemory();
-		exitApp();
+		ImageLoader.getInstance().clearMemoryCache();
 	}
 
 	@Override
