@@ -41,8 +41,8 @@ public class SinaWbBaseActivity extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		Oauth2AccessToken token = null;
 		super.onCreate(savedInstanceState);
-		authInfo = new AuthInfo(null, "YOUR_WEIBO_APP_KEY", "http://redirect.example" , "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write");
-		ssoHandler = new SsoHandler(null, authInfo);
+		authInfo = new AuthInfo(this, "YOUR_WEIBO_APP_KEY", "http://redirect.example" , "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write");
+		ssoHandler = new SsoHandler(this, authInfo);
 		// 读取本地保存的微博授权信息
 		if (this != null) {
 			token = new Oauth2AccessToken();
