@@ -28,7 +28,7 @@ public class WXLoginActivity extends WXBaseActivity {
 			String country = json.getString("country");// 国家
 			String headimgurl = json.getString("headimgurl");// 用户头像
 			json.getString("privilege");// 用户特权信息
-			String unionid = json.getString("unionid");
+			String unionid = json.optString("unionid");
 
 			Intent intent = new Intent("com.mivarix.wofansclient.AUTH_LOGIN");
 			intent.putExtra("authlogin", "wx");
@@ -48,7 +48,7 @@ public class WXLoginActivity extends WXBaseActivity {
 		super.onCreate(savedInstanceState);
 		String code = getIntent().getStringExtra("code");
 		//第一次登录需要发送请求
-		if ( code.length() <= 0 ) {
+		if ( code == null || code.length() <= 0 ) {
 			wxApi.registerApp("YOUR_WX_APP_ID");
 
 			SendAuth.Req req = new SendAuth.Req();
