@@ -137,7 +137,7 @@ public class DraggableGridView extends ViewGroup
 
 	private ArrayList<GetStarListResult.StarInfo> dataList = new ArrayList<GetStarListResult.StarInfo>();
 	private ArrayList<Integer> originalIndexes = new ArrayList<Integer>();
-	private ArrayList<Integer> itemIndexes = null;
+	private ArrayList<Integer> itemIndexes = new ArrayList<Integer>();
 
 	private static int ANIM_DURATION = 500;
 
@@ -884,7 +884,7 @@ public class DraggableGridView extends ViewGroup
 			int col = -1;
 			// A point at x 0 or to its left gives col -1.
 			int remainX = x;
-			for (int i = 0; remainX > 0; i++) {
+			for (int i = 0; remainX > 0 && i < this.columns; i++) {
 				//cellWidth 是grid的宽度
 				if (remainX < this.cellWidth) {
 					col = i;
