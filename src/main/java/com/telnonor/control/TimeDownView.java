@@ -87,7 +87,7 @@ public class TimeDownView extends RelativeLayout implements Runnable{
                 minutes = 59;
                 hours--;
                 if(hours<0) {
-                    hours=59;
+                    hours=23;
                     days--;
                     if(days<0){
                         seconds = 0;
