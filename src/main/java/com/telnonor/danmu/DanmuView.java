@@ -96,12 +96,9 @@ public class DanmuView extends ViewGroup {
         this.source = source;
         this.sourceType = sourceType;
         this.needDoRequest = false;
-        // The loader and request are built only on the first call; later calls reuse the first
-        // request.
-        if (loader == null) {
-            loader = new RequestTask(this.callback);
-            request = new DanmuListRequest(source, sourceType, 20, 1);
-        }
+        // The loader and request are built on every call, so each call loads its own source.
+        loader = new RequestTask(this.callback);
+        request = new DanmuListRequest(source, sourceType, 20, 1);
         this.loader.execute(request);
     }
 
