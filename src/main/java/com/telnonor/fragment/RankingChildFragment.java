@@ -60,7 +60,7 @@ public final class RankingChildFragment extends BaseFragment {
     public static RankingChildFragment newInstance(String title, int type) {
         RankingChildFragment fg = new RankingChildFragment();
         fg.title = title;
-        fg.type = 0;
+        fg.type = type;
         return fg;
     }
 
