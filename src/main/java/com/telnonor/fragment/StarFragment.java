@@ -526,7 +526,7 @@ public final class StarFragment extends BaseFragment implements ValueListener, V
         contentHeight = rootView.getHeight() - maxScrollOffset - tabBarHeight - statusBarHeight;
         // Before layout the root height can be too small. The build is retried after 100ms
         // instead.
-        if (contentHeight <= 0)
+        if (rootView.getHeight() <= 0 || contentHeight <= 0)
         {
             handler.sendEmptyMessageDelayed(1000, 100);
             return;
