@@ -91,7 +91,7 @@ public class BDVideoSmallView extends BVideoView
 	{
 		if(isPlaying())
 		{
-			lastPosition = getCurrentPosition();
+			lastPosition = getCurrentPositionMedia();
 			playRequested = false;
 			pause();
 		}
@@ -208,21 +208,26 @@ public class BDVideoSmallView extends BVideoView
 			{
 				if(f5 < f6)
 				{
-					mediaController.show(5000);
+					if(mediaController != null)
+						mediaController.show(5000);
 					flag = true;
 				} else
 				{
-					mediaController.show(5000);
+					if(mediaController != null)
+						mediaController.show(5000);
 				}
 			} else
 			if(f5 < (float)touchSlop && f6 > (float)touchSlop)
 			{
-				mediaController.show(5000);
+				if(mediaController != null)
+					mediaController.show(5000);
 				flag = true;
 			} else
 			if(f5 > (float)touchSlop && f6 < (float)touchSlop)
-				mediaController.show(5000);
-			else
+			{
+				if(mediaController != null)
+					mediaController.show(5000);
+			} else
 				break;
 			// vertical drag: left half changes brightness, right half volume; horizontal drag seeks
 			if(flag)
