@@ -194,7 +194,8 @@ public class BDVideoView extends BVideoView
 				touchStartY = 0.0F;
 				touchDownX = 0;
 				adjusting = false;
-				mediaController.volumeBar.setVisibility(4);
+				if(mediaController != null)
+					mediaController.volumeBar.setVisibility(4);
 			}
 			break;
 
@@ -211,20 +212,26 @@ public class BDVideoView extends BVideoView
 			{
 				if(f5 < f6)
 				{
-					mediaController.show(5000);
+					if(mediaController != null)
+						mediaController.show(5000);
 					flag = true;
 				} else
 				{
-					mediaController.show(5000);
+					if(mediaController != null)
+						mediaController.show(5000);
 				}
 			} else
 			if(f5 < (float)touchSlop && f6 > (float)touchSlop)
 			{
-				mediaController.show(5000);
+				if(mediaController != null)
+					mediaController.show(5000);
 				flag = true;
 			} else
 			if(f5 > (float)touchSlop && f6 < (float)touchSlop)
-				mediaController.show(5000);
+			{
+				if(mediaController != null)
+					mediaController.show(5000);
+			}
 			else
 				break;
 			// vertical drag: left half changes brightness, right half volume; horizontal drag seeks
