@@ -50,6 +50,10 @@ final class ActivityListCallback implements RequestCallback2 {
 
     public final void onFailure(String code, String msg) {
         this.fragment.loading = false;
+        if(this.fragment.refreshing) {
+            this.fragment.refreshView.onRefreshComplete();
+        }
+
         // A failure on the first page shows the reload footer with true; later pages use false.
         if(this.fragment.pageRequest.getPage() == 1) {
             this.fragment.footerHelper.showReload(true);
