@@ -11,7 +11,7 @@ import java.util.List;
 public final class AlbumGridAdapter extends ImageGridAdapter2 {
 
 	public AlbumGridAdapter(Context context, List<?> items, GridView parent) {
-		super(context, null, parent);
+		super(context, items, parent);
 	}
 
 	@Override
