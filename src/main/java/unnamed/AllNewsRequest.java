@@ -10,8 +10,8 @@ import java.io.UnsupportedEncodingException;
 public final class AllNewsRequest extends BaseRequest implements Request {
 	
 	public AllNewsRequest(int pageSize, int pageNo){
-		this.pageSize = 10;
-		this.pageNo = 1;
+		this.pageSize = pageSize;
+		this.pageNo = pageNo;
 	}
 
 	@Override
