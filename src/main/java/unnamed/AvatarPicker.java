@@ -99,7 +99,9 @@ public final class AvatarPicker {
                             Bitmap bm = AppUtils.decodeBitmap(
                                     tempPhotoPath, 196,
                                     196);
-                            handleBitmap(bm);
+                            if (bm != null) {
+                                handleBitmap(bm);
+                            }
                         }
                     }
                 }
