@@ -31,6 +31,8 @@ public final class BaseWebChromeClient extends WebChromeClient {
                     .setPositiveButton(android.R.string.ok,
                             new JsAlertClickListener(this, result)).setCancelable(false)
                     .create().show();
+        } else {
+            result.cancel();
         }
         return true;
     }// end onJsAlert
@@ -45,6 +47,8 @@ public final class BaseWebChromeClient extends WebChromeClient {
                     .setPositiveButton(android.R.string.ok,
                             new JsConfirmClickListener(this, result)).setCancelable(false)
                     .create().show();
+        } else {
+            result.cancel();
         }
         return true;
     }// end onJsConfirm
