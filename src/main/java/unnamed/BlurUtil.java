@@ -14,17 +14,20 @@ public final class BlurUtil {
 		int h = data.getHeight();
 		int ro = radiusX;
 		int oo = radiusY;
+		int rx = ro;
+		int ry = oo;
+		int pc = passCount;
 		// Each radius is capped at a quarter of its side, and the pass count is scaled with it.
-		// For example, width 40 gives radiusX 10 and passCount 8*10/20 = 4.
-		if (radiusX * 4 > w) {
-			radiusX = w / 4;
-			passCount = (passCount * radiusX) / (ro);
+		// For example, width 40 gives rx 10 and pc 8*10/20 = 4.
+		if (rx * 4 > w) {
+			rx = w / 4;
+			pc = (pc * rx) / (ro);
 		}
-		if (radiusY * 4 > h) {
-			radiusY = h / 4;
-			int nops = (passCount * radiusY) / (oo);
-			if (nops < passCount)
-				passCount = nops;
+		if (ry * 4 > h) {
+			ry = h / 4;
+			int nops = (pc * ry) / (oo);
+			if (nops < pc)
+				pc = nops;
 		}
 		int[] pix = new int[w * h];
 		int[] pix_ = new int[w * h];
@@ -33,9 +36,9 @@ public final class BlurUtil {
 
 		// Each pass writes its output transposed. The second call, with width and height swapped,
 		// blurs the columns and turns the image upright again.
-		for (int i = 0; i < passCount; i++) {
-			boxBlurPass(pix, pix_, w, h, radiusX);
-			boxBlurPass(pix_, pix, h, w, radiusY);
+		for (int i = 0; i < pc; i++) {
+			boxBlurPass(pix, pix_, w, h, rx);
+			boxBlurPass(pix_, pix, h, w, ry);
 		}
 
 		bitmap.setPixels(pix, 0, w, 0, 0, w, h);
