@@ -64,6 +64,7 @@ public final class CardVoucherRequestCallback implements RequestCallback2 {
 	public final void onFailure(String code, String msg) {
 		activity.isLoading = false;
 		if (activity.needRefresh) {
+			activity.needRefresh = false;
 			MyCardVoucherActivity.getRefreshList(activity).onRefreshComplete();
 			ToastUtils.show(activity.mContext, "数据刷新失败！", false);
 		} else {
