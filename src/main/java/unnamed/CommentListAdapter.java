@@ -30,7 +30,7 @@ public final class CommentListAdapter extends ViewListAdapter {
     CommentActionHandler actionHandler = null;
 
     public CommentListAdapter(Context context, List<GetCommentToOtherResult.CommentBean> items, boolean compact) {
-        super(null);
+        super(items);
 
         this.compact = compact;
         this.context = context;
