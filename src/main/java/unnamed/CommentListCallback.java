@@ -38,6 +38,9 @@ final class CommentListCallback implements RequestCallback2 {
                 } else {
                     fragment.adapter.addItems(list);
                 }
+            } else if (fragment.refreshing) {
+                fragment.refreshing = false;
+                fragment.refreshListView.onRefreshComplete();
             }
             // The state view is the footer, so hiding it leaves the rows visible.
             if (fragment.adapter.getCount() == 0) {
@@ -53,6 +56,7 @@ final class CommentListCallback implements RequestCallback2 {
     public void onFailure(String errorCode, String errorMessage) {
         fragment.loading = false;
         if (fragment.refreshing) {
+            fragment.refreshing = false;
             // A failed refresh also zeroes the deleted count used by loadMore.
             fragment.deletedCount = 0;
             fragment.refreshListView.onRefreshComplete();
