@@ -47,7 +47,7 @@ final class FansLastWeekCallback implements RequestCallback2 {
 				ImageLoaderHelper.getInstance().displayAvatar(owner.secondAvatar,contents.get(1).getHeadpic(),
 						owner.secondAvatar.getWidth(),owner.secondAvatar.getHeight());
 				owner.secondName.setText(contents.get(1).getNickname());
-				owner.firstPoints.setText(contents.get(1).getPoints()+"");
+				owner.secondPoints.setText(contents.get(1).getPoints()+"");
 			} else {
 				owner.secondName.setText("虚位以待");
 				owner.thirdName.setText("虚位以待");
@@ -57,7 +57,7 @@ final class FansLastWeekCallback implements RequestCallback2 {
 				ImageLoaderHelper.getInstance().displayAvatar(owner.thirdAvatar,contents.get(2).getHeadpic(),
 						owner.thirdAvatar.getWidth(),owner.thirdAvatar.getHeight());
 				owner.thirdName.setText(contents.get(2).getNickname());
-				owner.firstPoints.setText(contents.get(2).getPoints()+"");
+				owner.thirdPoints.setText(contents.get(2).getPoints()+"");
 			} else {
 				owner.thirdName.setText("虚位以待");
 			}

@@ -46,8 +46,8 @@ public final class FansRankFragment extends BaseListFragment {
 	TextView thirdName;
 	
 	TextView firstPoints;
-	private TextView secondPoints;
-	private TextView thirdPoints;
+	TextView secondPoints;
+	TextView thirdPoints;
 	
 	PageStateController loadMoreController;
 	SlideSwitch currWeekSwitch;
