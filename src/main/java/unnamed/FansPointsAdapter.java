@@ -25,7 +25,7 @@ public final class FansPointsAdapter extends ViewListAdapter {
     private boolean showCurrent = true;
     public FansPointsAdapter(Context context,
                              List<GetFansPointsListResult.Points> items, boolean showCurrent) {
-        super(null);
+        super(items);
         this.context = context;
         this.showCurrent = showCurrent;
     }
