@@ -484,7 +484,7 @@ public final class FastScroller {
 		canvas.translate(0, y);
 		trackDrawable.draw(canvas);
 		canvas.translate(0, -y);
-		if (state == STATE_DRAGGING && hasSection) {
+		if (state == STATE_DRAGGING && hasSection && thumbDrawable != null) {
 			// 预览框放在滑块旁边
 			if (previewStyle == 1) {
 				int previewLeft, previewTop;
