@@ -34,6 +34,8 @@ public final class FileDownloader {
 	private volatile boolean stopped = false;
 	/** 每次连接加一，旧连接的线程据此不再通知 */
 	private volatile int generation = 0;
+	/** 临时文件的写入与续传位置的读取共用此锁 */
+	private final Object writeLock = new Object();
 	private Timer timer = null;
 
 	public final void addListener(DownloadQueue queue) {
@@ -81,7 +83,10 @@ public final class FileDownloader {
 			if (temp.getParentFile() != null) {
 				temp.getParentFile().mkdirs();
 			}
-			long done = temp.exists() ? temp.length() : 0;
+			long done;
+			synchronized (writeLock) {
+				done = temp.exists() ? temp.length() : 0;
+			}
 			conn = (HttpURLConnection) new URL(info.source).openConnection();
 			conn.setConnectTimeout(15000);
 			conn.setReadTimeout(15000);
@@ -104,7 +109,12 @@ public final class FileDownloader {
 				byte[] buffer = new byte[8192];
 				int n;
 				while (isCurrent(token) && (n = in.read(buffer)) != -1) {
-					out.write(buffer, 0, n);
+					synchronized (writeLock) {
+						if (!isCurrent(token)) {
+							break;
+						}
+						out.write(buffer, 0, n);
+					}
 				}
 			} finally {
 				out.close();
