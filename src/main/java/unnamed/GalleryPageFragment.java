@@ -72,7 +72,7 @@ public final class GalleryPageFragment extends Fragment {
 			newFragment.setArguments(args);
 		}
 
-		getChildFragmentManager().beginTransaction().add(R.id.content, newFragment).commit();
+		getChildFragmentManager().beginTransaction().replace(R.id.content, newFragment).commit();
 	}
 
 	@Override
