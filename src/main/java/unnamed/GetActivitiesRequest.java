@@ -11,9 +11,8 @@ public final class GetActivitiesRequest extends BaseRequest implements Request
 {
   public GetActivitiesRequest(int paramInt1, int paramInt2)
   {
-    // the page arguments are ignored; always the first page of 10
-    this.pageSize = 10;
-    this.pageNo = 1;
+    this.pageSize = paramInt1;
+    this.pageNo = paramInt2;
   }
   
   public final String buildParams()
