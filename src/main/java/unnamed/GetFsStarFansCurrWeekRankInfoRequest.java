@@ -19,7 +19,7 @@ public final class GetFsStarFansCurrWeekRankInfoRequest
   {
     this.starId = paramInt1;
     this.fansId = paramString;
-    this.pointsType = 0;
+    this.pointsType = paramInt2;
     // the page arguments are ignored; always the first page of 10
     this.pageSize = 10;
     this.pageNo = 1;
