@@ -78,6 +78,7 @@ final class LoadTask implements Runnable {
 		// 1、获得图片较大端的大小；2、根据获得的值计算合适的inSampleSize值
 		int desReqWidth = holder.width;
 		int desReqHeight = holder.height;
+		try {
 		BitmapFactory.Options opts = new BitmapFactory.Options();
 		// This pass decodes bounds only, filling outWidth and outHeight without allocating pixels.
 		opts.inJustDecodeBounds = true;
@@ -116,7 +117,9 @@ final class LoadTask implements Runnable {
 		Message message = Message.obtain();
 		message.obj = imageResult;
 		loader.mainHandler.sendMessage(message);
-		// Gives back the slot LoaderHandler took for this task.
-		loader.threadSlots.release();
+		} finally {
+			// Gives back the slot LoaderHandler took for this task.
+			loader.threadSlots.release();
+		}
 	}
 }
