@@ -41,9 +41,8 @@ public final class LoadingDialog extends Dialog {
 
     @Override
     public final void setOnDismissListener(DialogInterface.OnDismissListener listener) {
-        // never returns: no dismiss listener is ever installed on this dialog
-        while (true) {
-        }
+        // the dismiss listener is installed on this dialog
+        super.setOnDismissListener(listener);
     }
 
     @Override
