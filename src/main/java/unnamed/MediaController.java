@@ -246,13 +246,13 @@ public final class MediaController
 
     public final void setControlsEnabled(boolean enabled) {
         if (playPauseButton != null)
-            playPauseButton.setEnabled(true);
+            playPauseButton.setEnabled(enabled);
         if (seekBar != null)
-            seekBar.setEnabled(true);
+            seekBar.setEnabled(enabled);
         if (volumeBar != null)
-            volumeBar.setEnabled(true);
+            volumeBar.setEnabled(enabled);
         if (volumeButton != null)
-            volumeButton.setEnabled(true);
+            volumeButton.setEnabled(enabled);
         syncPlayerState();
     }
 
