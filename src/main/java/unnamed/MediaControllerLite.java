@@ -180,9 +180,9 @@ public final class MediaControllerLite
     public final void setControlsEnabled(boolean enabled)
     {
         if (playButton != null)
-            playButton.setEnabled(true);
+            playButton.setEnabled(enabled);
         if (seekBar != null)
-            seekBar.setEnabled(true);
+            seekBar.setEnabled(enabled);
         syncPlayerState();
     }
 
