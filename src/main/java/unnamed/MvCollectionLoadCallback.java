@@ -48,7 +48,7 @@ final class MvCollectionLoadCallback implements RequestCallback2 {
 		if (data != null && data.size() > 0) {
             /* 将当前的视频列表数据更新到Adapter中*/
 			if (fragment.refreshing) {
-				fragment.refreshing = true;
+				fragment.refreshing = false;
                 /* 用新数据刷新listView*/
 				fragment.adapter.setItems(data);
 				fragment.refreshView.onRefreshComplete();
