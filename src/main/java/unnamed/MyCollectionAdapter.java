@@ -251,6 +251,7 @@ public final class MyCollectionAdapter extends ViewListAdapter {
 				showTopicImages(topicBean, (ViewHolder2)itemView.getTag());
 				break;
 			default:
+				itemView = bindCollectionView(itemView, colBean);
 				break;
 			}
 			break;
@@ -265,6 +266,7 @@ public final class MyCollectionAdapter extends ViewListAdapter {
 			itemView = bindCollectionView(itemView, colBean);
 			break;
 		default:
+			itemView = bindCollectionView(itemView, colBean);
 			break;
 		}
 
@@ -514,7 +516,7 @@ public final class MyCollectionAdapter extends ViewListAdapter {
         } else {
             holder.commentCount.setText("0");
         }
-        if (StringUtils.isBlank(topicBean.getFlevel())) {
+        if (!StringUtils.isBlank(topicBean.getFlevel())) {
             holder.level.setVisibility(View.VISIBLE);
             holder.level.setText(topicBean.getFlevel());
         } else {
