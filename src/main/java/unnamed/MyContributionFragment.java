@@ -32,6 +32,9 @@ public final class MyContributionFragment extends BaseFragment {
         fragment.title = title;
         fragment.context = context;
         fragment.mode = mode;
+        final Bundle args = new Bundle();
+        args.putInt("mode", mode);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -41,6 +44,7 @@ public final class MyContributionFragment extends BaseFragment {
         if (context == null) {
             context = getActivity();
         }
+        mode = getArguments().getInt("mode");
         rootView = inflater.inflate(R.layout.master_home, container, false);
         refreshListView = (PullToRefreshListView) rootView.findViewById(R.id.master_home);
         listView = refreshListView.getRefreshableView();
