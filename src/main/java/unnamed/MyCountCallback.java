@@ -27,7 +27,7 @@ final class MyCountCallback implements RequestCallback2 {
 	@Override
 	public final void onSuccess(BaseResult result) {
 		List<GetMyCountResult.MyCount> list = ((GetMyCountResult) result).getList();
-		if (list != null &&
+		if (fragment.getActivity() != null && list != null &&
 				list.size() > 0) {
 			GetMyCountResult.MyCount myCount = list.get(0);
 			fragment.messageCountText.setText(fragment.getActivity().getResources().getString(R.string.my_count, myCount.getMyMessageCount()));
