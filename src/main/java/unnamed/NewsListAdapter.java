@@ -183,6 +183,9 @@ public final class NewsListAdapter extends ViewListAdapter {
 			}
 
 			default:
+				holder.coverLayout.setVisibility(View.GONE);
+				holder.plainLayout.setVisibility(View.GONE);
+				holder.groupLayout.setVisibility(View.GONE);
 				break;
 		}
 
@@ -290,8 +293,8 @@ public final class NewsListAdapter extends ViewListAdapter {
 	}
 
 	/**
-	 * Types 9 and 10 read getImageList; others read the thumbnail list. Exactly the first three
-	 * entries are displayed.
+	 * Types 9 and 10 read getImageList; others read the thumbnail list. The other list is read
+	 * when the chosen one holds fewer than three. Exactly the first three entries are displayed.
 	 */
 	public final View bindImageNews(int pos, View view, NewsViewHolder holder) {
 
@@ -301,7 +304,8 @@ public final class NewsListAdapter extends ViewListAdapter {
 
 		List<String> imgList;
 
-		if (bean.getContenttype() == 10 || bean.getContenttype() == 9) {
+		if (((bean.getContenttype() == 10 || bean.getContenttype() == 9) && bean.getImageList().size() >= 3)
+				|| bean.getThumbnailpathList1().size() < 3) {
 			imgList = bean.getImageList();
 		} else {
 			imgList = bean.getThumbnailpathList1();
