@@ -75,6 +75,7 @@ final class NewsListCallback implements RequestCallback2 {
         // A failed refresh reports through the state listener; other failures show a reload view,
         // in a different form for the first page.
         if (fragment.refreshing) {
+            fragment.refreshing = false;
             fragment.refreshListView.onRefreshComplete();
             fragment.stateListener.onValueChanged(WoFansApplication.getInstance().getResources().getString(R.string.refresh_data_fail), false,
                     fragment.offset);
