@@ -70,8 +70,9 @@ final class NewsListCallback2 implements RequestCallback2 {
     public final void onFailure(String code, String msg) {
         fragment.loading = false;
 
-        // After a failed refresh the old items stay, and refreshing stays true.
+        // After a failed refresh the old items stay, and refreshing is cleared.
         if (fragment.refreshing) {
+            fragment.refreshing = false;
             fragment.refreshLayout.onRefreshComplete();
             ToastUtils.show(fragment.context, "数据刷新失败！", false);
         } else {
