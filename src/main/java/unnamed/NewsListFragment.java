@@ -49,7 +49,7 @@ public final class NewsListFragment extends BaseListFragment {
     @Override
     public void onItemSelected(int top) {
         // 列表未在最顶端时，忽略滚动到0的请求
-        if (top == 0 && listView.getFirstVisiblePosition() > 0) {
+        if (top == 0 && listView != null && listView.getFirstVisiblePosition() > 0) {
             return;
         }
         Log.v("Tag_App", " scrollTo : " + top + "  " + offset);
