@@ -27,7 +27,7 @@ public final class PhotoAdapter extends ViewListAdapter {
 
     public PhotoAdapter(Context context,
                         List<AlbumDetailResult$PhotoListBean> items, int albumId) {
-        super(null);
+        super(items);
 
         this.context = context;
         this.albumId = albumId;
