@@ -24,7 +24,7 @@ public final class PlaceholderAdapter extends ViewListAdapter {
 	 * Every row shows the same placeholder layout, and nothing is bound per position.
 	 */
 	public PlaceholderAdapter(Context context, List<?> items) {
-		super(null);
+		super(items);
 		this.inflater = LayoutInflater.from(context);
 	}
 	
