@@ -23,7 +23,7 @@ public final class RankAdapter extends ViewListAdapter {
 	private LayoutInflater inflater;
 
 	public RankAdapter(Context c, List objs) {
-		super(null);
+		super(objs);
 
 		inflater = LayoutInflater.from(c);
 	}
