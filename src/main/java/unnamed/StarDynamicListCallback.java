@@ -59,6 +59,7 @@ public final class StarDynamicListCallback
     this.activity.isLoading = false;
     if (this.activity.loading)
     {
+      this.activity.loading = false;
       StarDynamicListViewActivity.getRefreshList(this.activity).onRefreshComplete();
       ToastUtils.show(this.activity.mContext, "数据刷新失败！", false);
       return;
