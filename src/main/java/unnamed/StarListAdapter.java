@@ -71,11 +71,10 @@ public final class StarListAdapter extends ViewListAdapter {
 	public final View getItemView(int position, View convertView, ViewGroup parent) {
 		StarViewHolder2 holder = null;
 		
-		if(convertView == null) {
+		if(convertView == null || position < 3 || convertView.getTag(R.id.tv_star_ranking) != null) {
 			holder = new StarViewHolder2(this);
-			// Ranks 1 to 3 get their own layouts and all others share the list-item layout. Layout
-			// and background are chosen only when a view is inflated, so a recycled view keeps
-			// what it was created with.
+			// Ranks 1 to 3 get their own layouts and all others share the list-item layout. Rank
+			// views are never reused for another row, and the background is set on every bind.
 			if(position == 0) {
 				convertView = inflater.inflate(R.layout.view_star_rank_1, null);
 			} else if(position == 1) {
@@ -91,18 +90,18 @@ public final class StarListAdapter extends ViewListAdapter {
 			holder.fans = (TextView) convertView.findViewById(R.id.tv_star_fans);
 			holder.followButton = (TextView) convertView.findViewById(R.id.tv_star_follow);
 			
-			
-			// Alternating backgrounds by position: 0 is white, 1 uses the list-item colour, and so
-			// on.
-			if(position % 2 == 0) {
-				convertView.setBackgroundResource(R.color.color_white);
-			} else {
-				convertView.setBackgroundResource(R.color.star_list_item_background);
-			}
-			
+			convertView.setTag(R.id.tv_star_ranking, position < 3 ? Boolean.TRUE : null);
 			convertView.setTag(holder);
 		} else {
 			holder = (StarViewHolder2) convertView.getTag();
+		}
+		
+		// Alternating backgrounds by position: 0 is white, 1 uses the list-item colour, and so
+		// on.
+		if(position % 2 == 0) {
+			convertView.setBackgroundResource(R.color.color_white);
+		} else {
+			convertView.setBackgroundResource(R.color.star_list_item_background);
 		}
 		
 		// 排名
