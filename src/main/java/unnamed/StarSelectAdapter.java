@@ -135,7 +135,7 @@ public class StarSelectAdapter extends ViewListAdapter {
 						((GetStarListResult.StarInfo) items.get(i)).setIsSelect(newState);
 
 						StarViewHolder holder = starHolders.get(starInfo.getStarid());
-						if (holder != null) {
+						if (holder != null && holder.position == i) {
 							if (newState == 1) {
 								holder.selectIcon.setVisibility(View.VISIBLE);
 							} else {
