@@ -19,7 +19,7 @@ public final class StarsRequest extends BaseRequest implements Request {
 
         this.fansId = fansId;
         this.pageSize = lastPageSize;
-        this.pageNo = 1;
+        this.pageNo = lastPageNo;
 
     }
 
