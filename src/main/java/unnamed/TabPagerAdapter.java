@@ -45,7 +45,7 @@ public final class TabPagerAdapter extends FragmentPagerAdapter {
 
 		TabBean tabInfo = tabs.get(position);
 		int tabId = tabInfo.getTabid();
-		String cacheKey = tabInfo.getTabName();
+		String cacheKey = String.valueOf(position);
 		BaseListFragment fragment = fragmentCache.get(cacheKey);
 
 		// 无缓存时按Tab类型创建Fragment
