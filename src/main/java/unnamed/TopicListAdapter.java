@@ -144,6 +144,8 @@ public final class TopicListAdapter extends ViewListAdapter {
 		if(topicBean.getIschoice() == 1 || topicBean.getIstop() == 1) {
 			holder.content.setSingleLine();
 			holder.content.setEllipsize(TextUtils.TruncateAt.END);
+		} else {
+			holder.content.setSingleLine(false);
 		}
 		
 		// 帖子内容
