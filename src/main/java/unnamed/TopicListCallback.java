@@ -42,6 +42,9 @@ final class TopicListCallback implements RequestCallback2 {
                 fragment.adapter.addItems(list);
             }
             fragment.loadingView.hide();
+        } else if (fragment.refreshing) {
+            fragment.refreshing = false;
+            fragment.refreshListView.onRefreshComplete();
         }
         // Checked after merging, so an empty first page or refresh shows the no-data icon.
         if (fragment.adapter.getCount() == 0) {
@@ -58,6 +61,7 @@ final class TopicListCallback implements RequestCallback2 {
         // A failed refresh only toasts; other failures show reload, with a separate form for page
         // 1.
         if (fragment.refreshing) {
+            fragment.refreshing = false;
             fragment.refreshListView.onRefreshComplete();
             ToastUtils.show(fragment.context, "数据刷新失败！", false);
         } else {
