@@ -51,7 +51,7 @@ public final class VideoListAdapter extends ViewListAdapter {
 
     public VideoListAdapter(Context context3, List<?> data,
             int sourceType) {
-        super(null);
+        super(data);
         this.context = context3;
         this.sourceType = sourceType;
 
