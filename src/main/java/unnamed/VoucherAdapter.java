@@ -111,6 +111,7 @@ public final class VoucherAdapter extends ViewListAdapter {
 			holder.statusText.setTextColor(context.getResources().getColor(
 					R.color.ticket_disabled_text_color));
 			holder.dateText.setTag("领取时间已过期，该卡券已失效");
+			holder.container.setOnClickListener(null);
 		} else if (cardVoucher.getGetstatus() == 1) {
 			holder.statusText.setText("点击领取");
 			holder.statusText.setTextColor(context.getResources().getColor(
