@@ -52,7 +52,7 @@ public final class WXShareBitmapCallback implements BitmapLoadCallback {
 			}
 			// The activity's loading dialog is dismissed before share is called.
 			AppUtils.dismissLoadingDialog(WXShareActivity.getLoadingDialog(activity));
-			activity.share(title, description, url, bitmap, scene);
+			activity.share(title, description, url, scalebitmap, scene);
 		}
 	
 	}
