@@ -150,6 +150,12 @@ public final class WebViewFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
+    public void onDestroy() {
+        NetworkChangedReceiver.getInstance().removeListener(networkListener);
+        super.onDestroy();
+    }
+
+    @Override
     public void onResume() {
         // If the last load did not complete, it is restarted on resume. The flag is cleared either
         // way.
