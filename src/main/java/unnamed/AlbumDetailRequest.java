@@ -11,9 +11,9 @@ public final class AlbumDetailRequest extends BaseRequest implements Request {
 
 	public int albumId;
 
-	public AlbumDetailRequest(int albumId, int pageNo, int pageSize) {
-		this.pageSize = 300;
-		this.pageNo = 1;
+	public AlbumDetailRequest(int albumId, int pageSize, int pageNo) {
+		this.pageSize = pageSize;
+		this.pageNo = pageNo;
 		this.albumId = albumId;
 	}
 

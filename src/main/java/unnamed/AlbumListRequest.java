@@ -13,8 +13,8 @@ public final class AlbumListRequest extends BaseRequest implements Request {
 
 	public AlbumListRequest(int starId, int pageSize, int pageNo) {
 		this.starId = starId;
-		this.pageSize = 10;
-		this.pageNo = 1;
+		this.pageSize = pageSize;
+		this.pageNo = pageNo;
 	}
 
 	@Override

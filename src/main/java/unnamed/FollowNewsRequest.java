@@ -14,8 +14,8 @@ public final class FollowNewsRequest extends BaseRequest implements Request {
 	public FollowNewsRequest(String fansId, int pageSize, int pageNo) {
 		this.fansId = fansId;
 
-		this.pageSize = 10;
-		this.pageNo = 1;
+		this.pageSize = pageSize;
+		this.pageNo = pageNo;
 	}
 
 	@Override

@@ -16,9 +16,8 @@ public final class GetFansPointsListRequest extends BaseRequest implements Reque
   {
     this.fansId = paramString;
     this.pointsType = paramInt1;
-    // the page arguments are ignored; always the first page of 10
-    this.pageSize = 10;
-    this.pageNo = 1;
+    this.pageSize = paramInt2;
+    this.pageNo = paramInt3;
   }
   
   public final String buildParams()

@@ -20,9 +20,8 @@ public final class GetFsStarFansCurrWeekRankInfoRequest
     this.starId = paramInt1;
     this.fansId = paramString;
     this.pointsType = paramInt2;
-    // the page arguments are ignored; always the first page of 10
-    this.pageSize = 10;
-    this.pageNo = 1;
+    this.pageSize = paramInt3;
+    this.pageNo = paramInt4;
   }
   
   public final String buildParams()

@@ -10,11 +10,10 @@ import java.io.UnsupportedEncodingException;
 public final class GetNotifysRequest extends BaseRequest implements Request {
 
 	private String fansId = "";
-	public GetNotifysRequest(String fId, int pg, int ps) {
+	public GetNotifysRequest(String fId, int ps, int pg) {
 		this.fansId = fId;
-		// the page arguments are ignored; always the first page of 10
-		pageSize = 10;
-		pageNo = 1;
+		pageSize = ps;
+		pageNo = pg;
 	}
 	
 	@Override

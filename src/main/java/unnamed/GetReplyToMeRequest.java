@@ -14,9 +14,8 @@ public final class GetReplyToMeRequest extends BaseRequest implements Request
   public GetReplyToMeRequest(String paramString, int paramInt1, int paramInt2)
   {
     this.fansId = paramString;
-    // the page arguments are ignored; always the first page of 10
-    this.pageSize = 10;
-    this.pageNo = 1;
+    this.pageSize = paramInt1;
+    this.pageNo = paramInt2;
   }
   
   public final String buildParams()
