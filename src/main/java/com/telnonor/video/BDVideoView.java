@@ -90,7 +90,7 @@ public class BDVideoView extends BVideoView
 	{
 		if(isPlaying())
 		{
-			lastPosition = getCurrentPosition();
+			lastPosition = getCurrentPositionMedia();
 			playRequested = false;
 			pause();
 		}
