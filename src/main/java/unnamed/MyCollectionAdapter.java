@@ -481,6 +481,8 @@ public final class MyCollectionAdapter extends ViewListAdapter {
 		if(topicBean.getIschoice() == 1 || topicBean.getIstop() == 1){
             holder.title.setSingleLine();
             holder.title.setEllipsize(TextUtils.TruncateAt.END);
+        } else {
+            holder.title.setSingleLine(false);
         }
         holder.title.setText(topicBean.getTopiccontent());
 		
