@@ -35,7 +35,7 @@ public final class WxLoginThread extends Thread {
             // throws.
             String sex = Integer.parseInt(userJson.getString("sex")) == 1 ? "M" : "F";
             String headImgUrl = userJson.getString("headimgurl");
-            String unionId = userJson.getString("unionid");
+            String unionId = userJson.optString("unionid");
             Intent intent = new Intent("com.mivarix.wofansclient.AUTH_LOGIN");
             intent.setPackage(this.activity.getPackageName());
             intent.putExtra("authlogin", "wx");
