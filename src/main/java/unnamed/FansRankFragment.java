@@ -97,7 +97,7 @@ public final class FansRankFragment extends BaseListFragment {
 	@Override
 	public void onItemSelected(int index) {
 		// Going to index 0 is ignored while the list is already scrolled past its first row.
-		if (index == 0 && listView.getFirstVisiblePosition() > 0) {
+		if (index == 0 && listView != null && listView.getFirstVisiblePosition() > 0) {
 			return;
 		}
 		Log.v("Tag_App", " scrollTo : " + index);

@@ -63,7 +63,7 @@ public final class GoodsFragment extends BaseListFragment {
     public void onItemSelected(int firstY) {
         // A target of 0 is ignored while the grid is already past its first item, so the page does
         // not jump back to the top.
-        if(firstY == 0 && gridView.getFirstVisiblePosition()>0){
+        if(firstY == 0 && gridView != null && gridView.getFirstVisiblePosition()>0){
             return;
         }
         if (scrollView == null) {

@@ -84,7 +84,7 @@ public final class ImageSearchFragment extends BaseListFragment{
 
     @Override
     public void onItemSelected(int scroll) {
-        if(scroll == 0 && gridView.getFirstVisiblePosition() > 0) {
+        if(scroll == 0 && gridView != null && gridView.getFirstVisiblePosition() > 0) {
             return;
         } else if(scrollView == null){
             Log.v("Tag_App", "photo svScrollView == null ");

@@ -39,8 +39,8 @@ public final class MvCollectionFragment extends BaseListFragment {
 
     @Override
     public final void onItemSelected(int verticalOffset) {
-        // Scrolls when the offset is non-zero, or when the grid is already at its first row.
-        if (verticalOffset != 0 || gridView.getFirstVisiblePosition() <= 0) {
+        // Scrolls when the offset is non-zero, or when the grid is missing or at its first row.
+        if (verticalOffset != 0 || gridView == null || gridView.getFirstVisiblePosition() <= 0) {
             if (scrollView == null) {
                 Log.v("Tag_App", "video svScrollView == null ");
                 return;

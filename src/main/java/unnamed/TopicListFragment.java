@@ -80,7 +80,7 @@ public final class TopicListFragment extends BaseListFragment {
     @Override
     public void onItemSelected(int firstY) {
         // A target of 0 is ignored while the list is already past its first item.
-        if(firstY == 0 && listView.getFirstVisiblePosition()>0){
+        if(firstY == 0 && listView != null && listView.getFirstVisiblePosition()>0){
             return;
         }
         if (scrollView == null) {
