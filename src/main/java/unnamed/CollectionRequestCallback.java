@@ -36,8 +36,7 @@ public final class CollectionRequestCallback implements RequestCallback2 {
 		GetCollectionResult result = (GetCollectionResult) body;
 		List<GetCollectionResult$ColBean> tempList = result.getCollist();
 
-		// A null list leaves the adapter and the refreshing flag unchanged, and onRefreshComplete
-		// is not called.
+		// A null list leaves the adapter unchanged but still ends a refresh.
 		if (tempList != null) {
 			// A refresh replaces the data with setData, and a page load appends with addData.
 			if (MyCollectionActivity.isRefreshing(activity)) {
@@ -46,6 +45,9 @@ public final class CollectionRequestCallback implements RequestCallback2 {
 				MyCollectionActivity.getRefreshList(activity).onRefreshComplete();
 			} else
 				MyCollectionActivity.getAdapter(activity).addItems(tempList);
+		} else if (MyCollectionActivity.isRefreshing(activity)) {
+			MyCollectionActivity.setRefreshing(activity, false);
+			MyCollectionActivity.getRefreshList(activity).onRefreshComplete();
 		}
 		// checkHasMore runs only when there is content. An empty adapter shows the empty view
 		// instead.
@@ -70,6 +72,7 @@ public final class CollectionRequestCallback implements RequestCallback2 {
 	public final void onFailure(String code, String msg) {
 		activity.isLoading = false;
 		if (MyCollectionActivity.isRefreshing(activity)) {
+			MyCollectionActivity.setRefreshing(activity, false);
 			MyCollectionActivity.getRefreshList(activity).onRefreshComplete();
 			ToastUtils.show(activity.mContext, "数据刷新失败！", false);
 		} else {

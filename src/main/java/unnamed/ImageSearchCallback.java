@@ -79,6 +79,7 @@ final class ImageSearchCallback implements  RequestCallback2 {
 	public final void onFailure(String errorCode, String message) {
 		fragment.loading3 = false;
 		if (fragment.refreshing) {
+			fragment.refreshing = false;
 			fragment.refreshGridView.onRefreshComplete();
 			fragment.stateListener.onValueChanged(WoFansApplication.getInstance().getResources().getString(R.string.my_pull_up), false, fragment.offset);
 		} else {

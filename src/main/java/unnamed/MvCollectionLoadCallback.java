@@ -59,6 +59,9 @@ final class MvCollectionLoadCallback implements RequestCallback2 {
 
 			AppUtils.setViewHeight(fragment.refreshView, fragment.count);
 			fragment.stateLayout.showViewOnly(fragment.refreshView);
+		} else if (fragment.refreshing) {
+			fragment.refreshing = false;
+			fragment.refreshView.onRefreshComplete();
 		}
 
         /* 结果为空的时候 显示无数据消息*/
@@ -78,6 +81,7 @@ final class MvCollectionLoadCallback implements RequestCallback2 {
 		fragment.loading = false;
 		// A failed refresh ends the pull animation and shows a message, without the reload view.
 		if (fragment.refreshing) {
+			fragment.refreshing = false;
 			fragment.refreshView.onRefreshComplete();
 			String message1 = WoFansApplication.getInstance().getResources().getString(R.string.refresh_fail);
 			fragment.stateListener.onValueChanged(message1, false, fragment.offset);

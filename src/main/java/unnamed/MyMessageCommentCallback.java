@@ -30,7 +30,7 @@ public final class MyMessageCommentCallback implements HttpCallback {
 	@Override
 	public void onSuccess(BaseResult result) {
 		// When data arrives, a refresh clears the flag, ends the pull and replaces the rows;
-		// paging appends. A null list changes no rows and leaves the refreshing flag set.
+		// paging appends. A null list changes no rows but still ends a refresh.
 		List<CommentBean> comments = ((GetReplyToMeResult) result).getList();
 		if (comments != null) {
 			if (activity.isLoading()) {
@@ -40,6 +40,9 @@ public final class MyMessageCommentCallback implements HttpCallback {
 			} else
 				activity.getAdapter().addItems(comments);
 			activity.getFooterLoader().hide();
+		} else if (activity.isLoading()) {
+			activity.setLoading(false);
+			activity.getRefreshListView().onRefreshComplete();
 		}
 		// The footer follows the total row count, so zero rows shows the empty state even after a
 		// null list.
@@ -55,9 +58,10 @@ public final class MyMessageCommentCallback implements HttpCallback {
 	@Override
 	public void onFailure(String errorCode, String errorMessage) {
 		activity.isLoading = false;
-		// A failed refresh only ends the pull and shows a toast; the footer and the refreshing
-		// flag stay as they are.
+		// A failed refresh clears the refreshing flag, ends the pull and shows a toast; the footer
+		// stays as it is.
 		if (activity.isLoading()) {
+			activity.setLoading(false);
 			activity.getRefreshListView().onRefreshComplete();
 			ToastUtils.show(activity.mContext, "数据刷新失败！", false);
 

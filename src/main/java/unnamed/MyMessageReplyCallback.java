@@ -30,7 +30,7 @@ public final class MyMessageReplyCallback implements HttpCallback {
 	@Override
 	public void onSuccess(BaseResult result) {
 		// When data arrives, a refresh clears the flag, ends the pull and replaces the rows;
-		// paging appends. A null list leaves both the rows and the flag unchanged.
+		// paging appends. A null list leaves the rows unchanged but still ends a refresh.
 		List<CommentBean> comments = ((GetReplyToMeResult) result).getList();
 		if (comments != null) {
 			if (activity.isLoading()) {
@@ -40,6 +40,9 @@ public final class MyMessageReplyCallback implements HttpCallback {
 			} else
 				activity.getAdapter().addItems(comments);
 
+		} else if (activity.isLoading()) {
+			activity.setLoading(false);
+			activity.getRefreshListView().onRefreshComplete();
 		}
 		// The footer follows the total row count: zero rows shows the empty state.
 		if (activity.getAdapter().getCount() == 0) {
@@ -57,6 +60,7 @@ public final class MyMessageReplyCallback implements HttpCallback {
 		// A refresh failure ends the pull and shows a toast. A paging failure reports page 1 apart
 		// from later pages.
 		if (activity.isLoading()) {
+			activity.setLoading(false);
 			activity.getRefreshListView().onRefreshComplete();
 			ToastUtils.show(activity.mContext, "数据刷新失败！", false);
 		} else {

@@ -56,6 +56,9 @@ final class NewsListCallback implements RequestCallback2 {
             AppUtils.scrollBy(fragment.listView, 10000);
             fragment.handler.postDelayed(fragment.scrollCheck, 100);
             fragment.loadingView.showViewOnly(fragment.refreshListView);
+        } else if (fragment.refreshing) {
+            fragment.refreshing = false;
+            fragment.refreshListView.onRefreshComplete();
         }
         if (fragment.adapter.getCount() <= 0) {
             fragment.loadingView.showNoDataAtHeight(fragment.refreshListView,

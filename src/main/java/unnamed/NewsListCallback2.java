@@ -52,6 +52,9 @@ final class NewsListCallback2 implements RequestCallback2 {
             } else {
                 fragment.adapter.addItems(dataList);
             }
+        } else if (fragment.refreshing) {
+            fragment.refreshing = false;
+            fragment.refreshLayout.onRefreshComplete();
         }
 
         if (fragment.adapter.getCount() == 0) {

@@ -63,6 +63,9 @@ implements RequestCallback2
                     owner.adapter.addItems(newsList);
                 }
 
+            } else if (owner.refreshing) {
+                owner.refreshing = false;
+                owner.refreshLayout.onRefreshComplete();
             }
            // Emptiness is judged by the adapter, so a null or empty later page still leaves
            // earlier rows and the normal footer.
@@ -87,6 +90,7 @@ implements RequestCallback2
         // showError(false).
         if (owner.refreshing)
         {
+            owner.refreshing = false;
             owner.refreshLayout.onRefreshComplete();
             ToastUtils.show(owner.context, "\u6570\u636e\u5237\u65b0\u5931\u8d25\uff01", false);
         }

@@ -27,7 +27,7 @@ final class PointsListCallback implements RequestCallback2 {
     @Override
     public void onSuccess(BaseResult result) {
         final List<Points> list = ((GetFansPointsListResult) result).getPointslist();
-        // A null list leaves the rows and the refreshing flag unchanged.
+        // A null list leaves the rows unchanged but still ends a refresh.
         if (list != null) {
             if (fragment.refreshing) {
                 fragment.refreshing = false;
@@ -36,6 +36,9 @@ final class PointsListCallback implements RequestCallback2 {
             } else {
                 fragment.adapter.addItems(list);
             }
+        } else if (fragment.refreshing) {
+            fragment.refreshing = false;
+            fragment.refreshListView.onRefreshComplete();
         }
         // Checked after merging, so an empty refresh or empty first page shows no-data.
         if (fragment.adapter.getCount() == 0) {
@@ -51,6 +54,7 @@ final class PointsListCallback implements RequestCallback2 {
         fragment.loading = false;
         // A failed refresh only toasts; other failures show reload, in a separate form for page 1.
         if (fragment.refreshing) {
+            fragment.refreshing = false;
             fragment.refreshListView.onRefreshComplete();
             ToastUtils.show(fragment.context, "数据刷新失败！", false);
         } else {

@@ -49,6 +49,9 @@ public final class RankingListCallback implements RequestCallback2 {
             // New data posts a scroll check and runs the refresh runnable again after 100 ms.
             AppUtils.postScrollCheck(RankingChildFragment.getListView(fragment), 10000);
             RankingChildFragment.getHandler(fragment).postDelayed(RankingChildFragment.getRefreshRunnable(fragment), 100);
+        } else if (fragment.refreshing) {
+            fragment.refreshing = false;
+            RankingChildFragment.getRefreshListView(fragment).onRefreshComplete();
         }
 
         // The state follows the total adapter count, so an empty later page still shows the list.

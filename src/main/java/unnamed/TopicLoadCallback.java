@@ -64,6 +64,9 @@ final class TopicLoadCallback implements RequestCallback2 {
                     10000);
             // The layout check runs 100 ms later, after the list has taken the new items.
             fragment.handler.postDelayed(fragment.scrollRunnable, 100L);
+        } else if (fragment.refreshing) {
+            fragment.refreshing = false;
+            fragment.pullToRefresh.onRefreshComplete();
         }
         // With no items, the no-data view is shown and a "topic_no_data" broadcast is sent.
         if (fragment.adapter.getCount() <= 0) {
@@ -89,6 +92,7 @@ final class TopicLoadCallback implements RequestCallback2 {
     public final void onFailure(String s, String s1) {
         fragment.loading = false;
         if (fragment.refreshing) {
+            fragment.refreshing = false;
             fragment.pullToRefresh.onRefreshComplete();
             fragment.stateListener.onValueChanged(
                     WoFansApplication.getInstance().getResources().getString(
