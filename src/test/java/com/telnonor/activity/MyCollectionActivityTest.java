@@ -17,6 +17,7 @@ import cn.com.wo.http.result.GetCollectionResult;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -69,6 +70,17 @@ public class MyCollectionActivityTest {
 		GetCollectionResult kept = (GetCollectionResult) Steps.call(new GetCollectionRequest(fansid, 10, 1));
 		assertEquals(1, kept.getCollist().size());
 		assertEquals(103, kept.getCollist().get(0).getColcontentid());
+	}
+
+	@Test
+	public void aCollectedTopicIsListed() throws Exception {
+		Steps.register(server.server, "13800000062", "abc123");
+		Steps.signIn("13800000062", "abc123");
+		Steps.run(new AddCollectionRequest(UserSession.getCurrentUser().getFansid(), 1, 3, 7));
+		MyCollectionActivity collections = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
+		StandInServer.await(() -> MyCollectionActivity.getAdapter(collections).getCount() == 1);
+		Steps.idle();
+		assertNotNull(Steps.text(collections.getWindow().getDecorView(), "收藏内容7"));
 	}
 
 }
