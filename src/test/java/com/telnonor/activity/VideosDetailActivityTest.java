@@ -3,7 +3,9 @@ package com.telnonor.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import android.os.PowerManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -17,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowPowerManager;
 
 import stubserver.StandInServer;
 import stubserver.Steps;
@@ -76,6 +80,11 @@ public class VideosDetailActivityTest {
 		StandInServer.await(() -> FansVideoView.videoViewOf(player).isPlaying());
 		assertEquals(path, FansVideoView.getVideoPath(player));
 		assertFalse(FansVideoSmallView.videoViewOf(inline).isPlaying());
+		// The full-screen player keeps the screen on only while it is in front.
+		PowerManager.WakeLock screenOn = ShadowPowerManager.getLatestWakeLock();
+		assertTrue(screenOn.isHeld());
+		ShadowInstrumentation.getInstrumentation().callActivityOnPause(full);
+		assertFalse(screenOn.isHeld());
 
 		row.findViewById(R.id.item_comment).performClick();
 		VideoDetailWebViewActivity page = (VideoDetailWebViewActivity) Steps.follow(videos);
