@@ -40,10 +40,10 @@ import unnamed.StarItemPositionCallback;
 import unnamed.StarListCallback2;
 import unnamed.StarPageChangeListener2;
 import unnamed.StarSearchScrollListener;
-import unnamed.StarTabListenerA;
-import unnamed.StarTabListenerB;
-import unnamed.StarTabListenerC;
-import unnamed.StarTabListenerD;
+import unnamed.RecommendTabListener;
+import unnamed.MaleTabListener;
+import unnamed.FemaleTabListener;
+import unnamed.ComboTabListener;
 import unnamed.StarsRequest;
 import unnamed.BaseTabFragment;
 import unnamed.TabPagerAdapter2;
@@ -207,25 +207,25 @@ public class SelectStarActivity extends WoBaseFragmentActivity {
         this.tabFragments.clear();
         if (this.recommendTab == null) {
             this.recommendTab = StarGridFragment.newInstance("推荐", 0);
-            this.recommendTab.setSelectionListener(new StarTabListenerA(this));
+            this.recommendTab.setSelectionListener(new RecommendTabListener(this));
         } else {
             this.recommendTab.refresh();
         }
         if (this.maleTab == null) {
             this.maleTab = StarGridFragment.newInstance("男", 1);
-            this.maleTab.setSelectionListener(new StarTabListenerB(this));
+            this.maleTab.setSelectionListener(new MaleTabListener(this));
         } else {
             this.maleTab.refresh();
         }
         if (this.femaleTab == null) {
             this.femaleTab = StarGridFragment.newInstance("女", 2);
-            this.femaleTab.setSelectionListener(new StarTabListenerC(this));
+            this.femaleTab.setSelectionListener(new FemaleTabListener(this));
         } else {
             this.femaleTab.refresh();
         }
         if (this.comboTab == null) {
             this.comboTab = StarGridFragment.newInstance("组合", 3);
-            this.comboTab.setSelectionListener(new StarTabListenerD(this));
+            this.comboTab.setSelectionListener(new ComboTabListener(this));
         } else {
             this.comboTab.refresh();
         }

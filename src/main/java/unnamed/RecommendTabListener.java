@@ -4,17 +4,18 @@ import cn.com.wo.http.result.GetStarListResult.StarInfo;
 
 import com.telnonor.activity.SelectStarActivity;
 
-public final class StarTabListenerB implements StarSelectionListener {
+public final class RecommendTabListener implements StarSelectionListener {
 	private SelectStarActivity activity;
 	
-	public StarTabListenerB(SelectStarActivity activity) {
+	public RecommendTabListener(SelectStarActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public final void onSelectionChanged() {
-		// Mirrors the whole selection into the male tab; add and remove go through the activity.
-		activity.maleTab.addStars(activity.starAdapter.getItems());
+		// Mirrors the whole selection into the recommend tab; add and remove go through the
+		// activity.
+		activity.recommendTab.addStars(activity.starAdapter.getItems());
 	}
 
 	@Override

@@ -4,18 +4,17 @@ import cn.com.wo.http.result.GetStarListResult.StarInfo;
 
 import com.telnonor.activity.SelectStarActivity;
 
-public final class StarTabListenerA implements StarSelectionListener {
+public final class FemaleTabListener implements StarSelectionListener {
 	private SelectStarActivity activity;
 	
-	public StarTabListenerA(SelectStarActivity activity) {
+	public FemaleTabListener(SelectStarActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public final void onSelectionChanged() {
-		// Mirrors the whole selection into the recommend tab; add and remove go through the
-		// activity.
-		activity.recommendTab.addStars(activity.starAdapter.getItems());
+		// Mirrors the whole selection into the female tab; add and remove go through the activity.
+		activity.femaleTab.addStars(activity.starAdapter.getItems());
 	}
 
 	@Override

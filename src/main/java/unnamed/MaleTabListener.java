@@ -4,17 +4,17 @@ import cn.com.wo.http.result.GetStarListResult.StarInfo;
 
 import com.telnonor.activity.SelectStarActivity;
 
-public final class StarTabListenerD implements StarSelectionListener {
+public final class MaleTabListener implements StarSelectionListener {
 	private SelectStarActivity activity;
 	
-	public StarTabListenerD(SelectStarActivity activity) {
+	public MaleTabListener(SelectStarActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public final void onSelectionChanged() {
-		// Mirrors the whole selection into the combo tab; add and remove go through the activity.
-		activity.comboTab.addStars(activity.starAdapter.getItems());
+		// Mirrors the whole selection into the male tab; add and remove go through the activity.
+		activity.maleTab.addStars(activity.starAdapter.getItems());
 	}
 
 	@Override

@@ -4,17 +4,17 @@ import cn.com.wo.http.result.GetStarListResult.StarInfo;
 
 import com.telnonor.activity.SelectStarActivity;
 
-public final class StarTabListenerC implements StarSelectionListener {
+public final class ComboTabListener implements StarSelectionListener {
 	private SelectStarActivity activity;
 	
-	public StarTabListenerC(SelectStarActivity activity) {
+	public ComboTabListener(SelectStarActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public final void onSelectionChanged() {
-		// Mirrors the whole selection into the female tab; add and remove go through the activity.
-		activity.femaleTab.addStars(activity.starAdapter.getItems());
+		// Mirrors the whole selection into the combo tab; add and remove go through the activity.
+		activity.comboTab.addStars(activity.starAdapter.getItems());
 	}
 
 	@Override
