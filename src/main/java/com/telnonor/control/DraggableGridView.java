@@ -433,7 +433,7 @@ public class DraggableGridView extends ViewGroup
 
 	@Override
 	public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-		switch (paramMotionEvent.getAction() & 255) {
+		switch (paramMotionEvent.getAction() & MotionEvent.ACTION_MASK) {
 		default:
 			break;
 		case MotionEvent.ACTION_DOWN:

@@ -165,14 +165,14 @@ public class BDVideoSmallView extends BVideoView
 		default:
 			return true;
 
-		case 0: // '\0'
+		case MotionEvent.ACTION_DOWN:
 			touchStartX = f;
 			touchStartY = f1;
 			touchDownX = (int)f;
 			touchDownY = (int)f1;
 			break;
 
-		case 1: // '\001'
+		case MotionEvent.ACTION_UP:
 			if(Math.abs((float)touchDownX - f) > (float)touchSlop || Math.abs((float)touchDownY - f1) > (float)touchSlop);
 			// A release within touchSlop of the down point on both axes is a tap and toggles the
 			// controller.
@@ -195,7 +195,7 @@ public class BDVideoSmallView extends BVideoView
 			}
 			break;
 
-		case 2: // '\002'
+		case MotionEvent.ACTION_MOVE:
 			// Deltas are measured from the previous move event, because touchStart is reset at the
 			// end of each move.
 			float f2 = f - touchStartX;
