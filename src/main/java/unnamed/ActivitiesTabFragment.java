@@ -42,7 +42,7 @@ public final class ActivitiesTabFragment extends BaseTabFragment {
         // The adapter is built before the page list is filled; setFragments below gives it the
         // final list.
         this.pagerAdapter = new TabPagerAdapter2(this.getChildFragmentManager(), this.pages);
-        this.titleView.setVisibility(0);
+        this.titleView.setVisibility(View.VISIBLE);
         this.titleView.setText("活动");
         // Cleared because createViews runs again when recreateView is set. The list fragment is
         // reused, so its loaded items survive.

@@ -58,9 +58,8 @@ public final class ActivityListAdapter extends ViewListAdapter {
 	
 	private void bindCountDown(ActivityViewHolder viewHolder, int position) {
 		GetActivitiesResult$ActivityBean activityBean = (GetActivitiesResult$ActivityBean)items.get(position);
-		// 0 is View.VISIBLE; getItemView hides the footer first, so it shows only when this method
-		// runs.
-		viewHolder.footerLayout.setVisibility(0);
+		// getItemView hides the footer first, so it shows only when this method runs.
+		viewHolder.footerLayout.setVisibility(View.VISIBLE);
 		// Status -1 counts down to the start time, and statuses 0 and 1 count down to the end
 		// time.
 		switch (activityBean.getStatus()) {
@@ -119,9 +118,8 @@ public final class ActivityListAdapter extends ViewListAdapter {
 		viewHolder.titleView.setText(activityBean.getActname());
 		viewHolder.timeDescView.setText(activityBean.getTimedesc());
 		
-		// 8 is View.GONE. It is reset on every bind, so a recycled row does not keep an earlier
-		// countdown.
-		viewHolder.footerLayout.setVisibility(8);
+		// It is reset on every bind, so a recycled row does not keep an earlier countdown.
+		viewHolder.footerLayout.setVisibility(View.GONE);
 		
 		switch (activityBean.getStatus()) {
 		case -2:
@@ -133,12 +131,12 @@ public final class ActivityListAdapter extends ViewListAdapter {
 			setStatusIcon(0, viewHolder.stateIcon);
 			// An isovertime of 1 shows the countdown; 0 or any other value hides it.
 			if (activityBean.getIsovertime() == 0) {
-				viewHolder.footerLayout.setVisibility(8);
+				viewHolder.footerLayout.setVisibility(View.GONE);
 			} else if (activityBean.getIsovertime() == 1) {
 				activityBean.getStatus();
 				bindCountDown(viewHolder, position);
 			} else {
-				viewHolder.footerLayout.setVisibility(8);
+				viewHolder.footerLayout.setVisibility(View.GONE);
 			}
 			break;
 		case -1:

@@ -83,7 +83,7 @@ public class BaseDialog extends Dialog implements View.OnClickListener, View.OnT
     }
 
     public final void hidePositiveButton(int hidePositiveBtn) {
-        this.positiveButton.setVisibility(8);
+        this.positiveButton.setVisibility(View.GONE);
     }
 
     public final void setBodyView(View bodyView) {
@@ -133,7 +133,7 @@ public class BaseDialog extends Dialog implements View.OnClickListener, View.OnT
     }
 
     public final void hideFooter(int hide) {
-        this.footerLayout.setVisibility(8);
+        this.footerLayout.setVisibility(View.GONE);
     }
 
     public final ImageView getIconView() {
@@ -141,7 +141,7 @@ public class BaseDialog extends Dialog implements View.OnClickListener, View.OnT
     }
 
     public final void hideBody(int hide) {
-        this.bodyLayout.setVisibility(8);
+        this.bodyLayout.setVisibility(View.GONE);
     }
 
     public final void setPositiveText(String text) {

@@ -52,7 +52,7 @@ public class BottomDialog extends Dialog implements View.OnClickListener, View.O
     }
 
     public final void hideFooter(int hide) {
-        this.footerLayout.setVisibility(8);
+        this.footerLayout.setVisibility(View.GONE);
     }
 
     public final void setBodyView(View bodyView) {
@@ -73,7 +73,7 @@ public class BottomDialog extends Dialog implements View.OnClickListener, View.O
     }
 
     public final void hideHeader(int hide) {
-        this.headerLayout.setVisibility(8);
+        this.headerLayout.setVisibility(View.GONE);
     }
 
     public void dismiss() {

@@ -31,12 +31,12 @@ import android.view.View;
             case R.id.btnVolume:
                 // 4 is INVISIBLE. The first tap shows the bar at the current volume, and the next
                 // tap hides it.
-                if (this.controller.volumeBar.getVisibility() == 4) {
-                    this.controller.volumeBar.setVisibility(0);
+                if (this.controller.volumeBar.getVisibility() == View.INVISIBLE) {
+                    this.controller.volumeBar.setVisibility(View.VISIBLE);
                     int volume = AppUtils.getVolume(controller.context);
                     int maxVolume = AppUtils.getMaxVolume(controller.context);
                     if (controller.volumeBar != null) {
-                        controller.volumeBar.setVisibility(0);
+                        controller.volumeBar.setVisibility(View.VISIBLE);
                         if (maxVolume > 0) {
                             // For example, volume 7 of 15 gives 466 on the 0..1000 bar.
                             long volumePos = 1000L * volume / maxVolume;
@@ -47,7 +47,7 @@ import android.view.View;
                     }
                     this.controller.handler.removeMessages(5);
                 } else {
-                    this.controller.volumeBar.setVisibility(4);
+                    this.controller.volumeBar.setVisibility(View.INVISIBLE);
                 }
                 break;
             case R.id.btnFluent:
@@ -56,21 +56,21 @@ import android.view.View;
                 if (controller.controlsHolder != null)
                 {
                     this.controller.setQuality(1);
-                    this.controller.qualityPanel.setVisibility(8);
+                    this.controller.qualityPanel.setVisibility(View.GONE);
                 }
                 break;
             case R.id.btnSd:
                 if (controller.controlsHolder != null)
                 {
                     this.controller.setQuality(2);
-                    this.controller.qualityPanel.setVisibility(8);
+                    this.controller.qualityPanel.setVisibility(View.GONE);
                 }
                 break;
             case R.id.btnHd:
                 if (controller.controlsHolder != null)
                 {
                     controller.setQuality(3);
-                    this.controller.qualityPanel.setVisibility(8);
+                    this.controller.qualityPanel.setVisibility(View.GONE);
                 }
                 break;
             case R.id.btnFullscreen:
@@ -85,7 +85,7 @@ import android.view.View;
                 if ((controller.qualityPanel != null) && ((
                         controller.fluentButton.getVisibility()== View.VISIBLE) || (
                         controller.sdButton.getVisibility()== View.VISIBLE) || (controller.hdButton.getVisibility()== View.VISIBLE))) {
-                    if (controller.qualityPanel.getVisibility() == 8) {
+                    if (controller.qualityPanel.getVisibility() == View.GONE) {
                         controller.qualityPanel.setVisibility(View.VISIBLE);
                         controller.updateQualityButtons();
                     } else {

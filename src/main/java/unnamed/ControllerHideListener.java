@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -18,8 +19,8 @@ final class ControllerHideListener implements Animation.AnimationListener
     @Override
     public final void onAnimationEnd(Animation animation)
     {
-        this.controller.topBar.setVisibility(8);
-        this.controller.qualityPanel.setVisibility(8);
+        this.controller.topBar.setVisibility(View.GONE);
+        this.controller.qualityPanel.setVisibility(View.GONE);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.com.wo.http.result.GetActivitiesResult$ActivityBean;
 
 /**
@@ -36,7 +38,7 @@ final class CountDownListener implements TimeDownListener {
 		default:
 			return;
 		}
-		viewHolder.footerLayout.setVisibility(8);
+		viewHolder.footerLayout.setVisibility(View.GONE);
 		adapter.notifyDataSetChanged();
 	}
 }

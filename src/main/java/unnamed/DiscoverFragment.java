@@ -45,8 +45,8 @@ public final class DiscoverFragment extends BaseTabFragment {
         this.pagerAdapter = new TabPagerAdapter2(this.getChildFragmentManager(), this.pages);
         // Page 0 shows first, so the rule button starts VISIBLE (0) and the store button GONE (8).
         // DiscoverPageListener swaps them.
-        this.rankButton.setVisibility(0);
-        this.storeButton.setVisibility(8);
+        this.rankButton.setVisibility(View.VISIBLE);
+        this.storeButton.setVisibility(View.GONE);
         // Cleared because createViews may run again. Existing page fragments are reused rather
         // than rebuilt.
         this.pages.clear();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.support.v4.view.ViewPager;
+import android.view.View;
 
 final class DiscoverPageListener implements ViewPager.OnPageChangeListener {
     private DiscoverFragment fragment;
@@ -20,12 +21,12 @@ final class DiscoverPageListener implements ViewPager.OnPageChangeListener {
                 this.fragment.rankFragment.refreshFragments();
             }
 
-            this.fragment.rankButton.setVisibility(0);
-            this.fragment.storeButton.setVisibility(8);
+            this.fragment.rankButton.setVisibility(View.VISIBLE);
+            this.fragment.storeButton.setVisibility(View.GONE);
             PageStatTracker.onEvent(this.fragment.getActivity(), "discover_rank_page");
         } else {
-            this.fragment.rankButton.setVisibility(8);
-            this.fragment.storeButton.setVisibility(0);
+            this.fragment.rankButton.setVisibility(View.GONE);
+            this.fragment.storeButton.setVisibility(View.VISIBLE);
             PageStatTracker.onEvent(this.fragment.getActivity(), "discover_store_page");
         }
 

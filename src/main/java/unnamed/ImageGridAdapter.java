@@ -61,9 +61,9 @@ public final class ImageGridAdapter extends ViewListAdapter {
             // the add icon.
             ImageLoaderHelper.cancel(holder.imageView);
             holder.imageView.setImageResource(2130837648);
-            holder.deleteIcon.setVisibility(8);
+            holder.deleteIcon.setVisibility(View.GONE);
         } else {
-            holder.deleteIcon.setVisibility(0);
+            holder.deleteIcon.setVisibility(View.VISIBLE);
             ImageLoaderHelper.getInstance().displayWithSize(holder.imageView, str, this.itemSize, this.itemSize);
             // The delete listener is bound again on every bind, using the current index.
             holder.deleteIcon.setOnClickListener(new ImageDeleteListener(this, i));

@@ -1,9 +1,10 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
- * Hides the top bar (8 is GONE) once the slide-out ends, so it stays visible while the animation
+ * Hides the top bar once the slide-out ends, so it stays visible while the animation
  * runs.
  */
 final class LiteHideAnimationListener implements Animation.AnimationListener
@@ -18,7 +19,7 @@ final class LiteHideAnimationListener implements Animation.AnimationListener
     @Override
     public final void onAnimationEnd(Animation animation)
     {
-        this.controller.topBar.setVisibility(8);
+        this.controller.topBar.setVisibility(View.GONE);
     }
 
     @Override

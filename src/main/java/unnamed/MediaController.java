@@ -221,7 +221,7 @@ public final class MediaController
             if (playPauseButton != null)
                 playPauseButton.requestFocus();
             syncPlayerState();
-            topBar.setVisibility(0);
+            topBar.setVisibility(View.VISIBLE);
             Animation layoutAnimation = AnimationUtils.loadAnimation(context, R.anim.plcontroller_bar_bottom_in);
             Animation contentAnimation = AnimationUtils.loadAnimation(context, R.anim.plcontroller_bar_bottom_content_in);
             bottomBar.startAnimation(layoutAnimation);
@@ -309,7 +309,7 @@ public final class MediaController
         // for silence and 4 otherwise; both move focus to the volume button.
         if (volumeBar != null){
             if (player.canSeekForward()){
-                volumeBar.setVisibility(0);
+                volumeBar.setVisibility(View.VISIBLE);
                 if (maxVolume > 0)
                 {
                     // For example, volume 7 of a maximum of 15 gives 466.

@@ -153,7 +153,7 @@ public final class MediaControllerLite
             if (playButton != null)
                 playButton.requestFocus();
             syncPlayerState();
-            topBar.setVisibility(0);
+            topBar.setVisibility(View.VISIBLE);
             Animation layoutAnimation = AnimationUtils.loadAnimation(context, R.anim.plcontroller_bar_bottom_in);
             Animation contentAnimation = AnimationUtils.loadAnimation(context, R.anim.plcontroller_bar_bottom_content_in);
             bottomBar.startAnimation(layoutAnimation);

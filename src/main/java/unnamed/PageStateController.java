@@ -77,16 +77,16 @@ public final class PageStateController {
         String str = this.info.subText;
         // The secondary text is shown only when isBlank rejects it; otherwise its view is hidden.
         if (StringUtils.isBlank(str)) {
-            this.noData.setVisibility(8);
+            this.noData.setVisibility(View.GONE);
         } else {
-            this.noData.setVisibility(0);
+            this.noData.setVisibility(View.VISIBLE);
             this.noData.setText(str);
         }
         this.actionButton.setText(this.info.buttonText);
         // The button is hidden when showButton is false, and nothing in this class makes it
         // visible again.
         if (!this.info.showButton) {
-            this.actionButton.setVisibility(8);
+            this.actionButton.setVisibility(View.GONE);
         }
         // Ending with hide() makes every constructor start in state Hide with the root gone.
         hide();
@@ -96,25 +96,25 @@ public final class PageStateController {
         this.state = PageState.Hide;
         // Only the root is toggled; the children keep their last visibilities until the next show
         // call resets them.
-        this.rootLayout.setVisibility(8);
+        this.rootLayout.setVisibility(View.GONE);
         return PageState.Hide;
     }
 
     public final PageState showNoData() {
         this.state = PageState.NoData;
-        this.rootLayout.setVisibility(0);
-        this.loadingLayout.setVisibility(8);
-        this.reloadLayout.setVisibility(8);
-        this.noDataLayout.setVisibility(0);
+        this.rootLayout.setVisibility(View.VISIBLE);
+        this.loadingLayout.setVisibility(View.GONE);
+        this.reloadLayout.setVisibility(View.GONE);
+        this.noDataLayout.setVisibility(View.VISIBLE);
         return PageState.NoData;
     }
 
     public final PageState showNoDataWithIcon(int i) {
         this.state = PageState.NoData;
-        this.rootLayout.setVisibility(0);
-        this.loadingLayout.setVisibility(8);
-        this.reloadLayout.setVisibility(8);
-        this.noDataLayout.setVisibility(0);
+        this.rootLayout.setVisibility(View.VISIBLE);
+        this.loadingLayout.setVisibility(View.GONE);
+        this.reloadLayout.setVisibility(View.GONE);
+        this.noDataLayout.setVisibility(View.VISIBLE);
         // This icon stays set for later showNoData calls, which never reset it.
         this.noDataOver_img.setImageResource(2130837733);
         return PageState.NoData;
@@ -122,22 +122,22 @@ public final class PageStateController {
 
     public final PageState showNoDataHidingView(View view) {
         this.state = PageState.NoData;
-        this.rootLayout.setVisibility(0);
-        this.loadingLayout.setVisibility(8);
-        this.reloadLayout.setVisibility(8);
-        this.noDataLayout.setVisibility(0);
+        this.rootLayout.setVisibility(View.VISIBLE);
+        this.loadingLayout.setVisibility(View.GONE);
+        this.reloadLayout.setVisibility(View.GONE);
+        this.noDataLayout.setVisibility(View.VISIBLE);
         // The caller's view stays hidden until showViewOnly, the only method here that shows it
         // again.
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         return PageState.NoData;
     }
 
     public final PageState showLoading() {
         this.state = PageState.Loading;
-        this.rootLayout.setVisibility(0);
-        this.loadingLayout.setVisibility(0);
-        this.reloadLayout.setVisibility(8);
-        this.noDataLayout.setVisibility(8);
+        this.rootLayout.setVisibility(View.VISIBLE);
+        this.loadingLayout.setVisibility(View.VISIBLE);
+        this.reloadLayout.setVisibility(View.GONE);
+        this.noDataLayout.setVisibility(View.GONE);
         return PageState.Loading;
     }
 
@@ -158,15 +158,15 @@ public final class PageStateController {
      */
     public final PageState showReload(boolean z) {
         this.state = PageState.Reload;
-        this.rootLayout.setVisibility(0);
-        this.loadingLayout.setVisibility(8);
-        this.reloadLayout.setVisibility(0);
+        this.rootLayout.setVisibility(View.VISIBLE);
+        this.loadingLayout.setVisibility(View.GONE);
+        this.reloadLayout.setVisibility(View.VISIBLE);
         if (z) {
-            this.swipmode_ico.setVisibility(0);
+            this.swipmode_ico.setVisibility(View.VISIBLE);
         } else {
-            this.swipmode_ico.setVisibility(8);
+            this.swipmode_ico.setVisibility(View.GONE);
         }
-        this.noDataLayout.setVisibility(8);
+        this.noDataLayout.setVisibility(View.GONE);
         return PageState.Reload;
     }
 
@@ -176,13 +176,13 @@ public final class PageStateController {
 
     public final PageState showEnd(int i) {
         this.state = PageState.End;
-        this.rootLayout.setVisibility(0);
-        this.loadingLayout.setVisibility(8);
-        this.reloadLayout.setVisibility(8);
-        this.noDataLayout.setVisibility(8);
+        this.rootLayout.setVisibility(View.VISIBLE);
+        this.loadingLayout.setVisibility(View.GONE);
+        this.reloadLayout.setVisibility(View.GONE);
+        this.noDataLayout.setVisibility(View.GONE);
         // noData_Lv_body is made visible here and hidden by no method, so it stays visible in
         // every later state.
-        this.noData_Lv_body.setVisibility(0);
+        this.noData_Lv_body.setVisibility(View.VISIBLE);
         // A height of 1 px keeps the body in the layout while taking almost no space. The change
         // applies on the next layout pass.
         this.noData_Lv_body.getLayoutParams().height = 1;
@@ -191,11 +191,11 @@ public final class PageStateController {
 
     public final PageState showEndWithHeight(int i, int i2) {
         this.state = PageState.End;
-        this.rootLayout.setVisibility(0);
-        this.loadingLayout.setVisibility(8);
-        this.reloadLayout.setVisibility(8);
-        this.noDataLayout.setVisibility(8);
-        this.noData_Lv_body.setVisibility(0);
+        this.rootLayout.setVisibility(View.VISIBLE);
+        this.loadingLayout.setVisibility(View.GONE);
+        this.reloadLayout.setVisibility(View.GONE);
+        this.noDataLayout.setVisibility(View.GONE);
+        this.noData_Lv_body.setVisibility(View.VISIBLE);
         this.noData_Lv_body.setBackgroundResource(2131230740);
         // Height i is in pixels and replaces the 1 px set by showEnd.
         this.noData_Lv_body.getLayoutParams().height = i;
@@ -204,14 +204,14 @@ public final class PageStateController {
 
     public final PageState showNoDataAtHeight(View view, int i) {
         this.state = PageState.NoData;
-        this.rootLayout.setVisibility(0);
+        this.rootLayout.setVisibility(View.VISIBLE);
         // The root height is overwritten and no other method restores it, so later states keep
         // height i.
         this.rootLayout.getLayoutParams().height = i;
-        this.loadingLayout.setVisibility(8);
-        this.reloadLayout.setVisibility(8);
-        this.noDataLayout.setVisibility(0);
-        view.setVisibility(8);
+        this.loadingLayout.setVisibility(View.GONE);
+        this.reloadLayout.setVisibility(View.GONE);
+        this.noDataLayout.setVisibility(View.VISIBLE);
+        view.setVisibility(View.GONE);
         return PageState.NoData;
     }
 
@@ -220,8 +220,8 @@ public final class PageStateController {
      */
     public final PageState showViewOnly(View view) {
         this.state = PageState.Hide;
-        this.rootLayout.setVisibility(8);
-        view.setVisibility(0);
+        this.rootLayout.setVisibility(View.GONE);
+        view.setVisibility(View.VISIBLE);
         return PageState.Hide;
     }
 }

@@ -54,10 +54,10 @@ public final class PicChooserAdapter extends ViewListAdapter {
         // Selected cells get the check icon and a dark overlay. The filter is cleared otherwise,
         // because cells are reused.
         if (this.selectedPaths.contains(basePath + "/" + name)) {
-            icon.setVisibility(0);
+            icon.setVisibility(View.VISIBLE);
             imageView.setColorFilter(Color.parseColor("#77000000"));
         } else {
-            icon.setVisibility(8);
+            icon.setVisibility(View.GONE);
             imageView.setColorFilter(null);
         }
         return holder.view;

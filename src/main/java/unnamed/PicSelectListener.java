@@ -27,14 +27,14 @@ final class PicSelectListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (this.adapter.selectedPaths.contains(adapter.basePath + "/" + fileName)) {
             this.adapter.selectedPaths.remove(adapter.basePath + "/" + fileName);
-            this.checkIcon.setVisibility(8);
+            this.checkIcon.setVisibility(View.GONE);
             this.imageView.setColorFilter(null);
         } else if (this.adapter.selectedPaths.size() >= ChoosePicActivity.maxImageNum) {
             ToastUtils.show(adapter.context, "最多只能选择" + ChoosePicActivity.maxImageNum + "张图片", false);
             return;
         } else {
             this.adapter.selectedPaths.add(adapter.basePath + "/" + fileName);
-            this.checkIcon.setVisibility(0);
+            this.checkIcon.setVisibility(View.VISIBLE);
             this.imageView.setColorFilter(Color.parseColor("#77000000"));
         }
         // The callback runs after every add or remove.

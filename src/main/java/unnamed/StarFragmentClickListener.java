@@ -37,16 +37,16 @@ public final class StarFragmentClickListener
     else if (view == this.fragment.menuLayout)
     {
         StarHorizontalPanel homeTopicFragment=this.fragment.starListHelper;
-        // Visibility 0 is VISIBLE, so the menu toggles the panel. The controller is notified
+        // The menu toggles the panel. The controller is notified
         // before the panels hide.
-        if(homeTopicFragment.listView.getVisibility() == 0){
+        if(homeTopicFragment.listView.getVisibility() == View.VISIBLE){
                   if (homeTopicFragment.followController != null){
                 	       homeTopicFragment.followController.setFollowedLabel();
                   }
                   homeTopicFragment.hidePanels();
           }else{
-                    homeTopicFragment.listView.setVisibility(0);
-                    homeTopicFragment.toggleView.setVisibility(0);
+                    homeTopicFragment.listView.setVisibility(View.VISIBLE);
+                    homeTopicFragment.toggleView.setVisibility(View.VISIBLE);
                     // The task runner is created once and reused on later openings.
                     if (homeTopicFragment.runner == null){
                     	       homeTopicFragment.runner = new RequestTask(homeTopicFragment.starCallback);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.mivarix.wofansclient.R;
 
 import cn.com.wo.http.result.BaseResult;
@@ -28,10 +30,10 @@ public final class StarPicsCallback
 	// Stores the stars on the helper; the page listener reads from the same list.
 	this.helper.starInfos = ((GetStarsResult)result).getStars();
     // A non-empty list shows the pager with a new adapter; null or empty shows the single head
-    // logo. 8 is GONE and 0 is VISIBLE.
+    // logo.
     if ((this.helper.starInfos != null) &&(this.helper.starInfos.size()> 0)){
-    	 StarFragment.getHeadLogo(helper.fragment).setVisibility(8);
-    	 StarFragment.getPicPager(helper.fragment).setVisibility(0);
+    	 StarFragment.getHeadLogo(helper.fragment).setVisibility(View.GONE);
+    	 StarFragment.getPicPager(helper.fragment).setVisibility(View.VISIBLE);
               StarPicPagerAdapter picPagerAdapter = new StarPicPagerAdapter(this.helper.fragment, this.helper.starInfos);
               StarFragment.getPicPager(this.helper.fragment).setAdapter(picPagerAdapter);
               // The listener gets the same list as the adapter, so page positions match star
@@ -39,8 +41,8 @@ public final class StarPicsCallback
               StarFragment.getPicPager(this.helper.fragment).setOnPageChangeListener(new StarPageChangeListener(this.helper, this.helper.starInfos));
 
      }else{
-    	 StarFragment.getHeadLogo(this.helper.fragment).setVisibility(0);
-    	 StarFragment.getPicPager(this.helper.fragment).setVisibility(8);
+    	 StarFragment.getHeadLogo(this.helper.fragment).setVisibility(View.VISIBLE);
+    	 StarFragment.getPicPager(this.helper.fragment).setVisibility(View.GONE);
 
          // Needs star info already set; the default image shows until the loader fills in the
          // picture.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.com.wo.http.result.BaseResult;
 import cn.com.wo.http.result.VideosDetailResult;
 
@@ -30,9 +32,9 @@ public final class VideosDetailCallback
     if (result != null)
     {
       VideosDetailResult detail = (VideosDetailResult)result;
-      // 0 is View.VISIBLE. A failure on page 1 hides the same views with 8 (View.GONE).
-      VideosDetailActivity.getContainer(this.activity).setVisibility(0);
-      VideosDetailActivity.getCountView(this.activity).setVisibility(0);
+      // A failure on page 1 hides the same views.
+      VideosDetailActivity.getContainer(this.activity).setVisibility(View.VISIBLE);
+      VideosDetailActivity.getCountView(this.activity).setVisibility(View.VISIBLE);
       if (!StringUtils.isBlank(detail.getMvsource()))
         VideosDetailActivity.getTitleView(this.activity).setText("来源：" + detail.getMvsource());
       if (!StringUtils.isBlank(detail.getMvdesc()))
@@ -65,8 +67,8 @@ public final class VideosDetailCallback
     // their loaded rows.
     if (VideosDetailActivity.getPagedRequest(this.activity).getPage() == 1)
     {
-      VideosDetailActivity.getContainer(this.activity).setVisibility(8);
-      VideosDetailActivity.getCountView(this.activity).setVisibility(8);
+      VideosDetailActivity.getContainer(this.activity).setVisibility(View.GONE);
+      VideosDetailActivity.getCountView(this.activity).setVisibility(View.GONE);
       VideosDetailActivity.getFooterHolder(this.activity).showReload(true);
       return;
     }

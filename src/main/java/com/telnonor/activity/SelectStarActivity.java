@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import cn.com.wo.hlz.view.HorizontalListView;
@@ -134,9 +135,9 @@ public class SelectStarActivity extends WoBaseFragmentActivity {
         // The selected-star strip is VISIBLE (0) only while the adapter holds items, and GONE (8)
         // otherwise.
         if (this.starAdapter.getCount() > 0) {
-            this.starListView.setVisibility(0);
+            this.starListView.setVisibility(View.VISIBLE);
         } else {
-            this.starListView.setVisibility(8);
+            this.starListView.setVisibility(View.GONE);
         }
     }
 
@@ -149,9 +150,9 @@ public class SelectStarActivity extends WoBaseFragmentActivity {
         this.starAdapter.removeStar(star);
         ((BaseStarFragment) this.tabFragments.get(this.viewPager.getCurrentItem())).showFirstPageError(star.getStarid());
         if (this.starAdapter.getCount() > 0) {
-            this.starListView.setVisibility(0);
+            this.starListView.setVisibility(View.VISIBLE);
         } else {
-            this.starListView.setVisibility(8);
+            this.starListView.setVisibility(View.GONE);
         }
     }
 
@@ -293,8 +294,8 @@ public class SelectStarActivity extends WoBaseFragmentActivity {
         initViews();
         setTitleText("选择喜欢的明星");
         hideExtraViews();
-        this.titleLayout.setVisibility(8);
-        this.rightText.setVisibility(0);
+        this.titleLayout.setVisibility(View.GONE);
+        this.rightText.setVisibility(View.VISIBLE);
         this.pagerTabStrip = (PagerSlidingTabStrip) findViewById(R.id.title_strip);
         this.pagerTabStrip.setNeedIndicator(true);
         this.viewPager = (ViewPager) findViewById(R.id.star_pager);
@@ -308,10 +309,10 @@ public class SelectStarActivity extends WoBaseFragmentActivity {
         // A current star id of -1 hides the back control as INVISIBLE (4), which keeps its layout
         // space, and gives it an empty listener.
         if (UserSession.getCurrentUser().getCurrentStarId() != -1) {
-            this.backLayout.setVisibility(0);
+            this.backLayout.setVisibility(View.VISIBLE);
             this.backLayout.setOnClickListener(new SelectStarRefreshClickListener(this));
         } else {
-            this.backLayout.setVisibility(4);
+            this.backLayout.setVisibility(View.INVISIBLE);
             this.backLayout.setOnClickListener(new EmptyClickListener2(this));
         }
         // The fan list is requested on every creation of this screen.

@@ -105,10 +105,10 @@ public class SettingBindPhoneNumberActivity extends WoBaseActivity {
         initTop();
         setRightButtonGone();
         setTitle("绑定手机号");
-        this.rightButtonGroup.setVisibility(8);
-        this.rightText.setVisibility(0);
-        this.rightTextGroup.setVisibility(8);
-        this.rightText.setVisibility(0);
+        this.rightButtonGroup.setVisibility(View.GONE);
+        this.rightText.setVisibility(View.VISIBLE);
+        this.rightTextGroup.setVisibility(View.GONE);
+        this.rightText.setVisibility(View.VISIBLE);
         this.phoneInput = (EditText) findViewById(R.id.et_phone);
         this.codeInput = (EditText) findViewById(R.id.et_code);
         this.sendCodeButton = (TextView) findViewById(R.id.tv_send_code);

@@ -3,6 +3,7 @@ package com.telnonor.activity;
 import com.mivarix.wofansclient.R;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 
 import unnamed.AppUtils;
@@ -54,8 +55,8 @@ public class SettingFeedbackActivity extends WoBaseActivity {
         initTop();
         setRightButtonGone();
         setTitle("意见反馈");
-        this.rightButtonGroup.setVisibility(8);
-        this.rightText.setVisibility(0);
+        this.rightButtonGroup.setVisibility(View.GONE);
+        this.rightText.setVisibility(View.VISIBLE);
         this.contentInput = (EditText) findViewById(R.id.evt_feedback_content);
         this.contactInput = (EditText) findViewById(R.id.evt_feedback_phone);
         if (this.fromStarSearch) {

@@ -58,8 +58,8 @@ public class SettingModifyNickNameActivity extends WoBaseActivity {
         }
         initTop();
         setRightButtonGone();
-        this.rightButtonGroup.setVisibility(8);
-        this.rightText.setVisibility(0);
+        this.rightButtonGroup.setVisibility(View.GONE);
+        this.rightText.setVisibility(View.VISIBLE);
         this.nameInput = (EditText) findViewById(R.id.nickname_edit);
         this.clearButton = findViewById(R.id.iv_name_clear);
         this.nameInput.setText(UserSession.getCurrentUser().getNickname());

@@ -135,9 +135,8 @@ public class MainGroupView extends LinearLayout {
 		Bitmap localBitmap = Bitmap.createBitmap(paramView.getDrawingCache());
 		paramView.destroyDrawingCache();
 		paramView.setDrawingCacheEnabled(false);
-		// 8 is View.GONE.
-		paramView.setVisibility(8);
-		this.dragView.setVisibility(8);
+		paramView.setVisibility(View.GONE);
+		this.dragView.setVisibility(View.GONE);
 		this.dragImageView.setScaleType(ImageView.ScaleType.FIT_XY);
 		this.dragImageView.setImageBitmap(localBitmap);
 		this.dragImageView.measure(this.dragWidth, this.dragHeight);
@@ -193,8 +192,8 @@ public class MainGroupView extends LinearLayout {
 		int i = 0;
 		if (!paramBoolean) {
 			if ((this.dragImageView != null)
-					&& (this.dragImageView.getVisibility() != 8)) {
-				this.dragImageView.setVisibility(8);
+					&& (this.dragImageView.getVisibility() != View.GONE)) {
+				this.dragImageView.setVisibility(View.GONE);
 				this.dragImageView.clearAnimation();
 				for (; i < getChildCount(); i++) {
 					if (getChildAt(i) instanceof DragImageView) {
@@ -207,8 +206,8 @@ public class MainGroupView extends LinearLayout {
 			}
 		} else {
 			if ((this.dragImageView != null)
-					&& (this.dragImageView.getVisibility() == 8))
-				this.dragImageView.setVisibility(0);
+					&& (this.dragImageView.getVisibility() == View.GONE))
+				this.dragImageView.setVisibility(View.VISIBLE);
 		}
 	}
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.baidu.cyberplayer.core.BVideoView;
 
@@ -185,9 +186,9 @@ public class BDVideoView extends BVideoView
 				touchStartY = 0.0F;
 				touchDownX = 0;
 				adjusting = false;
-				// The volume bar is set to INVISIBLE (4) on every release, whether or not it was a
+				// The volume bar is set to INVISIBLE on every release, whether or not it was a
 				// tap.
-				mediaController.volumeBar.setVisibility(4);
+				mediaController.volumeBar.setVisibility(View.INVISIBLE);
 			} else
 			{
 				touchStartX = 0.0F;
@@ -195,7 +196,7 @@ public class BDVideoView extends BVideoView
 				touchDownX = 0;
 				adjusting = false;
 				if(mediaController != null)
-					mediaController.volumeBar.setVisibility(4);
+					mediaController.volumeBar.setVisibility(View.INVISIBLE);
 			}
 			break;
 
