@@ -164,7 +164,7 @@ public class DownloadQueue {
         if(!this.isAnyBusy()) {
             // index % 1 is always 0, so the single worker's item is returned and that worker is
             // stopped.
-            FileDownloader worker = (FileDownloader)this.workers.get(this.index % 1);
+            FileDownloader worker = this.workers.get(this.index % 1);
             info = worker.downloadInfo;
             worker.stop(false);
             ++this.index;
@@ -177,7 +177,7 @@ public class DownloadQueue {
         Iterator<FileDownloader> iterator = this.workers.iterator();
 
         while(iterator.hasNext()) {
-            FileDownloader fileDownloader = (FileDownloader)iterator.next();
+            FileDownloader fileDownloader = iterator.next();
             if(fileDownloader.downloadInfo == null) {
                 break;
             }

@@ -20,7 +20,7 @@ public final class GalleryPagerAdapter extends FragmentPagerAdapter {
 
 	@Override
 	public final Fragment getItem(int position) {
-		GalleryPageFragment fragment = (GalleryPageFragment) GalleryActivity.getPageFragments(activity).get(position);
+		GalleryPageFragment fragment = GalleryActivity.getPageFragments(activity).get(position);
 		// A page is built only when the map has none for this position.
 		if (fragment == null) {
 			// Only the start position triggers the first-view hook, and only it gets firstOpenPage

@@ -422,7 +422,7 @@ public final class MyCollectionAdapter extends ViewListAdapter {
 				icon.setVisibility(View.GONE);
 			}
 			ImageView iv = holder.images.get(j);
-			String url = (String) newsBean.getImageList().get(j);
+			String url = newsBean.getImageList().get(j);
 			ImageLoaderHelper.getInstance().displayWithSize(iv, url, iv.getWidth(), iv.getHeight());
 		}
 	}
@@ -445,7 +445,7 @@ public final class MyCollectionAdapter extends ViewListAdapter {
 				&& j < holder.images.size(); j++) {
 			ImageView iv = holder.images.get(j);
 			iv.setVisibility(View.VISIBLE);
-			String url = (String) topicBean.getPhotos().get(j);
+			String url = topicBean.getPhotos().get(j);
 			ImageLoaderHelper.getInstance().displayWithSize(iv, url, iv.getWidth(), iv.getHeight());
 		}
 	}

@@ -5,7 +5,6 @@ import android.telephony.PhoneStateListener;
 import com.telnonor.download.DownloadMgrService;
 
 import java.util.Iterator;
-import java.util.List;
 
 public final class PhoneStateHandler extends PhoneStateListener {
     private DownloadMgrService service;
@@ -37,7 +36,7 @@ public final class PhoneStateHandler extends PhoneStateListener {
                         }
                     }
                     // All items are gathered first, then each is set to state 3.
-                    for (DownloadInfo downloadInfo : (List<DownloadInfo>) DownloadMgrService.getPausedItems(this.service)) {
+                    for (DownloadInfo downloadInfo : DownloadMgrService.getPausedItems(this.service)) {
                         DownloadMgrService.changeState(this.service,false, 3, downloadInfo);
                     }
                     // This flag tells the call-ended branch that the pause came from a call.
@@ -48,7 +47,7 @@ public final class PhoneStateHandler extends PhoneStateListener {
             case 0: {
                 // the call ended: resume the downloads paused for it
                 if (DownloadMgrService.isPausedByCall(this.service) && DownloadMgrService.getCurrentTask(this.service) != null) {
-                    final Iterator<DownloadInfo> iterator = ((List<DownloadInfo>) DownloadMgrService.getPausedItems(this.service)).iterator();
+                    final Iterator<DownloadInfo> iterator = DownloadMgrService.getPausedItems(this.service).iterator();
                     while (iterator.hasNext()) {
                         this.service.resumeDownload(iterator.next());
                     }

@@ -42,7 +42,7 @@ public final class StarInfoCallback
     // Only the first star of the list is used; a null or empty list shows the empty header.
     if ((((GetStarListResult)_result).getStarlist() != null) && (((GetStarListResult)_result).getStarlist().size() > 0))
     {
-       GetStarListResult.StarInfo starInfo = (GetStarListResult.StarInfo)((GetStarListResult)_result).getStarlist().get(0);
+       GetStarListResult.StarInfo starInfo = ((GetStarListResult)_result).getStarlist().get(0);
        this.fragment.setStarInfo(starInfo);
     }
     else

@@ -55,7 +55,7 @@ public final class StarPicPagerAdapter extends PagerAdapter
   @Override
   public final void destroyItem(View container, int position, Object object)
   {
-    ((ViewPager)container).removeView((View)this.views.get(position));
+    ((ViewPager)container).removeView(this.views.get(position));
   }
 
   @Override
@@ -67,7 +67,7 @@ public final class StarPicPagerAdapter extends PagerAdapter
   @Override
   public final Object instantiateItem(View container, int position)
   {
-    ((ViewPager)container).addView((View)this.views.get(position));
+    ((ViewPager)container).addView(this.views.get(position));
     return this.views.get(position);
   }
 

@@ -95,7 +95,7 @@ public final class TopicListAdapter extends ViewListAdapter {
 			ImageView imageView = holder.images.get(i);
 			imageView.setVisibility(View.VISIBLE);
 			// Width and height are 0 until the image has been laid out.
-			ImageLoaderHelper.getInstance().displayWithSize(imageView, (String) topicBean.getPhotos().get(i),
+			ImageLoaderHelper.getInstance().displayWithSize(imageView, topicBean.getPhotos().get(i),
 					imageView.getWidth(), imageView.getHeight());
 		}
 	}

@@ -83,14 +83,14 @@ public final class ViewRecycler
     		  // Drop views beyond the number of active views
     		  for (int n = 0; n < i1;++n)
     			    {
-    				  AbsListView.releaseView(this.listView, (View)scrapList.remove(k), false);
+    				  AbsListView.releaseView(this.listView, scrapList.remove(k), false);
     			    k--;
     			    }
     	  }
     	 // Also drops transient-state entries whose views no longer report transient state.
     	 if (this.transientStateViews != null) {
     	      for (int i1 = 0; i1 < this.transientStateViews.size(); i1 += 1) {
-    	        View view = (View)this.transientStateViews.valueAt(i1);
+    	        View view = this.transientStateViews.valueAt(i1);
     	        if (!ViewCompat.hasTransientState(view)) {
     	          int k = this.transientStateViews.keyAt(i1);
     	          this.transientStateViews.remove(k);
@@ -115,7 +115,7 @@ public final class ViewRecycler
                     {
                        // Removing the last element each time avoids shifting; i - j - 1 walks from
                        // i - 1 down to 0.
-                       AbsListView.releaseView(this.listView, (View)scrapList.remove(i -j-1) , false);
+                       AbsListView.releaseView(this.listView, scrapList.remove(i -j-1) , false);
                     }
 
     	      }
@@ -129,7 +129,7 @@ public final class ViewRecycler
     		          i = typedScrapList.size();
     		          for (int n = 0; n < i; n++)
     		          {
-   		        	     AbsListView.releaseView(this.listView, (View)typedScrapList.remove(i - n-1) , false);
+   		        	     AbsListView.releaseView(this.listView, typedScrapList.remove(i - n-1) , false);
     		          }
 
     	            }
@@ -286,7 +286,7 @@ public final class ViewRecycler
                            view = views[i];
                            views[i] = null;
                    }
-                    return (View)view;
+                    return view;
                 }
 
 	      /**

@@ -14,7 +14,6 @@ public final class WebViewHandler extends Handler
   @Override
   public final void handleMessage(Message message)
   {
-    int what = message.what;
     // Every message is passed on to the base handler unchanged.
     super.handleMessage(message);
   }
