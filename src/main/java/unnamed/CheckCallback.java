@@ -27,7 +27,7 @@ public final class CheckCallback
   public final void onSuccess(BaseResult result)
   {
     // Only ischeck 1 counts as synced; every other value shows the not-synced labels.
-    if (((CheckResult)result).getIscheck() == 1)
+    if (((CheckResult)result).getIscheck() == CheckResult.CHECKED)
     {
       this.fragment.fansSynced = true;
       this.fragment.followIcon.setText(WoFansApplication.getInstance().getResources().getString(R.string.fans_yes));

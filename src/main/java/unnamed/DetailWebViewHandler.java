@@ -17,9 +17,9 @@ public final class DetailWebViewHandler extends Handler {
 
 	@Override
 	public final void handleMessage(Message msg) {
-		// Only what 1000 updates the labels, and each flag is true only when its field equals 1.
+		// Only REFRESH_STATE updates the labels, and each flag is true only when its field equals 1.
 		switch (msg.what) {
-		case 1000:
+		case DetailWebViewActivity.REFRESH_STATE:
 			activity.webView2.updateActionLabels(
 					activity.jsExtra == 1,
 					(activity.jsState == 1));

@@ -37,7 +37,7 @@ public final class UrlStatusChecker implements Runnable {
 	// Only status 404 is reported, as message 404 on the activity's handler; other codes are
 	// dropped.
 	if (statusCode == 404) {
-	    WoBaseWebViewActivity.getHandler(activity).sendEmptyMessage(404);
+	    WoBaseWebViewActivity.getHandler(activity).sendEmptyMessage(WoBaseWebViewActivity.PAGE404);
 	}
     }
 }
