@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -87,7 +88,7 @@ public class ActionDialog extends BaseDialog {
         this.setContentView(super.contentView);
         int screenWidth = AppUtils.getScreenWidth(this.context);
         WindowManager.LayoutParams params = this.getWindow().getAttributes();
-        params.gravity = 17;
+        params.gravity = Gravity.CENTER;
         int margin = this.context.getResources().getDimensionPixelOffset(2131034269);
         params.width = screenWidth - margin * 2;
         params.dimAmount = 0.3f;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -123,7 +124,7 @@ public class BaseDialog extends Dialog implements View.OnClickListener, View.OnT
         // Same window settings as show(), but without setContentView.
         int screenWidth = AppUtils.getScreenWidth(this.context);
         WindowManager.LayoutParams params = this.getWindow().getAttributes();
-        params.gravity = 17;
+        params.gravity = Gravity.CENTER;
         params.width = screenWidth - this.context.getResources().getDimensionPixelOffset(2131034227) * 2;
         params.dimAmount = 0.3f;
         this.getWindow().setAttributes(params);
@@ -205,9 +206,8 @@ public class BaseDialog extends Dialog implements View.OnClickListener, View.OnT
         this.setContentView(this.contentView);
         int screenWidth = AppUtils.getScreenWidth(this.context);
         WindowManager.LayoutParams params = this.getWindow().getAttributes();
-        params.gravity = 17;
-        // Width is the screen minus twice the margin, e.g. 1080 - 2 × 48 = 984 px; 17 is
-        // Gravity.CENTER.
+        params.gravity = Gravity.CENTER;
+        // Width is the screen minus twice the margin, e.g. 1080 - 2 × 48 = 984 px.
         params.width = screenWidth - this.context.getResources().getDimensionPixelOffset(2131034227) * 2;
         params.dimAmount = 0.3f;
         this.getWindow().setAttributes(params);

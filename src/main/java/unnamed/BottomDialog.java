@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -100,11 +101,11 @@ public class BottomDialog extends Dialog implements View.OnClickListener, View.O
 
     public void show() {
         // Content view is reset and window attributes applied on each show, before super.show();
-        // 80 is Gravity.BOTTOM, 18 is SOFT_INPUT_ADJUST_RESIZE with SOFT_INPUT_STATE_HIDDEN.
+        // 18 is SOFT_INPUT_ADJUST_RESIZE with SOFT_INPUT_STATE_HIDDEN.
         this.setContentView(this.contentView);
         int screenWidth = AppUtils.getScreenWidth(this.context);
         WindowManager.LayoutParams params = this.getWindow().getAttributes();
-        params.gravity = 80;
+        params.gravity = Gravity.BOTTOM;
         params.width = screenWidth;
         this.getWindow().setAttributes(params);
         this.getWindow().setBackgroundDrawableResource(2131230734);

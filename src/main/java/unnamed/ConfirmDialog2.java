@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -75,7 +76,7 @@ public final class ConfirmDialog2 extends BaseDialog {
         this.setContentView(super.contentView);
         int screenWidth = AppUtils.getScreenWidth(this.context);
         WindowManager.LayoutParams params = this.getWindow().getAttributes();
-        params.gravity = 17;
+        params.gravity = Gravity.CENTER;
         params.width = screenWidth - this.context.getResources().getDimensionPixelOffset(2131034269) * 2;
         params.dimAmount = 0.3f;
         this.getWindow().setAttributes(params);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Gravity;
 import android.view.WindowManager;
 
 /**
@@ -19,7 +20,7 @@ public class DefaultDialogStyler extends DialogStyler {
         int screenWidth = AppUtils.getScreenWidth(this.dialog.context);
         WindowManager.LayoutParams params = this.dialog.getWindow().getAttributes();
         params = this.dialog.getWindow().getAttributes();
-        params.gravity = 17;
+        params.gravity = Gravity.CENTER;
         int margin = dialog.context
                 .getResources().getDimensionPixelOffset(
                         2131034227);

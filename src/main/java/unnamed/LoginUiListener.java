@@ -40,7 +40,7 @@ public final class LoginUiListener implements IUiListener
 
   public void onError(UiError error)
   {
-    Toast.makeText(this.activity, "QQ登录失败：" + error.errorMessage, 1).show();
+    Toast.makeText(this.activity, "QQ登录失败：" + error.errorMessage, Toast.LENGTH_LONG).show();
     this.activity.finish();
   }
 

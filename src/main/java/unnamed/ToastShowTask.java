@@ -3,6 +3,7 @@ package unnamed;
 import com.mivarix.wofansclient.R;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -28,10 +29,9 @@ final class ToastShowTask implements Runnable {
 			ToastUtils.toastView = LayoutInflater.from(this.context).inflate(R.layout.toast_view, null);
 			ToastUtils.iconView = (ImageView) ToastUtils.toastView.findViewById(R.id.toast_icon);
 			ToastUtils.messageView = (TextView) ToastUtils.toastView.findViewById(R.id.toast_message);
-			// 17 is Gravity.CENTER and 1 is Toast.LENGTH_LONG; the hide task still cuts the
-			// display to 1.2 s.
-			ToastUtils.toast.setGravity(17, 0, 0);
-			ToastUtils.toast.setDuration(1);
+			// The hide task still cuts the display to 1.2 s.
+			ToastUtils.toast.setGravity(Gravity.CENTER, 0, 0);
+			ToastUtils.toast.setDuration(Toast.LENGTH_LONG);
 			ToastUtils.toast.setView(ToastUtils.toastView);
 		}
 

@@ -44,7 +44,7 @@ public final class UserInfoUiListener extends QqAuthListener
 
   public void onError(UiError error)
   {
-    Toast.makeText(this.activity, "获取用户信息失败！", 1).show();
+    Toast.makeText(this.activity, "获取用户信息失败！", Toast.LENGTH_LONG).show();
     this.activity.finish();
   }
 

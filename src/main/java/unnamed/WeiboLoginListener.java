@@ -31,7 +31,7 @@ public final class WeiboLoginListener implements WeiboAuthListener {
             String code = bundle.getString("code");
             // The authorization code is appended to the message only when the bundle carries a
             // non-empty one.
-            Toast.makeText(this.activity, !TextUtils.isEmpty(code) ? "授权失败\nObtained the code: " + code : "授权失败", 1).show();
+            Toast.makeText(this.activity, !TextUtils.isEmpty(code) ? "授权失败\nObtained the code: " + code : "授权失败", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -43,7 +43,7 @@ public final class WeiboLoginListener implements WeiboAuthListener {
 
     @Override
     public void onCancel() {
-        Toast.makeText(this.activity, "取消", 1).show();
+        Toast.makeText(this.activity, "取消", Toast.LENGTH_LONG).show();
         this.activity.finish();
     }
 }

@@ -29,7 +29,7 @@ public final class WeiboShareAuthListener implements WeiboAuthListener {
 
     @Override
     public void onWeiboException(WeiboException weiboException) {
-        Toast.makeText(this.activity.getApplicationContext(), "onWeiboException", 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), "onWeiboException", Toast.LENGTH_SHORT).show();
         ShareHelper.getInstance().onShareResult(this.activity, 3, false);
         this.activity.finish();
     }

@@ -54,7 +54,7 @@ public final class WeiboUserInfoListener implements RequestListener {
                 // open.
                 this.activity.finish();
             } else {
-                Toast.makeText(this.activity, "获取用户信息失败！", 1).show();
+                Toast.makeText(this.activity, "获取用户信息失败！", Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -63,6 +63,6 @@ public final class WeiboUserInfoListener implements RequestListener {
     public void onWeiboException(WeiboException weiboException) {
         LogUtil.e("WBAuthActivity", weiboException.getMessage());
         // The SDK message is parsed into ErrorInfo so the user sees its text form.
-        Toast.makeText(this.activity, ErrorInfo.parse(weiboException.getMessage()).toString(), 1).show();
+        Toast.makeText(this.activity, ErrorInfo.parse(weiboException.getMessage()).toString(), Toast.LENGTH_LONG).show();
     }
 }

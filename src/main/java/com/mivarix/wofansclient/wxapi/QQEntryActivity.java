@@ -87,7 +87,7 @@ public class QQEntryActivity extends Activity
       if ((!tencent.isSessionValid()) || (tencent.getQQToken().getOpenId() == null))
         hasLogin = false;
       if (!hasLogin)
-        Toast.makeText(context, "login and get openId first, please!", 0).show();
+        Toast.makeText(context, "login and get openId first, please!", Toast.LENGTH_SHORT).show();
     }
     return hasLogin;
   }

@@ -82,7 +82,7 @@ public class SendToWXActivity extends Activity
       isWXAppInstalled = true;
     if (!isWXAppInstalled)
     {
-      Toast.makeText(this, "请先安装或更新微信！", 1).show();
+      Toast.makeText(this, "请先安装或更新微信！", Toast.LENGTH_LONG).show();
       // finish() does not end onCreate, so return before the extras are read and loading starts.
       finish();
       return;
@@ -101,7 +101,7 @@ public class SendToWXActivity extends Activity
     // Scene 1 needs a newer WeChat client
     if ((format == 1) && (this.wxApi.getWXAppSupportAPI() < 553779201))
     {
-      Toast.makeText(this, "微信版本太低，请先更新微信客户端！", 1).show();
+      Toast.makeText(this, "微信版本太低，请先更新微信客户端！", Toast.LENGTH_LONG).show();
       // Return here too, so the cover load below does not start.
       finish();
       return;
