@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.telnonor.fragment.StarFragment;
@@ -21,7 +22,7 @@ public final class FirstRunDialogListener
     fragment.tipPopup.dismiss();
     fragment.tipPopup = null;
     // Stores first_in_topic as false in the isfirstrun preferences; commit writes synchronously.
-    SharedPreferences.Editor editor = fragment.getActivity().getSharedPreferences("isfirstrun", 0).edit();
+    SharedPreferences.Editor editor = fragment.getActivity().getSharedPreferences("isfirstrun", Context.MODE_PRIVATE).edit();
     editor.putBoolean("first_in_topic", false);
     editor.commit();
   }

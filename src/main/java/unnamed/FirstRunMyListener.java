@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.telnonor.activity.HomeActivity;
@@ -22,7 +23,7 @@ public final class FirstRunMyListener implements ImageClickCallback {
 	public final void onImageClick(int position) {
 		HomeActivity.getGuideDialog(activity).dismiss();
 		HomeActivity.resetGuideDialog(activity, null);
-		SharedPreferences pref = activity.getSharedPreferences("isfirstrun", 0);
+		SharedPreferences pref = activity.getSharedPreferences("isfirstrun", Context.MODE_PRIVATE);
 		SharedPreferences.Editor edit = pref.edit();
 		edit.putBoolean("first_in_my", false);
 		edit.commit();

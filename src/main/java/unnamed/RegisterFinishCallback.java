@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+
 import com.telnonor.activity.RegisterActivity;
 
 public final class RegisterFinishCallback implements FinishCallback {
@@ -9,7 +11,7 @@ public final class RegisterFinishCallback implements FinishCallback {
      */
     @Override
     public final void onFinish() {
-        activity.setResult(-1);
+        activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+
 import cn.com.wo.http.result.BaseResult;
 import cn.com.wo.http.result.LoginResult;
 
@@ -24,7 +26,7 @@ public final class RegisterSubmitCallback implements RequestCallback2 {
                 activity.showFuliDialog(loginResult.getNoticetxt());
             } else {
                 ToastUtils.show(this.activity.mContext, requestResult.getResultmsg(), true);
-                activity.setResult(-1);
+                activity.setResult(Activity.RESULT_OK);
                 activity.finish();
             }
         } else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+
 import cn.com.wo.http.result.BaseResult;
 
 import com.telnonor.activity.UpdateaddrinfoActivity;
@@ -26,7 +28,7 @@ public final class UpdateAddrResultCallback
     UpdateaddrinfoActivity.saveAddressToUser(this.activity);
     AppUtils.dismissDialog(this.activity.progressDialog);
     // -1 is Activity.RESULT_OK, which tells the caller the address was saved.
-    this.activity.setResult(-1);
+    this.activity.setResult(Activity.RESULT_OK);
     this.activity.finish();
   }
 

@@ -107,7 +107,7 @@ public class FirstStartActivity extends WoBaseActivity {
 		}
 		// commit() writes synchronously, so the first-run flag and version code are stored before
 		// the next activity starts.
-		SharedPreferences preferences = getSharedPreferences("isfirstrun", 0);
+		SharedPreferences preferences = getSharedPreferences("isfirstrun", MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 		editor.putBoolean("isfirst", false);
 		editor.putInt("version_code", WoFansApplication.getInstance().getVersionCode());

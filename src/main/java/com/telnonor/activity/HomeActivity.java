@@ -216,7 +216,7 @@ public class HomeActivity extends WoBaseFragmentActivity {
             myFragment.onResume();
         }
 		else{
-			SharedPreferences preferences = getSharedPreferences("isfirstrun", 0);
+			SharedPreferences preferences = getSharedPreferences("isfirstrun", MODE_PRIVATE);
 			// This only reads "first_in_my", so the guide is shown again on each switch while the
 			// flag stays true.
 			boolean isFirstIn = preferences.getBoolean("first_in_my", true);
@@ -511,7 +511,7 @@ public class HomeActivity extends WoBaseFragmentActivity {
 		UpdateChecker checker = new UpdateChecker(this);
 		checker.checkUpdate();
 		
-		SharedPreferences preferences = getSharedPreferences("isfirstrun", 0);
+		SharedPreferences preferences = getSharedPreferences("isfirstrun", MODE_PRIVATE);
 		// Any earlier guide is dismissed first, so only one first-run dialog shows.
 		boolean isFirstIn = preferences.getBoolean("first_in_client", true);
 		if (isFirstIn) {

@@ -268,7 +268,7 @@ public class SelectStarActivity extends WoBaseFragmentActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only request code 1000 with RESULT_CANCELED (0) reloads the selection from the session's
         // select list. It then refreshes the visible tab.
-        if (requestCode == 1000 && resultCode == 0) {
+        if (requestCode == 1000 && resultCode == RESULT_CANCELED) {
             this.hasChanged = true;
             this.starAdapter.setItems(UserSession.getCurrentUser().getSelectList());
             refreshTab(this.viewPager.getCurrentItem());
@@ -317,7 +317,7 @@ public class SelectStarActivity extends WoBaseFragmentActivity {
         }
         // The fan list is requested on every creation of this screen.
         requestFansData();
-        SharedPreferences sps = getSharedPreferences("isfirstrun", 0);
+        SharedPreferences sps = getSharedPreferences("isfirstrun", MODE_PRIVATE);
         // The preference defaults to true, so the tip dialog shows when the flag has never been
         // stored. Any dialog already held is dismissed before it is replaced.
         if (sps.getBoolean("first_in_select", true)) {

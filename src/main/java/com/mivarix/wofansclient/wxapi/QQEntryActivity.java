@@ -95,7 +95,7 @@ public class QQEntryActivity extends Activity
   protected void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     // finish() does not return, so the result is still forwarded below.
-    if (resultCode == 0)
+    if (resultCode == RESULT_CANCELED)
       finish();
     // Only these two request codes reach loginCallback.
     if ((requestCode == 11101) || (requestCode == 10102))

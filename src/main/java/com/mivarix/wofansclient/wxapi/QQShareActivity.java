@@ -37,7 +37,7 @@ public class QQShareActivity extends Activity
   {
     // Anything except request 10103 with RESULT_OK is reported to ShareHelper as unsuccessful,
     // and shareListener is not called.
-    if ((requestCode != 10103) || (resultCode != -1))
+    if ((requestCode != 10103) || (resultCode != RESULT_OK))
     {
       Log.d("QQShareActivity", "onActivityResult-->2");
       ShareHelper.getInstance().onShareResult(this, 2, false);
