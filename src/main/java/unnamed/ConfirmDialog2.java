@@ -12,7 +12,7 @@ public final class ConfirmDialog2 extends BaseDialog {
     private LayoutInflater inflater = null;
     private Context context = null;
     private View contentView = null;
-    private TextView negativeButton2 = null;
+    private TextView messageView = null;
     private TextView positiveButton2 = null;
     /**
      * Stays -1 unless set from outside.
@@ -25,7 +25,7 @@ public final class ConfirmDialog2 extends BaseDialog {
         this.inflater = null;
         this.context = null;
         this.contentView = null;
-        this.negativeButton2 = null;
+        this.messageView = null;
         this.positiveButton2 = null;
         this.listener = null;
 
@@ -33,12 +33,12 @@ public final class ConfirmDialog2 extends BaseDialog {
         this.inflater = LayoutInflater.from(this.context);
         this.contentView = this.inflater.inflate(2130903093, null);
         this.setBodyView(this.contentView);
-        // The base footer buttons are hidden; this body's own buttons take their place, and only
-        // the positive one gets a listener.
+        // The base footer buttons are hidden; this body's message and its one button take their
+        // place.
         this.hideFooter(8);
         // Keeps both cancel flags false; show() here never turns them back on.
         this.setCancelOnTouchOutside(false);
-        this.negativeButton2 = (TextView)this.contentView.findViewById(2131296473);
+        this.messageView = (TextView)this.contentView.findViewById(2131296473);
         this.contentView.findViewById(2131296472);
         this.positiveButton2 = (TextView)this.contentView.findViewById(2131296474);
         this.positiveButton2.setOnClickListener(new ConfirmClickListener2(this));
@@ -56,9 +56,9 @@ public final class ConfirmDialog2 extends BaseDialog {
 
     }
 
-    public final void setNegativeText3(String negText) {
-        if(this.negativeButton2 != null) {
-            this.negativeButton2.setText(negText);
+    public final void setMessageText(String message) {
+        if(this.messageView != null) {
+            this.messageView.setText(message);
         }
 
     }

@@ -87,12 +87,12 @@ public class SettingBindPhoneNumberActivity extends WoBaseActivity {
     }
 
     /**
-     * A new dialog is created on each call. The given text goes to setNegativeText3, and the
+     * A new dialog is created on each call. The given text goes to setMessageText, and the
      * dialog can be dismissed by the user.
      */
     public final void showTipDialog(String tipText) {
         this.tipDialog = new ConfirmDialog2(this.mContext);
-        this.tipDialog.setNegativeText3(tipText);
+        this.tipDialog.setMessageText(tipText);
         this.tipDialog.setPositiveText3("知道了");
         this.tipDialog.setCancelable(true);
         this.tipDialog.show();
