@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -52,7 +53,7 @@ public class BottomDialog extends Dialog implements View.OnClickListener, View.O
     }
 
     public final void hideFooter(int hide) {
-        this.footerLayout.setVisibility(8);
+        this.footerLayout.setVisibility(View.GONE);
     }
 
     public final void setBodyView(View bodyView) {
@@ -73,7 +74,7 @@ public class BottomDialog extends Dialog implements View.OnClickListener, View.O
     }
 
     public final void hideHeader(int hide) {
-        this.headerLayout.setVisibility(8);
+        this.headerLayout.setVisibility(View.GONE);
     }
 
     public void dismiss() {
@@ -100,11 +101,11 @@ public class BottomDialog extends Dialog implements View.OnClickListener, View.O
 
     public void show() {
         // Content view is reset and window attributes applied on each show, before super.show();
-        // 80 is Gravity.BOTTOM, 18 is SOFT_INPUT_ADJUST_RESIZE with SOFT_INPUT_STATE_HIDDEN.
+        // 18 is SOFT_INPUT_ADJUST_RESIZE with SOFT_INPUT_STATE_HIDDEN.
         this.setContentView(this.contentView);
         int screenWidth = AppUtils.getScreenWidth(this.context);
         WindowManager.LayoutParams params = this.getWindow().getAttributes();
-        params.gravity = 80;
+        params.gravity = Gravity.BOTTOM;
         params.width = screenWidth;
         this.getWindow().setAttributes(params);
         this.getWindow().setBackgroundDrawableResource(2131230734);

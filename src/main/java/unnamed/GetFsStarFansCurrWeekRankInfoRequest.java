@@ -19,10 +19,9 @@ public final class GetFsStarFansCurrWeekRankInfoRequest
   {
     this.starId = paramInt1;
     this.fansId = paramString;
-    this.pointsType = 0;
-    // the page arguments are ignored; always the first page of 10
-    this.pageSize = 10;
-    this.pageNo = 1;
+    this.pointsType = paramInt2;
+    this.pageSize = paramInt3;
+    this.pageNo = paramInt4;
   }
   
   public final String buildParams()

@@ -221,7 +221,7 @@ public final class MediaController
             if (playPauseButton != null)
                 playPauseButton.requestFocus();
             syncPlayerState();
-            topBar.setVisibility(0);
+            topBar.setVisibility(View.VISIBLE);
             Animation layoutAnimation = AnimationUtils.loadAnimation(context, R.anim.plcontroller_bar_bottom_in);
             Animation contentAnimation = AnimationUtils.loadAnimation(context, R.anim.plcontroller_bar_bottom_content_in);
             bottomBar.startAnimation(layoutAnimation);
@@ -246,13 +246,13 @@ public final class MediaController
 
     public final void setControlsEnabled(boolean enabled) {
         if (playPauseButton != null)
-            playPauseButton.setEnabled(true);
+            playPauseButton.setEnabled(enabled);
         if (seekBar != null)
-            seekBar.setEnabled(true);
+            seekBar.setEnabled(enabled);
         if (volumeBar != null)
-            volumeBar.setEnabled(true);
+            volumeBar.setEnabled(enabled);
         if (volumeButton != null)
-            volumeButton.setEnabled(true);
+            volumeButton.setEnabled(enabled);
         syncPlayerState();
     }
 
@@ -309,7 +309,7 @@ public final class MediaController
         // for silence and 4 otherwise; both move focus to the volume button.
         if (volumeBar != null){
             if (player.canSeekForward()){
-                volumeBar.setVisibility(0);
+                volumeBar.setVisibility(View.VISIBLE);
                 if (maxVolume > 0)
                 {
                     // For example, volume 7 of a maximum of 15 gives 466.

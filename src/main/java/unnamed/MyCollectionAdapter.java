@@ -251,6 +251,7 @@ public final class MyCollectionAdapter extends ViewListAdapter {
 				showTopicImages(topicBean, (ViewHolder2)itemView.getTag());
 				break;
 			default:
+				itemView = bindCollectionView(itemView, colBean);
 				break;
 			}
 			break;
@@ -265,6 +266,7 @@ public final class MyCollectionAdapter extends ViewListAdapter {
 			itemView = bindCollectionView(itemView, colBean);
 			break;
 		default:
+			itemView = bindCollectionView(itemView, colBean);
 			break;
 		}
 
@@ -420,7 +422,7 @@ public final class MyCollectionAdapter extends ViewListAdapter {
 				icon.setVisibility(View.GONE);
 			}
 			ImageView iv = holder.images.get(j);
-			String url = (String) newsBean.getImageList().get(j);
+			String url = newsBean.getImageList().get(j);
 			ImageLoaderHelper.getInstance().displayWithSize(iv, url, iv.getWidth(), iv.getHeight());
 		}
 	}
@@ -443,7 +445,7 @@ public final class MyCollectionAdapter extends ViewListAdapter {
 				&& j < holder.images.size(); j++) {
 			ImageView iv = holder.images.get(j);
 			iv.setVisibility(View.VISIBLE);
-			String url = (String) topicBean.getPhotos().get(j);
+			String url = topicBean.getPhotos().get(j);
 			ImageLoaderHelper.getInstance().displayWithSize(iv, url, iv.getWidth(), iv.getHeight());
 		}
 	}
@@ -479,6 +481,8 @@ public final class MyCollectionAdapter extends ViewListAdapter {
 		if(topicBean.getIschoice() == 1 || topicBean.getIstop() == 1){
             holder.title.setSingleLine();
             holder.title.setEllipsize(TextUtils.TruncateAt.END);
+        } else {
+            holder.title.setSingleLine(false);
         }
         holder.title.setText(topicBean.getTopiccontent());
 		
@@ -514,7 +518,7 @@ public final class MyCollectionAdapter extends ViewListAdapter {
         } else {
             holder.commentCount.setText("0");
         }
-        if (StringUtils.isBlank(topicBean.getFlevel())) {
+        if (!StringUtils.isBlank(topicBean.getFlevel())) {
             holder.level.setVisibility(View.VISIBLE);
             holder.level.setText(topicBean.getFlevel());
         } else {

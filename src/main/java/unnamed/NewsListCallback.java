@@ -56,6 +56,9 @@ final class NewsListCallback implements RequestCallback2 {
             AppUtils.scrollBy(fragment.listView, 10000);
             fragment.handler.postDelayed(fragment.scrollCheck, 100);
             fragment.loadingView.showViewOnly(fragment.refreshListView);
+        } else if (fragment.refreshing) {
+            fragment.refreshing = false;
+            fragment.refreshListView.onRefreshComplete();
         }
         if (fragment.adapter.getCount() <= 0) {
             fragment.loadingView.showNoDataAtHeight(fragment.refreshListView,
@@ -75,6 +78,7 @@ final class NewsListCallback implements RequestCallback2 {
         // A failed refresh reports through the state listener; other failures show a reload view,
         // in a different form for the first page.
         if (fragment.refreshing) {
+            fragment.refreshing = false;
             fragment.refreshListView.onRefreshComplete();
             fragment.stateListener.onValueChanged(WoFansApplication.getInstance().getResources().getString(R.string.refresh_data_fail), false,
                     fragment.offset);

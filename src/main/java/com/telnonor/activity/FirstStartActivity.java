@@ -107,7 +107,7 @@ public class FirstStartActivity extends WoBaseActivity {
 		}
 		// commit() writes synchronously, so the first-run flag and version code are stored before
 		// the next activity starts.
-		SharedPreferences preferences = getSharedPreferences("isfirstrun", 0);
+		SharedPreferences preferences = getSharedPreferences("isfirstrun", MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 		editor.putBoolean("isfirst", false);
 		editor.putInt("version_code", WoFansApplication.getInstance().getVersionCode());
@@ -117,9 +117,9 @@ public class FirstStartActivity extends WoBaseActivity {
 		// A star id of -1 means none is chosen yet, which sends the user to star selection instead
 		// of home.
 		if( starId == -1)
-			intent = new Intent(FirstStartActivity.this, SelectStarActivity.class);
+			intent.setClass(FirstStartActivity.this, SelectStarActivity.class);
 		else
-			intent = new Intent(FirstStartActivity.this, HomeActivity.class);
+			intent.setClass(FirstStartActivity.this, HomeActivity.class);
 		 
 		startActivity(intent);
 		

@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import cn.com.wo.hlz.view.HorizontalListView;
@@ -40,10 +41,10 @@ import unnamed.StarItemPositionCallback;
 import unnamed.StarListCallback2;
 import unnamed.StarPageChangeListener2;
 import unnamed.StarSearchScrollListener;
-import unnamed.StarTabListenerA;
-import unnamed.StarTabListenerB;
-import unnamed.StarTabListenerC;
-import unnamed.StarTabListenerD;
+import unnamed.RecommendTabListener;
+import unnamed.MaleTabListener;
+import unnamed.FemaleTabListener;
+import unnamed.ComboTabListener;
 import unnamed.StarsRequest;
 import unnamed.BaseTabFragment;
 import unnamed.TabPagerAdapter2;
@@ -134,9 +135,9 @@ public class SelectStarActivity extends WoBaseFragmentActivity {
         // The selected-star strip is VISIBLE (0) only while the adapter holds items, and GONE (8)
         // otherwise.
         if (this.starAdapter.getCount() > 0) {
-            this.starListView.setVisibility(0);
+            this.starListView.setVisibility(View.VISIBLE);
         } else {
-            this.starListView.setVisibility(8);
+            this.starListView.setVisibility(View.GONE);
         }
     }
 
@@ -149,9 +150,9 @@ public class SelectStarActivity extends WoBaseFragmentActivity {
         this.starAdapter.removeStar(star);
         ((BaseStarFragment) this.tabFragments.get(this.viewPager.getCurrentItem())).showFirstPageError(star.getStarid());
         if (this.starAdapter.getCount() > 0) {
-            this.starListView.setVisibility(0);
+            this.starListView.setVisibility(View.VISIBLE);
         } else {
-            this.starListView.setVisibility(8);
+            this.starListView.setVisibility(View.GONE);
         }
     }
 
@@ -207,25 +208,25 @@ public class SelectStarActivity extends WoBaseFragmentActivity {
         this.tabFragments.clear();
         if (this.recommendTab == null) {
             this.recommendTab = StarGridFragment.newInstance("推荐", 0);
-            this.recommendTab.setSelectionListener(new StarTabListenerA(this));
+            this.recommendTab.setSelectionListener(new RecommendTabListener(this));
         } else {
             this.recommendTab.refresh();
         }
         if (this.maleTab == null) {
             this.maleTab = StarGridFragment.newInstance("男", 1);
-            this.maleTab.setSelectionListener(new StarTabListenerB(this));
+            this.maleTab.setSelectionListener(new MaleTabListener(this));
         } else {
             this.maleTab.refresh();
         }
         if (this.femaleTab == null) {
             this.femaleTab = StarGridFragment.newInstance("女", 2);
-            this.femaleTab.setSelectionListener(new StarTabListenerC(this));
+            this.femaleTab.setSelectionListener(new FemaleTabListener(this));
         } else {
             this.femaleTab.refresh();
         }
         if (this.comboTab == null) {
             this.comboTab = StarGridFragment.newInstance("组合", 3);
-            this.comboTab.setSelectionListener(new StarTabListenerD(this));
+            this.comboTab.setSelectionListener(new ComboTabListener(this));
         } else {
             this.comboTab.refresh();
         }
@@ -267,7 +268,7 @@ public class SelectStarActivity extends WoBaseFragmentActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only request code 1000 with RESULT_CANCELED (0) reloads the selection from the session's
         // select list. It then refreshes the visible tab.
-        if (requestCode == 1000 && resultCode == 0) {
+        if (requestCode == 1000 && resultCode == RESULT_CANCELED) {
             this.hasChanged = true;
             this.starAdapter.setItems(UserSession.getCurrentUser().getSelectList());
             refreshTab(this.viewPager.getCurrentItem());
@@ -293,8 +294,8 @@ public class SelectStarActivity extends WoBaseFragmentActivity {
         initViews();
         setTitleText("选择喜欢的明星");
         hideExtraViews();
-        this.titleLayout.setVisibility(8);
-        this.rightText.setVisibility(0);
+        this.titleLayout.setVisibility(View.GONE);
+        this.rightText.setVisibility(View.VISIBLE);
         this.pagerTabStrip = (PagerSlidingTabStrip) findViewById(R.id.title_strip);
         this.pagerTabStrip.setNeedIndicator(true);
         this.viewPager = (ViewPager) findViewById(R.id.star_pager);
@@ -308,15 +309,15 @@ public class SelectStarActivity extends WoBaseFragmentActivity {
         // A current star id of -1 hides the back control as INVISIBLE (4), which keeps its layout
         // space, and gives it an empty listener.
         if (UserSession.getCurrentUser().getCurrentStarId() != -1) {
-            this.backLayout.setVisibility(0);
+            this.backLayout.setVisibility(View.VISIBLE);
             this.backLayout.setOnClickListener(new SelectStarRefreshClickListener(this));
         } else {
-            this.backLayout.setVisibility(4);
+            this.backLayout.setVisibility(View.INVISIBLE);
             this.backLayout.setOnClickListener(new EmptyClickListener2(this));
         }
         // The fan list is requested on every creation of this screen.
         requestFansData();
-        SharedPreferences sps = getSharedPreferences("isfirstrun", 0);
+        SharedPreferences sps = getSharedPreferences("isfirstrun", MODE_PRIVATE);
         // The preference defaults to true, so the tip dialog shows when the flag has never been
         // stored. Any dialog already held is dismissed before it is replaced.
         if (sps.getBoolean("first_in_select", true)) {

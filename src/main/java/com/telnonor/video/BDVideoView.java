@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.baidu.cyberplayer.core.BVideoView;
 
@@ -90,7 +91,7 @@ public class BDVideoView extends BVideoView
 	{
 		if(isPlaying())
 		{
-			lastPosition = getCurrentPosition();
+			lastPosition = getCurrentPositionMedia();
 			playRequested = false;
 			pause();
 		}
@@ -164,14 +165,14 @@ public class BDVideoView extends BVideoView
 		default:
 			return true;
 
-		case 0: // '\0'
+		case MotionEvent.ACTION_DOWN:
 			touchStartX = f;
 			touchStartY = f1;
 			touchDownX = (int)f;
 			touchDownY = (int)f1;
 			break;
 
-		case 1: // '\001'
+		case MotionEvent.ACTION_UP:
 			if(Math.abs((float)touchDownX - f) > (float)touchSlop || Math.abs((float)touchDownY - f1) > (float)touchSlop);
 			// A release within touchSlop of the down point on both axes is a tap and toggles the
 			// controller.
@@ -185,20 +186,21 @@ public class BDVideoView extends BVideoView
 				touchStartY = 0.0F;
 				touchDownX = 0;
 				adjusting = false;
-				// The volume bar is set to INVISIBLE (4) on every release, whether or not it was a
+				// The volume bar is set to INVISIBLE on every release, whether or not it was a
 				// tap.
-				mediaController.volumeBar.setVisibility(4);
+				mediaController.volumeBar.setVisibility(View.INVISIBLE);
 			} else
 			{
 				touchStartX = 0.0F;
 				touchStartY = 0.0F;
 				touchDownX = 0;
 				adjusting = false;
-				mediaController.volumeBar.setVisibility(4);
+				if(mediaController != null)
+					mediaController.volumeBar.setVisibility(View.INVISIBLE);
 			}
 			break;
 
-		case 2: // '\002'
+		case MotionEvent.ACTION_MOVE:
 			// Deltas are measured from the previous move event, because touchStart is reset at the
 			// end of each move.
 			float f2 = f - touchStartX;
@@ -211,20 +213,26 @@ public class BDVideoView extends BVideoView
 			{
 				if(f5 < f6)
 				{
-					mediaController.show(5000);
+					if(mediaController != null)
+						mediaController.show(5000);
 					flag = true;
 				} else
 				{
-					mediaController.show(5000);
+					if(mediaController != null)
+						mediaController.show(5000);
 				}
 			} else
 			if(f5 < (float)touchSlop && f6 > (float)touchSlop)
 			{
-				mediaController.show(5000);
+				if(mediaController != null)
+					mediaController.show(5000);
 				flag = true;
 			} else
 			if(f5 > (float)touchSlop && f6 < (float)touchSlop)
-				mediaController.show(5000);
+			{
+				if(mediaController != null)
+					mediaController.show(5000);
+			}
 			else
 				break;
 			// vertical drag: left half changes brightness, right half volume; horizontal drag seeks
