@@ -67,14 +67,25 @@ public final class StarListAdapter extends ViewListAdapter {
 		this.inflater = LayoutInflater.from(context);
 	}
 	
+	/** Ranks 1 to 3 each have their own layout, so a row is only recycled for a row of its type. */
+	@Override
+	public int getViewTypeCount() {
+		return 4;
+	}
+
+	@Override
+	public int getItemViewType(int position) {
+		return Math.min(position, 3);
+	}
+
 	@Override
 	public final View getItemView(int position, View convertView, ViewGroup parent) {
 		StarViewHolder2 holder = null;
 		
-		if(convertView == null || position < 3 || convertView.getTag(R.id.tv_star_ranking) != null) {
+		if(convertView == null) {
 			holder = new StarViewHolder2(this);
-			// Ranks 1 to 3 get their own layouts and all others share the list-item layout. Rank
-			// views are never reused for another row, and the background is set on every bind.
+			// Ranks 1 to 3 get their own layouts and all others share the list-item layout. The
+			// background is set on every bind.
 			if(position == 0) {
 				convertView = inflater.inflate(R.layout.view_star_rank_1, null);
 			} else if(position == 1) {
@@ -90,7 +101,6 @@ public final class StarListAdapter extends ViewListAdapter {
 			holder.fans = (TextView) convertView.findViewById(R.id.tv_star_fans);
 			holder.followButton = (TextView) convertView.findViewById(R.id.tv_star_follow);
 			
-			convertView.setTag(R.id.tv_star_ranking, position < 3 ? Boolean.TRUE : null);
 			convertView.setTag(holder);
 		} else {
 			holder = (StarViewHolder2) convertView.getTag();
