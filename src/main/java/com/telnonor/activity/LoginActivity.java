@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextWatcher;
 import android.view.View;
@@ -119,7 +120,12 @@ public class LoginActivity extends WoBaseActivity implements View.OnClickListene
 		authFilter = new IntentFilter();
 		authFilter.addAction("com.mivarix.wofansclient.AUTH_LOGIN");
 		authReceiver = new LoginReceiver(this);
-		registerReceiver(authReceiver, authFilter);
+		// Only this app's own sign-in screens send it, so other apps may not.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			registerReceiver(authReceiver, authFilter, RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(authReceiver, authFilter);
+		}
 
 		initTop();
 		setTitle(getResources().getString(R.string.label_title_login));

@@ -1,6 +1,7 @@
 package com.telnonor.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,12 +9,15 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.mivarix.wofansclient.R;
+import com.telnonor.ImageViewAware.PhotoView;
 import com.telnonor.gallery.GalleryActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import cn.com.wo.http.result.AlbumDetailResult$PhotoListBean;
@@ -93,5 +97,12 @@ public class PicturesDetailActivityTest {
 		assertEquals(1, photo(again, 0).getUpcount());
 		assertEquals(1, photo(again, 0).getIsCol());
 		assertEquals(0, photo(again, 1).getIsUp());
+	}
+
+	@Test
+	public void aPhotoViewWhoseLayoutGivesItAPictureInflates() {
+		PhotoView view = new PhotoView(RuntimeEnvironment.getApplication(),
+				Robolectric.buildAttributeSet().addAttribute(android.R.attr.src, "@drawable/add").build());
+		assertNotNull(view.getDrawable());
 	}
 }

@@ -159,8 +159,14 @@ public class a extends i implements Handler.Callback {
    }
 
    public void b() {
-       this.h();
-       this.j.quit();
+       // Close and stop on the writer thread, after any flush queued before.
+       this.k.post(new Runnable() {
+           @Override
+           public void run() {
+               h();
+               j.quit();
+           }
+       });
    }
 
    public b c() {

@@ -114,7 +114,7 @@ public class f {
 
    protected void d() {
        if(this.b_3 != null) {
-           // Queue a flush before b() closes the writer and stops the thread.
+           // Queue a flush; b() closes the writer and stops the thread once it has run.
            this.b_3.a();
            this.b_3.b();
            this.b_3 = null;
